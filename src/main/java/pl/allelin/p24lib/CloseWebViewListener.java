@@ -1,0 +1,35 @@
+package pl.allelin.p24lib;
+
+import android.content.DialogInterface;
+
+class CloseWebViewListener implements DialogInterface.OnClickListener {
+    final BackButtonClickListener parent;
+
+    CloseWebViewListener(BackButtonClickListener listener) {
+        this.parent = listener;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        if (this.parent.activity.bankWebView != null) {
+            this.parent.activity.reloadButton.setVisibility(8);
+            if (this.parent.activity.reloadMenuItem != null) {
+                this.parent.activity.reloadMenuItem.setVisible(false);
+            }
+            this.parent.activity.mainWebView.setVisibility(0);
+            this.parent.activity.rootLayout.removeView(this.parent.activity.bankWebView);
+            this.parent.activity.bankWebView.removeAllViews();
+            this.parent.activity.bankWebView.destroy();
+            this.parent.activity.bankWebView.setVisibility(8);
+            this.parent.activity.bankWebView = null;
+            this.parent.activity.bankRedirectHandler.setWebView(this.parent.activity.mainWebView);
+            this.parent.activity.bankRedirectHandler.refresh();
+            if (this.parent.activity.pendingCallback != null) {
+                this.parent.activity.pendingCallback.invoke(this.parent.activity.mainWebView);
+                this.parent.activity.pendingCallback = null;
+                this.parent.activity.pendingCallbackView = null;
+            }
+        }
+        this.parent.activity.hideErrorView();
+    }
+}

@@ -1,0 +1,76 @@
+package pl.allelin.p24lib;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.os.Message;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import pl.allelin.p24lib.strings.Strings;
+import pl.allelin.p24lib.util.Logger;
+
+public class PaymentChromeClient extends WebChromeClient {
+    final TransferActivity activity;
+
+    public PaymentChromeClient(TransferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setCancelable(true);
+        builder.setMessage(message);
+        builder.setTitle(Strings.APP_NAME);
+        builder.setPositiveButton(Strings.OK, new JsConfirmOkListener(this, result));
+        builder.show();
+        return true;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setCancelable(true);
+        builder.setMessage(message);
+        builder.setTitle(Strings.APP_NAME);
+        builder.setPositiveButton(Strings.OK, new JsConfirmListener(this, result));
+        builder.setNegativeButton(Strings.CANCEL, new JsCancelListener(this, result));
+        builder.show();
+        return true;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message msg) {
+        this.activity.mainWebView.setVisibility(8);
+        WebView newWindow = new WebView(view.getContext());
+        newWindow.setWebChromeClient(this);
+        newWindow.setWebViewClient(this.activity.webViewClient);
+        newWindow.getSettings().setJavaScriptEnabled(true);
+        newWindow.getSettings().setSavePassword(false);
+        newWindow.getSettings().setUseWideViewPort(false);
+        if (this.activity.bankPage != null && this.activity.bankPage.requiresUserAgent()) {
+            this.activity.setUserAgent(newWindow);
+        }
+        newWindow.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        this.activity.setupWebViewTouch(newWindow);
+        newWindow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.activity.rootLayout.addView(newWindow);
+        WebView.WebViewTransport transport = (WebView.WebViewTransport) msg.obj;
+        transport.setWebView(newWindow);
+        msg.sendToTarget();
+        this.activity.bankWebView = newWindow;
+        try {
+            this.activity.reloadButton.setVisibility(0);
+            if (this.activity.reloadMenuItem != null) {
+                this.activity.reloadMenuItem.setVisible(true);
+            }
+        } catch (Exception ex) {
+            Logger.logException(ex);
+        }
+        this.activity.bankWebView.addJavascriptInterface(new JsBridge(this.activity), "Android_Main");
+        return true;
+    }
+}

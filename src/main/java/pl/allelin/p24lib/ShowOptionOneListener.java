@@ -1,0 +1,19 @@
+package pl.allelin.p24lib;
+
+import android.content.DialogInterface;
+
+import pl.allelin.p24lib.util.SettingsHelper;
+
+class ShowOptionOneListener implements DialogInterface.OnClickListener {
+
+	private final TransferActivity activity;
+
+	ShowOptionOneListener(TransferActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		SettingsHelper.setCredentialsAction(activity, 1);
+	}
+}

@@ -1,0 +1,25 @@
+package pl.com.ralmetra.centauros4.CRM.views;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import pl.com.ralmetra.centauros4.R;
+
+public class QuoteView extends LinearLayout {
+
+    @Bind(R.id.quote)
+    TextView quote;
+
+    protected QuoteView() {
+        super(null);
+    }
+
+    /**
+     * quote is null until QuoteView$$ViewBinder binds it, so an earlier call throws
+     * NullPointerException.
+     */
+    public void setQuote(String s) { quote.setText(s); }
+
+}

@@ -1,0 +1,7 @@
+package pl.com.ralmetra.centauros4.banners.model;
+
+/**
+ * Holds no fields or methods.
+ */
+public class Banner {
+}

@@ -1,0 +1,13 @@
+package pl.com.ralmetra.centauros4.basic.scroll;
+
+import android.view.View;
+
+/**
+ * Something that can report whether it is visible and be shown on demand.
+ */
+public interface  VisibleItem {
+    boolean isVisible();
+    void show();
+
+    View getView();
+}

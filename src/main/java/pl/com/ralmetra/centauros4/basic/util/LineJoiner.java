@@ -1,0 +1,25 @@
+package pl.com.ralmetra.centauros4.basic.util;
+
+import java.util.List;
+
+public class LineJoiner {
+
+    /**
+     * A null list gives "". No newline is added after the last line.
+     */
+    public static String join(List<String> lines) {
+        String result = "";
+
+        if (lines != null) {
+            for (String line : lines) {
+                result += line;
+
+                if (lines.indexOf(line) != lines.size() - 1) {
+                    result += "\n";
+                }
+            }
+        }
+
+        return result;
+    }
+}

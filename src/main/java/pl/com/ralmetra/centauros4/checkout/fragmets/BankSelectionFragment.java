@@ -1,0 +1,127 @@
+package pl.com.ralmetra.centauros4.checkout.fragmets;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.basic.fragments.FabMenuFragment;
+import pl.com.ralmetra.centauros4.checkout.callbacks.BankListener;
+import pl.com.ralmetra.centauros4.checkout.adapters.BankSelectionRecycleAdapter;
+import pl.com.ralmetra.centauros4.checkout.model.Bank;
+import pl.com.ralmetra.centauros4.checkout.model.PaymentTile;
+
+public class BankSelectionFragment extends FabMenuFragment {
+
+    /**
+     * Keys "banks" and "paymentTile" must match the ones read back from the arguments below. Every
+     * Bank in the list must be Serializable at runtime, or saving the arguments fails.
+     */
+    public static BankSelectionFragment newInstance(ArrayList<Bank> banks, PaymentTile paymentTile) {
+        BankSelectionFragment fragment = new BankSelectionFragment();
+
+        Bundle args = new Bundle();
+        args.putSerializable("banks", banks);
+        args.putSerializable("paymentTile", paymentTile);
+
+        fragment.g(args);
+
+        return fragment;
+    }
+
+    BankListener listener;
+    ArrayList<Bank> banks;
+    PaymentTile paymentTile;
+
+    @Bind(R.id.bank_selection_recycler)
+    RecyclerView bankSelectionRecycler;
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        // Whatever j() returns must implement BankListener, or this cast throws
+        // ClassCastException.
+        listener = (BankListener) j();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        banks = (ArrayList<Bank>) h().getSerializable("banks");
+        paymentTile = (PaymentTile) h().getSerializable("paymentTile");
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bank_selection, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        int columnCount = calculateColumnCount();
+
+        bankSelectionRecycler.setLayoutManager(new GridLayoutManager(i(), columnCount));
+        bankSelectionRecycler.setAdapter(new BankSelectionRecycleAdapter(listener, banks, paymentTile));
+        // The 8 is applied to outRect as given, with no density scaling, so the gap is a fixed
+        // pixel count.
+        bankSelectionRecycler.a(new SpacingItemDecoration(8));
+    }
+
+    // Number of bank tiles that fit across the screen width.
+    private int calculateColumnCount() {
+        // The dimension is truncated to whole pixels before dividing.
+        int bankTileWidth = (int) k().getDimension(R.dimen.bank_tile_width);
+
+        Display display = j().getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+
+        int width = size.x;
+        // Integer division already truncates, so floor changes nothing. For example, a width of
+        // 1080 with a tile width of 300 gives 3 columns, not 3.6.
+        return (int) Math.floor(width / bankTileWidth);
+    }
+
+    public class SpacingItemDecoration extends RecyclerView.g {
+
+        private int spacing;
+
+        public SpacingItemDecoration(int spacing) {
+            this.spacing = spacing;
+        }
+
+        // Only the first item gets top spacing, so gaps between rows are not doubled.
+        @Override
+        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            // Each item gets left and right spacing, so the gap between two neighbouring columns
+            // is twice the spacing, 16 for a spacing of 8.
+            outRect.left   = spacing;
+            outRect.right  = spacing;
+            outRect.bottom = spacing;
+
+            if(parent.g(view) == 0) {
+                outRect.top = spacing;
+            } else {
+                outRect.top = 0;
+            }
+        }
+    }
+}

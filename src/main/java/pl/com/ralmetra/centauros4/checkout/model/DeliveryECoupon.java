@@ -1,0 +1,14 @@
+package pl.com.ralmetra.centauros4.checkout.model;
+
+import java.util.List;
+
+/**
+ * No accessors: fields are reachable only from this package or by reflection.
+ */
+public class DeliveryECoupon {
+    boolean isUsed;
+    String number;
+    int SegmentId;
+    List<String> promotionsIds;
+    String promotionsIdsAll;
+}

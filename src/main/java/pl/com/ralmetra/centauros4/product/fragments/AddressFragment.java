@@ -1,0 +1,28 @@
+package pl.com.ralmetra.centauros4.product.fragments;
+
+import android.os.Bundle;
+
+public class AddressFragment extends AbstractExpandableContent {
+
+    /**
+     * The text travels in the "text" argument. setupViews reads it back under the same key.
+     */
+    public static AddressFragment newInstance(String text) {
+        Bundle arguments = new Bundle();
+        AddressFragment fragment = new AddressFragment();
+        arguments.putString("text", text);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    void setupViews() {
+        // A missing argument bundle throws here. A missing key shows no text.
+        contentText.setText(getArguments().getString("text"));
+    }
+
+    @Override
+    void setupData() {
+        title.setText("Adres producenta/dystrybutora");
+    }
+}
