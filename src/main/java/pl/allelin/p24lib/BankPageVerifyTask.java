@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 import pl.allelin.p24lib.transfer.TransferUtils;
 import pl.allelin.p24lib.strings.Strings;
 import pl.allelin.p24lib.util.Logger;
@@ -23,13 +26,13 @@ class BankPageVerifyTask extends AsyncTask {
         this.config = cfg;
     }
 
-    private Map extractFormFields(org.jsoup.b.i page) {
+    private Map extractFormFields(Element page) {
         Map fields = new HashMap();
-        org.jsoup.b.i mid = page.a("input[name=p24_id_sprzedawcy]").c();
+        Element mid = page.select("input[name=p24_id_sprzedawcy]").first();
         if (mid != null) {
-            fields.put("merchant_id", mid.d("value"));
+            fields.put("merchant_id", mid.attr("value"));
         }
-        String s = page.a("input[name=p24_session_id]").c().d("value");
+        String s = page.select("input[name=p24_session_id]").first().attr("value");
         String sp = null;
         // session id may carry a postfix separated by '|'
         String[] parts = s.split("\\|");
@@ -41,30 +44,30 @@ class BankPageVerifyTask extends AsyncTask {
         if (sp != null) {
             fields.put("session_id_postfix", sp);
         }
-        fields.put("order_id", page.a("input[name=p24_order_id]").c().d("value"));
-        fields.put("order_id_full", page.a("input[name=p24_order_id_full]").c().d("value"));
-        fields.put("amount", page.a("input[name=p24_kwota]").c().d("value"));
-        fields.put("currency", page.a("input[name=p24_waluta]").c().d("value"));
-        fields.put("status", page.a("input[name=p24_status]").c().d("value"));
+        fields.put("order_id", page.select("input[name=p24_order_id]").first().attr("value"));
+        fields.put("order_id_full", page.select("input[name=p24_order_id_full]").first().attr("value"));
+        fields.put("amount", page.select("input[name=p24_kwota]").first().attr("value"));
+        fields.put("currency", page.select("input[name=p24_waluta]").first().attr("value"));
+        fields.put("status", page.select("input[name=p24_status]").first().attr("value"));
         return fields;
     }
 
     protected Boolean verifyResponse(String... params) {
         try {
             String html = params[0];
-            org.jsoup.b.i form = org.jsoup.g.a(html).b("flang");
+            Element form = Jsoup.parse(html).getElementById("flang");
             if (form == null) {
                 return false;
             }
             String action = "";
-            org.jsoup.b.i element = form.a("input[name=m_action]").c();
+            Element element = form.select("input[name=m_action]").first();
             if (element != null) {
-                action = element.d("value");
+                action = element.attr("value");
             }
             String data = "";
-            org.jsoup.b.i element2 = form.a("input[name=m_data]").c();
+            Element element2 = form.select("input[name=m_data]").first();
             if (element2 != null) {
-                data = element2.d("value");
+                data = element2.attr("value");
             }
             if (action.equals("verify")) {
                 this.formFields = extractFormFields(form);

@@ -23,7 +23,7 @@ class CloseWebViewListener implements DialogInterface.OnClickListener {
             this.parent.activity.bankWebView.setVisibility(8);
             this.parent.activity.bankWebView = null;
             this.parent.activity.bankRedirectHandler.setWebView(this.parent.activity.mainWebView);
-            this.parent.activity.bankRedirectHandler.refresh();
+            this.parent.activity.bankRedirectHandler.refreshBankPage();
             if (this.parent.activity.pendingCallback != null) {
                 this.parent.activity.pendingCallback.invoke(this.parent.activity.mainWebView);
                 this.parent.activity.pendingCallback = null;

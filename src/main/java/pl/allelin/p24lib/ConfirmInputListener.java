@@ -22,6 +22,7 @@ class ConfirmInputListener implements DialogInterface.OnClickListener {
 		String bankPassword = editText.getText().toString();
 		formField.password = bankPassword;
 		activity.configStore.save(activity.bankSession, formField, activity);
+		activity.bankConfig = formField;
 		activity.bankSession.setCredentials(formField.login, formField.password);
 	}
 }

@@ -15,7 +15,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (this.reloadMode) {
             if (this.activity.backFunctionExists) {
-                this.activity.bankRedirectHandler.callBackFunction();
+                this.activity.bankRedirectHandler.invokeBack();
                 return;
             } else {
                 try {

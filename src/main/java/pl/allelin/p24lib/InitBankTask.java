@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import pl.allelin.p24lib.bank.BankConfigRegistry;
-import pl.allelin.p24lib.bank.BankDataManager;
 import pl.allelin.p24lib.data.BankConfigStore;
 import pl.allelin.p24lib.strings.Strings;
 import pl.allelin.p24lib.util.Logger;
@@ -18,7 +17,7 @@ class InitBankTask extends AsyncTask<Context, Void, Void> {
 	}
 
 	protected Void initBank(Context... contexts) {
-		BankDataManager.getInstance(contexts[0]).updateData();
+		pl.allelin.p24lib.bank.BankConfigStore.init2(contexts[0]).updateData();
 		return null;
 	}
 

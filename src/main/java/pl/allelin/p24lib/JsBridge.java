@@ -36,7 +36,7 @@ class JsBridge {
 
     @JavascriptInterface
     public void openingBankPage(String url) {
-        this.activity.bankPage = this.activity.bankFactory.fromUrl(url);
+        this.activity.smsBankSession = this.activity.bankRegistry != null ? this.activity.bankRegistry.findConfig(url) : null;
     }
 
     @JavascriptInterface

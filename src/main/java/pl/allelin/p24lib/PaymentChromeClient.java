@@ -51,7 +51,7 @@ public class PaymentChromeClient extends WebChromeClient {
         newWindow.getSettings().setJavaScriptEnabled(true);
         newWindow.getSettings().setSavePassword(false);
         newWindow.getSettings().setUseWideViewPort(false);
-        if (this.activity.bankPage != null && this.activity.bankPage.requiresUserAgent()) {
+        if (this.activity.smsBankSession != null && this.activity.smsBankSession.isSmsRequired()) {
             this.activity.setUserAgent(newWindow);
         }
         newWindow.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

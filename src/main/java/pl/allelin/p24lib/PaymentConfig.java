@@ -15,11 +15,13 @@ public class PaymentConfig implements Serializable {
     public static int FLAG_SECOND = 2;
     public static int FLAG_THIRD = 16;
     private static PublicKey publicKey = null;
-    private boolean autoReturn;
+    private boolean smsReaderEnabled;
     private boolean bankTransferAllowed;
     private String crcKey;
-    private boolean debugEnabled;
-    private boolean sslRequired;
+    private boolean credentialsStoreEnabled;
+    private boolean bankScriptsEnabled;
+    private boolean credentialsDefault;
+    private boolean verificationDisabled;
     private boolean sandbox;
     private int merchantId = 0;
 
@@ -39,9 +41,9 @@ public class PaymentConfig implements Serializable {
     }
 
     public PaymentConfig() {
-        this.debugEnabled = false;
-        this.autoReturn = false;
-        this.sslRequired = true;
+        this.credentialsStoreEnabled = false;
+        this.smsReaderEnabled = false;
+        this.bankScriptsEnabled = true;
         this.bankTransferAllowed = false;
         this.sandbox = false;
     }
@@ -62,8 +64,8 @@ public class PaymentConfig implements Serializable {
         this.merchantId = id;
     }
 
-    public void setAutoReturn(boolean v) {
-        this.autoReturn = v;
+    public void setSmsReaderEnabled(boolean v) {
+        this.smsReaderEnabled = v;
     }
 
     public String getTrnDirectUrl() {
@@ -95,16 +97,24 @@ public class PaymentConfig implements Serializable {
         return publicKey;
     }
 
-    public boolean isDebugEnabled() {
-        return this.debugEnabled;
+    public boolean isCredentialsStoreEnabled() {
+        return this.credentialsStoreEnabled;
     }
 
-    public boolean isAutoReturn() {
-        return this.autoReturn;
+    public boolean isSmsReaderEnabled() {
+        return this.smsReaderEnabled;
     }
 
-    public boolean isSslRequired() {
-        return this.sslRequired;
+    public boolean isBankScriptsEnabled() {
+        return this.bankScriptsEnabled;
+    }
+
+    public boolean isCredentialsDefault() {
+        return this.credentialsDefault;
+    }
+
+    public boolean isVerificationDisabled() {
+        return this.verificationDisabled;
     }
 
     public int getMode() {

@@ -2,7 +2,7 @@ package pl.allelin.p24lib;
 
 import android.content.DialogInterface;
 
-import pl.allelin.p24lib.util.SettingsHelper;
+import pl.allelin.p24lib.util.PreferenceStore;
 
 class ShowOptionTwoListener implements DialogInterface.OnClickListener {
 
@@ -14,6 +14,6 @@ class ShowOptionTwoListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		SettingsHelper.setCredentialsAction(activity, 2);
+		PreferenceStore.setCredentialsAction(activity, 2);
 	}
 }

@@ -34,7 +34,7 @@ public class TransactionData implements Serializable {
     }
 
     public void setSessionId(String sessionId) {
-        PaymentValidator.validateCurrency(sessionId);
+        PaymentValidator.validateSessionId(sessionId);
         this.sessionId = sessionId;
     }
 
@@ -43,6 +43,7 @@ public class TransactionData implements Serializable {
     }
 
     public void setDescription(String description) {
+        PaymentValidator.validateDescription(description);
         this.description = description;
     }
 
@@ -51,6 +52,7 @@ public class TransactionData implements Serializable {
     }
 
     public void setEmail(String email) {
+        PaymentValidator.validateEmail(email);
         this.email = email;
     }
 
@@ -75,7 +77,6 @@ public class TransactionData implements Serializable {
     }
 
     public void setZip(String zip) {
-        PaymentValidator.validateCountry(zip);
         this.zip = zip;
     }
 
@@ -84,7 +85,6 @@ public class TransactionData implements Serializable {
     }
 
     public void setCity(String city) {
-        PaymentValidator.validateEmail(city);
         this.city = city;
     }
 
@@ -93,7 +93,7 @@ public class TransactionData implements Serializable {
     }
 
     public void setCountry(String country) {
-        PaymentValidator.validateDescription(country);
+        PaymentValidator.validateCountry(country);
         this.country = country;
     }
 
@@ -110,7 +110,7 @@ public class TransactionData implements Serializable {
     }
 
     public void setCurrency(String currency) {
-        PaymentValidator.validateSessionId(currency);
+        PaymentValidator.validateCurrency(currency);
         this.currency = currency;
     }
 
@@ -127,7 +127,6 @@ public class TransactionData implements Serializable {
     }
 
     public void setPaymentMethod(String type) {
-        PaymentValidator.validateStatusUrl(type);
         this.paymentMethod = type;
     }
 
@@ -137,6 +136,11 @@ public class TransactionData implements Serializable {
 
     public String getUrlReturn() {
         return this.urlReturn;
+    }
+
+    public void setUrlStatus(String urlStatus) {
+        PaymentValidator.validateStatusUrl(urlStatus);
+        this.urlStatus = urlStatus;
     }
 
     public String getUrlStatus() {

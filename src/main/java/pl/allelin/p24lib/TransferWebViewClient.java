@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import pl.allelin.p24lib.bank.BankSession;
-import pl.allelin.p24lib.transfer.BankConfig;
 import pl.allelin.p24lib.strings.Strings;
 import pl.allelin.p24lib.util.Logger;
 
@@ -47,7 +46,7 @@ public class TransferWebViewClient extends WebViewClient {
 				} else {
 					view.loadUrl("javascript:Android_Main.processHtml(document.getElementsByTagName('html')[0].innerHTML)");
 				}
-			} else if (url.startsWith(activity.returnUrl) || url.equals("data:text/plain;utf-8,") || (activity.payment.getMethod() != null && !activity.payment.getMethod().equals(""))) {
+			} else if (url.startsWith(activity.returnUrl) || url.equals("data:text/plain;utf-8,") || (activity.payment.getPaymentMethod() != null && !activity.payment.getPaymentMethod().equals(""))) {
 				activity.cancelButton.setVisibility(View.GONE);
 				if (activity.cancelMenuItem != null) {
 					activity.cancelMenuItem.setVisible(false);
@@ -62,11 +61,11 @@ public class TransferWebViewClient extends WebViewClient {
 			}
 			if (url.startsWith(activity.returnUrl)) {
 				activity.bankRedirectHandler.setWebView(view);
-				activity.bankRedirectHandler.handlePage();
+				activity.bankRedirectHandler.injectBankJs();
 				if (view == activity.mainWebView) {
-					activity.bankRedirectHandler.handleMainPage();
-					if (!TextUtils.isEmpty(activity.payment.getMethod())) {
-						activity.bankRedirectHandler.handlePresetMethod();
+					activity.bankRedirectHandler.checkBackFunction();
+					if (!TextUtils.isEmpty(activity.payment.getPaymentMethod())) {
+						activity.bankRedirectHandler.checkPaymentFormsShown();
 					}
 				}
 			}
@@ -83,9 +82,9 @@ public class TransferWebViewClient extends WebViewClient {
 						activity.bankSession.loadResources();
 						activity.bankSession.setTitleAndBind(url);
 						if (activity.paymentConfig.isCredentialsStoreEnabled()) {
-							BankConfig config = activity.configStore.load(activity.bankSession, activity);
-							if (config != null) {
-								activity.bankSession.setCredentials(config.login, config.password);
+							activity.bankConfig = activity.configStore.load(activity.bankSession, activity);
+							if (activity.bankConfig != null) {
+								activity.bankSession.setCredentials(activity.bankConfig.login, activity.bankConfig.password);
 							}
 						}
 					}
@@ -102,7 +101,7 @@ public class TransferWebViewClient extends WebViewClient {
 			}
 			if (!TextUtils.isEmpty(activity.pendingUrl)) {
 				activity.bankRedirectHandler.setWebView(view);
-				activity.bankRedirectHandler.handlePendingUrl(activity.pendingUrl);
+				activity.bankRedirectHandler.loadExternalScript(activity.pendingUrl);
 			}
 			activity.dismissLoading();
 		}

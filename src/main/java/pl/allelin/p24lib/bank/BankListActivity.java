@@ -1,6 +1,7 @@
 package pl.allelin.p24lib.bank;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import pl.allelin.p24lib.strings.Strings;
 import pl.allelin.p24lib.util.DensityUtils;
 import pl.allelin.p24lib.util.PreferenceStore;
 
-public class BankListActivity extends android.support.v7.app.b_2 {
+public class BankListActivity extends AppCompatActivity {
   private CheckBox smsBox;
   private CheckBox credentialsBox;
   private CheckBox mobileStylesBox;
@@ -95,17 +96,17 @@ public class BankListActivity extends android.support.v7.app.b_2 {
     boolean isMobileStylesChecked = mobileStylesAction == 0;
     this.mobileStylesBox.setChecked(isMobileStylesChecked);
     this.mobileStylesBox.setOnCheckedChangeListener(new BankListOptionListener(this));
-    if (this.config == null || !this.config.isAutoReturn()) {
+    if (this.config == null || !this.config.isSmsReaderEnabled()) {
       this.smsBox.setVisibility(8);
     }
 
-    if (this.config == null || !this.config.isDebugEnabled()) {
+    if (this.config == null || !this.config.isCredentialsStoreEnabled()) {
       this.credentialsBox.setVisibility(8);
       listLabel.setVisibility(8);
       listLayout.setVisibility(8);
     }
 
-    if (this.config == null || !this.config.isSslRequired()) {
+    if (this.config == null || !this.config.isBankScriptsEnabled()) {
       this.mobileStylesBox.setVisibility(8);
     }
 

@@ -70,7 +70,7 @@ public class DefaultBankSession implements BankSession {
   }
 
   private void injectCustomCss() {
-    boolean isLoadCustomCssEnabled = this.config.isSslRequired() && PreferenceStore.getMobileStyles(this.context) == 0;
+    boolean isLoadCustomCssEnabled = this.config.isBankScriptsEnabled() && PreferenceStore.getMobileStyles(this.context) == 0;
     if (isLoadCustomCssEnabled) {
       String customCss = BankConfigStore.getInstance().getCss(this.bankId);
       this.injectCss(customCss);
@@ -100,7 +100,7 @@ public class DefaultBankSession implements BankSession {
 
   @Override
   public void setCredentials(String username, String password) {
-    if (this.config.isDebugEnabled()) {
+    if (this.config.isCredentialsStoreEnabled()) {
       if (username == null) {
         username = "";
       }

@@ -21,7 +21,8 @@ public class CryptoUtils {
   public static String md5(String input) {
     try {
       MessageDigest digest = MessageDigest.getInstance("MD5");
-      digest.update(input.getBytes("UTF-8"), 0, input.length());
+      byte[] bytes = input.getBytes("UTF-8");
+      digest.update(bytes, 0, bytes.length);
       String md5 = (new BigInteger(1, digest.digest())).toString(16);
 
       while (md5 != null && md5.length() < 32) {

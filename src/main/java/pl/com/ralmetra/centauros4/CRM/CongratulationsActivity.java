@@ -15,7 +15,7 @@ public class CongratulationsActivity extends RalmetraBaseActivity {
         super.onCreate(savedInstanceState);
         showFragment(CrmCongratulationsFragment.newInstance(), false);
 
-        f().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Context.getColor(int) exists only from API 23 (M); older devices resolve the same red
         // through ContextCompat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -26,7 +26,7 @@ public class CongratulationsActivity extends RalmetraBaseActivity {
         // Empty title, hidden menu and no navigation icon leave a plain red bar with no back
         // control.
         setTitle("");
-        showToolbarMenu(false);
+        setToolbarActionsVisible(false);
         toolbar.setNavigationIcon(null);
     }
 

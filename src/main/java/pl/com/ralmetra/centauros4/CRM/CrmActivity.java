@@ -9,13 +9,14 @@ import android.support.v4.content.ContextCompat;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
+import org.apache.commons.lang3.SerializationUtils;
+
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 import pl.com.ralmetra.centauros4.CRM.callbacks.CrmView;
 import pl.com.ralmetra.centauros4.CRM.callbacks.ShopListener;
-import pl.com.ralmetra.centauros4.CRM.dialogs.ConfirmDialogFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.CrmBasicInfoFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.CrmExpectBabyFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.CrmOwnBabyFragment;
@@ -36,6 +37,7 @@ import pl.com.ralmetra.centauros4.basic.api.UserService;
 import pl.com.ralmetra.centauros4.basic.prefs.AppBroadcaster;
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.delivery.model.Shop;
+import pl.com.ralmetra.centauros4.order.dialog.ConfirmDialogFragment;
 import pl.com.ralmetra.centauros4.profile.model.LoyaltyCard;
 import pl.com.ralmetra.centauros4.profile.model.UserLoyaltyProfile;
 
@@ -93,13 +95,14 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
             case R.id.close_crm:
                 // Closing the flow asks for confirmation; the activity finishes only on confirm.
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-                dialog.setConfirmListener(new DialogInterface.OnClickListener() {
+                dialog.setMessage(getString(R.string.crm_reign_dialog_message));
+                dialog.setPositiveListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         finish();
                     }
                 });
-                dialog.a(e(), "DIALOG");
+                dialog.show(getSupportFragmentManager(), "DIALOG");
                 break;
         }
         return res;
@@ -110,17 +113,17 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
         // The keyboard is hidden before any navigation so it does not stay over the next screen or
         // the caller.
         hideKeyboard2();
-        if (e().e() <= 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
-            String stepName = e().b(e().e()-1).h();
+            String stepName = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount()-1).getName();
 
             // After returnToRossne is set, leaving the Rossne step takes a different pop than the
             // plain one below.
             if (returnToRossne && stepName.equals(CrmRossneFragment.class.getName())) {
-                e().b(0, 0);
+                getSupportFragmentManager().popBackStack(0, 0);
             } else {
-                e().c();
+                getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -161,8 +164,9 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
     @Override
     public void setShopListener(ShopListener listener) {
         shopSelector = listener;
-        // The picker is enabled only once a listener exists to receive the result of request 20.
-        setShopPickerEnabled(true);
+        // The shop picker (MapActivity, request 20) is opened only once a listener exists to
+        // receive its result.
+        setSearchEnabled(true);
     }
 
     @Override
@@ -203,7 +207,7 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
             public void onSuccess(UserLoyaltyProfile.ServerResponse serverResponse, Response<UserLoyaltyProfile.ServerResponse> response, Call<UserLoyaltyProfile.ServerResponse> call) {
                 profile = serverResponse.getValue();
                 // copy of the profile as it was last loaded or saved
-                savedProfile = org.apache.commons.lang3.b_2.a(profile);
+                savedProfile = SerializationUtils.clone(profile);
                 rossneKids = new ArrayList<>(profile.getRossne().getKids());
                 // nCrmKids always start empty after a load; setKids replaces them later.
                 nCrmKids = new ArrayList<>();
@@ -256,7 +260,7 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
                 // login change last.
                 saveProfile();
                 if (finishFlow) {
-                    finishRegistration();
+                    openCongratulations();
                 } else {
                     goToStep(5);
                 }
@@ -276,7 +280,7 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
         if (savedProfile.isInRossne()) {
             profile.setInRossne(true);
         }
-        savedProfile = org.apache.commons.lang3.b_2.a(profile);
+        savedProfile = SerializationUtils.clone(profile);
         userSession.setLoyaltyProfile(profile);
         // The cast requires the hosting activity to be a ResponseHost.
         profileApi.getLoyaltyCards(userSession.getUserId()).enqueue(new ApiResponseCallback<LoyaltyCard.ServerResponse>((ResponseHost)getActivity()) {
@@ -354,6 +358,11 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
                 showFragment(CrmTermsFragment.newInstance(profile, 2, true), true);
                 break;
         }
+    }
+
+    @Override
+    public void setStepFlag(boolean returnToRossne) {
+        this.returnToRossne = returnToRossne;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class InboxActivity extends ScrollBaseActivity implements CrmProductView 
         super.onCreate(savedInstanceState);
         CentaurosApp.get(this).getAppComponent().inject(this);
         showFragment(new InboxParentFragment(), false);
-        showToolbarMenu(false);
+        setToolbarActionsVisible(false);
         // The offer counter is reset to 0 on every creation of this screen.
         pagerController.setOfferNumber(0);
         // Without extras, or without a "signifyId" extra, no service is started; the id is passed
@@ -56,7 +56,7 @@ public class InboxActivity extends ScrollBaseActivity implements CrmProductView 
 
     @Override
     public void bindProduct(Product product, ProductBannerAdapter.ProductViewHolder holder) {
-        openProduct(product, holder, product.getMediumPictureUrl());
+        showProductInHolder(product, holder, product.getMediumPictureUrl());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class InboxActivity extends ScrollBaseActivity implements CrmProductView 
                 // Exactly one offer opens the product directly. Zero or several offers show the
                 // module's offers list.
                 if (serverResponse.getValue().getProductWithModuleId().size() == 1) {
-                    openProduct(productWithModuleId.getProduct(), null, null);
+                    showProductInHolder(productWithModuleId.getProduct(), null, null);
                 } else {
                     // The scroll is reset before the list replaces the current view.
                     resetScroll();

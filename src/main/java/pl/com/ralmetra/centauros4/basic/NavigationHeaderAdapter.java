@@ -45,7 +45,7 @@ public class NavigationHeaderAdapter {
         this.session = session;
         this.context = context;
         if(headerView == null) {
-            headerView = navigationView.b(R.layout.navigation_header);
+            headerView = navigationView.inflateHeaderView(R.layout.navigation_header);
         }
 
         // Views must be bound before updateHeader runs, because it reads every bound field.
@@ -71,11 +71,11 @@ public class NavigationHeaderAdapter {
             registerTextView.setVisibility(View.INVISIBLE);
             avatarImageView.setVisibility(View.VISIBLE);
 
-            userTextView.setText(session.getProfile().getFirstName() + " " + session.getProfile().getLastName() + "\n" + session.getAccount().getEmail());
+            userTextView.setText(session.getUser2().getFirstName() + " " + session.getUser2().getLastName() + "\n" + session.getBaseInfo().getEmail());
             // The string is built even when the path is null, but it is used only inside the check
             // below.
-            final String url = "https://shop.example" + session.getAvatarPath();
-            if(session.getAvatarPath() != null) {
+            final String url = "https://shop.example" + session.getAvatarUrl();
+            if(session.getAvatarUrl() != null) {
                 // The stored bitmap only decides the branch. When it is missing, the downloaded
                 // bitmap is saved under the URL. When it is present, Picasso still loads the URL
                 // into the view.

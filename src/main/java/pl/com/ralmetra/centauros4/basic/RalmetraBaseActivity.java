@@ -99,6 +99,7 @@ import pl.com.ralmetra.centauros4.product.ProductActivity;
 import pl.com.ralmetra.centauros4.product.adapters.ProductBannerAdapter;
 import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.profile.LoginRegisterActivity;
+import pl.com.ralmetra.centauros4.profile.LoginService;
 import pl.com.ralmetra.centauros4.profile.ProfileActivity2;
 import pl.com.ralmetra.centauros4.promotion.PromotionActivity;
 import pl.com.ralmetra.centauros4.scanner.ScannerActivity;
@@ -138,23 +139,25 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     @Bind(R.id.login_toolbar)
     protected Toolbar loginToolbar;
 
-    DeliveryHelper deliveryInfo;
-    OrderForm userSession;
-    OrderHelper offerCache;
-    ExpiringCache preferenceStore;
-    PreferenceStore offersPreferences;
-    UserSession loginState;
-    AppBroadcaster accountState;
-    CartHelper cartModel;
-    LoyaltyApi offersService;
+    DeliveryHelper deliveryHelper;
+    OrderForm orderForm;
+    OrderHelper orderHelper;
+    ExpiringCache expiringCache;
+    PreferenceStore preferenceStore;
+    UserSession userSession;
+    AppBroadcaster appBroadcaster;
+    CartHelper cartHelper;
+    LoyaltyApi loyaltyApi;
     SortModel sortModel;
 
-    List<Saveable> pausables;
+    List<Saveable> saveables;
 
     boolean fabMenuEnabled = false;
 
     private DrawerLayout drawerLayout;
     private boolean drawerIndicatorEnabled = false;
+    private boolean drawerEnabled = true;
+    private boolean toolbarActionsVisible = true;
     private FabMenuInflater fabMenuController;
     private NavigationHeaderAdapter navigationHeaderAdapter;
     private DialogFragment progressDialog;
@@ -168,14 +171,14 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     public void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(R.anim.none, R.anim.none);
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         CentaurosApp.get(this).getAppComponent().inject(this);
         setupToolbar(toolbar);
         fabMenuController = new FabMenuInflater(this);
     }
 
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_navigation_drawer;
     }
 
@@ -191,20 +194,39 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     public void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
 
-        if (f() != null)
-            f().a(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void setDrawerIndicatorEnabled(boolean enabled) {
         drawerIndicatorEnabled = enabled;
     }
 
+    /**
+     * Takes effect when the drawer is set up in onResume, so it may be called from onCreate.
+     */
+    public void setDrawerEnabled(boolean enabled) {
+        drawerEnabled = enabled;
+    }
+
+    /**
+     * Shows or hides the search and basket actions the next time the options menu is built; call
+     * updateToolbar to rebuild it at once.
+     */
+    public void setToolbarActionsVisible(boolean visible) {
+        toolbarActionsVisible = visible;
+    }
+
+    public void updateToolbar() {
+        invalidateOptionsMenu();
+    }
+
     public void setupDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(toggle);
-        toggle.a(drawerIndicatorEnabled);
-        toggle.a();
+        toggle.setDrawerIndicatorEnabled(drawerIndicatorEnabled);
+        toggle.syncState();
 
         toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
@@ -215,11 +237,13 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        onNavigationViewSetup(navigationView);
+        setupNavigation(navigationView);
         setupNavigationHeader(navigationView);
+        if (!drawerEnabled)
+            lockDrawer();
     }
 
-    public void inflateSubMenu(Menu menu, int menuId, int subMenu) {
+    public void insertMenu(Menu menu, int menuId, int subMenu) {
         MenuItem item = menu.findItem(menuId);
         if (item != null && item.hasSubMenu()) {
             menu.removeGroup(menuId);
@@ -230,7 +254,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
         new MenuInflater(this).inflate(subMenu, kat);
     }
 
-    public void onNavigationViewSetup(NavigationView navView) {
+    public void setupNavigation(NavigationView navView) {
         //OVERRIDE TO SETUP MENU OPTIONS
     }
 
@@ -252,6 +276,10 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     }
 
     @Override
+    public void removeTopHelpView() {
+    }
+
+    @Override
     public void showMainContent() {
     }
 
@@ -260,23 +288,25 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
         menu.clear();
 
         getMenuInflater().inflate(R.menu.menu_base, menu);
-        updateBasketBadge(cartModel, menu);
+        updateBasketBadge(cartHelper, menu);
+        for (int i = 0; i < menu.size(); i++)
+            menu.getItem(i).setVisible(toolbarActionsVisible);
 
-        if (loginState.isLoggedIn() && offerNumberTextView != null) {
+        if (userSession.isLoggedIn() && offerNumberTextView != null) {
 
-            if (preferenceStore.getOrDefault(Boolean.class, "needCheckOffersNumber", true)) {
-                offersService.getOffersQuantity().enqueue(new ApiResponseCallback<ActualOffersQuantity.ServerResponse>(this) {
+            if (expiringCache.getOrDefault(Boolean.class, "needCheckOffersNumber", true)) {
+                loyaltyApi.getOffersQuantity().enqueue(new ApiResponseCallback<ActualOffersQuantity.ServerResponse>(this) {
                     @Override
                     public void onSuccess(ActualOffersQuantity.ServerResponse serverResponse, Response<ActualOffersQuantity.ServerResponse> httpResponse, Call<ActualOffersQuantity.ServerResponse> offersQuantityCall) {
                         try {
-                            preferenceStore.put(false, "needCheckOffersNumber", 1000 * 3600);
+                            expiringCache.put(false, "needCheckOffersNumber", 1000 * 3600);
 
-                            if (serverResponse.getValue().getCampaignId() != offersPreferences.getCampaignId()) {
-                                offersPreferences.setCampaignId(serverResponse.getValue().getCampaignId());
-                                offersPreferences.setOfferNumber(serverResponse.getValue().getQuantity());
+                            if (serverResponse.getValue().getCampaignId() != preferenceStore.getCampaignId()) {
+                                preferenceStore.setCampaignId(serverResponse.getValue().getCampaignId());
+                                preferenceStore.setOfferNumber(serverResponse.getValue().getQuantity());
                             }
 
-                            updateOffersBadge(offersPreferences.getOfferNumber());
+                            updateOffersBadge(preferenceStore.getOfferNumber());
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -284,7 +314,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
                     }
                 });
             } else {
-                updateOffersBadge(offersPreferences.getOfferNumber());
+                updateOffersBadge(preferenceStore.getOfferNumber());
             }
         }
 
@@ -340,7 +370,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
         if (toolbar != null)
-            toolbar.b(0, 0);
+            toolbar.setContentInsetsAbsolute(0, 0);
 
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setQuery(sortModel.getQuery(), false);
@@ -383,7 +413,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 if (s.length() > 0) {
                     AsyncTask<String, String, Cursor> task = new AsyncTask<String, String, Cursor>() {
                         @Override
@@ -400,7 +430,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
                             Cursor filterCursor = null;
 
                             String queryText = query[0];
-                            if (!org.apache.commons.lang3.c_2.b(queryText)) {
+                            if (!org.apache.commons.lang3.StringUtils.isBlank(queryText)) {
                                 Uri uri = SearchSuggestionContentProvider.CONTENT_URI.buildUpon().appendEncodedPath(queryText).build();
                                 filterCursor = getContentResolver().query(uri, null, null, null, null);
                             }
@@ -410,7 +440,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
                         protected void deliverResult(Cursor cursor) {
                             super.onPostExecute(cursor);
-                            adapter.a(cursor);
+                            adapter.changeCursor(cursor);
                         }
                     };
 
@@ -421,7 +451,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -450,7 +480,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     protected void onStop() {
         FabMenuView fabMenu = getFabMenu();
         if (fabMenuEnabled) {
-            fabMenuController.clear(fabMenu);
+            fabMenuController.remove(fabMenu);
             fabMenu.removeClickListener(this);
             fabMenu.invalidate();
         }
@@ -471,7 +501,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     @Override
     protected void onPause() {
         super.onPause();
-        for (Saveable s : pausables)
+        for (Saveable s : saveables)
             s.saveSettings();
     }
 
@@ -481,18 +511,18 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
             invalidateOptionsMenu();
             if (intent.getAction().equals("loginChange")) {
                 navigationHeaderAdapter.updateHeader();
-                userSession.clear();
+                orderForm.clear();
                 if (!intent.getBooleanExtra("EXTRA_LOG_IN", true)) {
                     startService(SendRegIdService.createIntent(context));
-                    offersPreferences.setCampaignId(0);
-                    preferenceStore.remove("needCheckOffersNumber");
+                    preferenceStore.setCampaignId(0);
+                    expiringCache.remove("needCheckOffersNumber");
 
                     Intent launchActivityIntent = new Intent(context, SplashActivity.class);
                     launchActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(launchActivityIntent);
                 }
 
-                offerCache.clearOrder();
+                orderHelper.clearOrder();
             }
 
             if (intent.getAction().equals("requireDelivery"))
@@ -523,12 +553,12 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
     public void showFragment(Fragment fragment, String tag, boolean addToBackstack) {
         FragmentTransaction ft = beginFragmentTransaction();
-        ft.b(R.id.fragment_container, fragment, tag);
+        ft.replace(R.id.fragment_container, fragment, tag);
         if (addToBackstack)
             ft.addToBackStack(tag);
 
         try {
-            ft.b();
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -539,7 +569,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     }
 
     public FragmentTransaction beginFragmentTransaction() {
-        FragmentTransaction ft = e().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_enter, R.anim.fragment_pop_exit);
 
         return ft;
@@ -586,7 +616,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
         if (progressDialog == null) {
             progressDialog = LoadingDialogFragment.newInstance(message);
             try {
-                progressDialog.show(e(), "progressDialog");
+                progressDialog.show(getSupportFragmentManager(), "progressDialog");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -597,7 +627,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     public void showNavigation() {
         if (progressDialog != null) {
             try {
-                progressDialog.a();
+                progressDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -612,8 +642,8 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.LEFT)) {
-            drawerLayout.f(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             super.onBackPressed();
             overridePendingTransition(R.anim.none, R.anim.none);
@@ -647,12 +677,12 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
         ActivityCompat.startActivity(this,
                 ProductActivity.createIntent(this, product, bitmap, shoppingListId),
-                options != null ? options.a() : null);
+                options != null ? options.toBundle() : null);
     }
 
     @Override
     public void openCart() {
-        if (deliveryInfo.getDeliveryId() == DeliveryType.NONE.getId()) {
+        if (deliveryHelper.getDeliveryId() == DeliveryType.NONE.getId()) {
             openDeliveryChoice(true);
         } else {
             final Intent checkout = new Intent(this, CheckoutActivity.class);
@@ -668,7 +698,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.f(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
 
         switch (item.getItemId()) {
             case R.id.menu_news:
@@ -777,30 +807,40 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
     public void setupNavigationHeader(NavigationView navigationView) {
         if (navigationHeaderAdapter == null)
-            navigationHeaderAdapter = new NavigationHeaderAdapter(navigationView, loginState, this);
-        navigationHeaderAdapter.setListener(new NavigationHeaderAdapter.NavigationHeaderListener() {
+            navigationHeaderAdapter = new NavigationHeaderAdapter(navigationView, userSession, this);
+        navigationHeaderAdapter.setNavigationListener(new NavigationHeaderAdapter.NavigationListener() {
             @Override
-            public void onLoginClick() {
+            public void onLoginClicked() {
                 openLogin();
-                drawerLayout.f(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
             }
 
             @Override
-            public void onProfileClick() {
+            public void onUserClicked() {
                 openProfile2();
             }
 
             @Override
-            public void onRegisterClick() {
+            public void onRegisterClicked() {
                 startActivity(LoginRegisterActivity.newIntent(getContext(), 1, false));
-                drawerLayout.f(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
     }
 
     public void openProfile2() {
         startActivity(ProfileActivity2.newIntent(getActivity(), 0));
-        drawerLayout.f(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
+    }
+
+    public void openProfileOrders() {
+        startActivity(ProfileActivity2.newIntent(getContext(), 1));
+    }
+
+    /**
+     * Runs right before a profile screen closes itself; override to act on it.
+     */
+    public void prepareClose() {
     }
 
     public void openLogin() {
@@ -854,6 +894,10 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
         }
 
         findViewById(R.id.bottom_toolbat).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public View getCoordinatorView() {
+        return coordinatorLayout;
     }
 
     @Override
@@ -910,6 +954,17 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
         finish();
     }
 
+    public void updateCart() {
+        appBroadcaster.sendUpdateCart();
+    }
+
+    /**
+     * Reloads the logged-in user's profile and flags from the server.
+     */
+    public void refreshUserData() {
+        startService(new Intent(this, LoginService.class));
+    }
+
     public void openLoginForResult() {
         startActivityForResult(LoginRegisterActivity.newIntent(this, 0, true), 10);
     }
@@ -940,7 +995,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
     }
 
     public void openCrmOrCard() {
-        if (loginState.isCrm() || loginState.isRossne()) {
+        if (userSession.isCrm() || userSession.isRossne()) {
             if (!(this instanceof CardActivity)) {
                 startActivity(new Intent(this, CardActivity.class));
             }

@@ -1,11 +1,11 @@
 package pl.com.ralmetra.centauros4.basic;
 
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.List;
 
-import a.b_2;
-import b.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.host.Saveable;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 import pl.com.ralmetra.centauros4.basic.api.LoyaltyApi;
@@ -22,33 +22,33 @@ import pl.com.ralmetra.centauros4.basic.util.PreferenceStore;
  * Fills RalmetraBaseActivity's dependency fields. They are assigned directly from this class, so
  * they must not be private in RalmetraBaseActivity.
  */
-public final class RalmetraBaseActivity_MembersInjector implements b_2<RalmetraBaseActivity> {
-  private final b_2<f> supertypeInjector;
-  private final a_2<LoyaltyApi> loyaltyApiProvider;
-  private final a_2<CartHelper> cartHelperProvider;
-  private final a_2<List<Saveable>> saveablesProvider;
-  private final a_2<UserSession> userSessionProvider;
-  private final a_2<AppBroadcaster> appBroadcasterProvider;
-  private final a_2<DeliveryHelper> deliveryHelperProvider;
-  private final a_2<OrderForm> orderFormProvider;
-  private final a_2<OrderHelper> orderHelperProvider;
-  private final a_2<PreferenceStore> preferenceStoreProvider;
-  private final a_2<ExpiringCache> expiringCacheProvider;
-  private final a_2<SortModel> sortModelProvider;
+public final class RalmetraBaseActivity_MembersInjector implements MembersInjector<RalmetraBaseActivity> {
+  private final MembersInjector<AppCompatActivity> supertypeInjector;
+  private final Provider<LoyaltyApi> loyaltyApiProvider;
+  private final Provider<CartHelper> cartHelperProvider;
+  private final Provider<List<Saveable>> saveablesProvider;
+  private final Provider<UserSession> userSessionProvider;
+  private final Provider<AppBroadcaster> appBroadcasterProvider;
+  private final Provider<DeliveryHelper> deliveryHelperProvider;
+  private final Provider<OrderForm> orderFormProvider;
+  private final Provider<OrderHelper> orderHelperProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<ExpiringCache> expiringCacheProvider;
+  private final Provider<SortModel> sortModelProvider;
 
   public RalmetraBaseActivity_MembersInjector(
-      b_2<f> supertypeInjector,
-      a_2<LoyaltyApi> loyaltyApiProvider,
-      a_2<CartHelper> cartHelperProvider,
-      a_2<List<Saveable>> saveablesProvider,
-      a_2<UserSession> userSessionProvider,
-      a_2<AppBroadcaster> appBroadcasterProvider,
-      a_2<DeliveryHelper> deliveryHelperProvider,
-      a_2<OrderForm> orderFormProvider,
-      a_2<OrderHelper> orderHelperProvider,
-      a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<ExpiringCache> expiringCacheProvider,
-      a_2<SortModel> sortModelProvider) {
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<LoyaltyApi> loyaltyApiProvider,
+      Provider<CartHelper> cartHelperProvider,
+      Provider<List<Saveable>> saveablesProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AppBroadcaster> appBroadcasterProvider,
+      Provider<DeliveryHelper> deliveryHelperProvider,
+      Provider<OrderForm> orderFormProvider,
+      Provider<OrderHelper> orderHelperProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ExpiringCache> expiringCacheProvider,
+      Provider<SortModel> sortModelProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null argument is stored
     // without error and fails only when an instance is filled in.
     assert supertypeInjector != null;
@@ -78,40 +78,40 @@ public final class RalmetraBaseActivity_MembersInjector implements b_2<RalmetraB
   }
 
   @Override
-  public void a(RalmetraBaseActivity instance) {
+  public void injectMembers(RalmetraBaseActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
-    instance.loyaltyApi = loyaltyApiProvider.a();
-    instance.cartHelper = cartHelperProvider.a();
-    instance.saveables = saveablesProvider.a();
-    instance.userSession = userSessionProvider.a();
-    instance.appBroadcaster = appBroadcasterProvider.a();
-    instance.deliveryHelper = deliveryHelperProvider.a();
-    instance.orderForm = orderFormProvider.a();
-    instance.orderHelper = orderHelperProvider.a();
-    instance.preferenceStore = preferenceStoreProvider.a();
-    instance.expiringCache = expiringCacheProvider.a();
-    instance.sortModel = sortModelProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.loyaltyApi = loyaltyApiProvider.get();
+    instance.cartHelper = cartHelperProvider.get();
+    instance.saveables = saveablesProvider.get();
+    instance.userSession = userSessionProvider.get();
+    instance.appBroadcaster = appBroadcasterProvider.get();
+    instance.deliveryHelper = deliveryHelperProvider.get();
+    instance.orderForm = orderFormProvider.get();
+    instance.orderHelper = orderHelperProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
+    instance.expiringCache = expiringCacheProvider.get();
+    instance.sortModel = sortModelProvider.get();
   }
 
   /**
    * Static factory that takes the same arguments as the constructor and applies the same checks.
    */
-  public static b_2<RalmetraBaseActivity> create(
-      b_2<f> supertypeInjector,
-      a_2<LoyaltyApi> loyaltyApiProvider,
-      a_2<CartHelper> cartHelperProvider,
-      a_2<List<Saveable>> saveablesProvider,
-      a_2<UserSession> userSessionProvider,
-      a_2<AppBroadcaster> appBroadcasterProvider,
-      a_2<DeliveryHelper> deliveryHelperProvider,
-      a_2<OrderForm> orderFormProvider,
-      a_2<OrderHelper> orderHelperProvider,
-      a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<ExpiringCache> expiringCacheProvider,
-      a_2<SortModel> sortModelProvider) {
+  public static MembersInjector<RalmetraBaseActivity> create(
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<LoyaltyApi> loyaltyApiProvider,
+      Provider<CartHelper> cartHelperProvider,
+      Provider<List<Saveable>> saveablesProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AppBroadcaster> appBroadcasterProvider,
+      Provider<DeliveryHelper> deliveryHelperProvider,
+      Provider<OrderForm> orderFormProvider,
+      Provider<OrderHelper> orderHelperProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ExpiringCache> expiringCacheProvider,
+      Provider<SortModel> sortModelProvider) {
     return new RalmetraBaseActivity_MembersInjector(
         supertypeInjector,
         loyaltyApiProvider,

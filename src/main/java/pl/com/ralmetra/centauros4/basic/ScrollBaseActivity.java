@@ -27,7 +27,7 @@ public class ScrollBaseActivity extends RalmetraBaseActivity {
     ViewPager bannerViewPager;
 
     @Override
-    public FabMenuView getFabMenuView() {
+    public FabMenuView getFabMenu() {
         return fabMenuView;
     }
 
@@ -50,8 +50,25 @@ public class ScrollBaseActivity extends RalmetraBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_scroll_navigation_drawer;
+    }
+
+    /**
+     * Expands the app bar again, for content that starts from its top.
+     */
+    public void resetScroll() {
+        appBarLayout.setExpanded(true);
+    }
+
+    /**
+     * With scrolling off the toolbar stays in place instead of leaving the screen while the content
+     * scrolls.
+     */
+    public void setScrollEnabled(boolean enabled) {
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
+        params.setScrollFlags(enabled ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS : 0);
+        toolbar.setLayoutParams(params);
     }
 
     @Override

@@ -2,23 +2,23 @@ package pl.com.ralmetra.centauros4.basic;
 
 import android.content.ContentProvider;
 
-import a.b_2;
-import b.a.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.SearchService;
 import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
 
 /**
  * Fills suggestionApi and searchParams on the provider, so those fields must stay non-private.
  */
-public final class SearchSuggestionContentProvider_MembersInjector implements b_2<SearchSuggestionContentProvider> {
-  private final b_2<ContentProvider> contentProviderInjector;
-  private final a_2<SearchService> searchServiceProvider;
-  private final a_2<DeliveryHelper> searchParamsProvider;
+public final class SearchSuggestionContentProvider_MembersInjector implements MembersInjector<SearchSuggestionContentProvider> {
+  private final MembersInjector<ContentProvider> contentProviderInjector;
+  private final Provider<SearchService> searchServiceProvider;
+  private final Provider<DeliveryHelper> searchParamsProvider;
 
   public SearchSuggestionContentProvider_MembersInjector(
-      b_2<ContentProvider> contentProviderInjector,
-      a_2<SearchService> searchServiceProvider,
-      a_2<DeliveryHelper> searchParamsProvider) {
+      MembersInjector<ContentProvider> contentProviderInjector,
+      Provider<SearchService> searchServiceProvider,
+      Provider<DeliveryHelper> searchParamsProvider) {
     // These null checks apply only when assertions are enabled.
     assert contentProviderInjector != null;
     this.contentProviderInjector = contentProviderInjector;
@@ -29,19 +29,19 @@ public final class SearchSuggestionContentProvider_MembersInjector implements b_
   }
 
   @Override
-  public void a(SearchSuggestionContentProvider instance) {
+  public void injectMembers(SearchSuggestionContentProvider instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    contentProviderInjector.a(instance);
-    instance.suggestionApi = searchServiceProvider.a();
-    instance.searchParams = searchParamsProvider.a();
+    contentProviderInjector.injectMembers(instance);
+    instance.suggestionApi = searchServiceProvider.get();
+    instance.searchParams = searchParamsProvider.get();
   }
 
-  public static b_2<SearchSuggestionContentProvider> create(
-      b_2<ContentProvider> contentProviderInjector,
-      a_2<SearchService> searchServiceProvider,
-      a_2<DeliveryHelper> searchParamsProvider) {
+  public static MembersInjector<SearchSuggestionContentProvider> create(
+      MembersInjector<ContentProvider> contentProviderInjector,
+      Provider<SearchService> searchServiceProvider,
+      Provider<DeliveryHelper> searchParamsProvider) {
     return new SearchSuggestionContentProvider_MembersInjector(
         contentProviderInjector, searchServiceProvider, searchParamsProvider);
   }

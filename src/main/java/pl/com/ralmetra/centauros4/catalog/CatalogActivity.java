@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.ScrollBaseActivity;
-import pl.com.ralmetra.centauros4.basic.fragments.BaseProductListFragment;
+import pl.com.ralmetra.centauros4.basic.fragments.CoolsProductListFragment;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 import pl.com.ralmetra.centauros4.catalog.callbacks.CatalogCallbacks;
 import pl.com.ralmetra.centauros4.catalog.fragments.BrandSelectFragment;
@@ -92,7 +92,7 @@ public class CatalogActivity extends ScrollBaseActivity implements CatalogCallba
     }
 
     @Override
-    public BaseProductListFragment getProductListFragment() {
+    public CoolsProductListFragment getProductListFragment() {
         return ProductListFragment.newInstance();
     }
 
@@ -105,19 +105,19 @@ public class CatalogActivity extends ScrollBaseActivity implements CatalogCallba
     public void initCatalogFragment() {
         // Reuses the fragment made earlier, so its product list and count survive a second call.
         if (catalogFragment == null) catalogFragment = new CatalogFragment();
-        addFragment(catalogFragment, false);
+        showFragment(catalogFragment, false);
     }
 
     @Override
     public void openFullSort(SortModel sortModel) {
         fullSortFragment = FullSortFragment.newInstance();
         // This name must match the one popped in confirmCategory and popFullSortFragment.
-        addFragment(fullSortFragment, "fullSortFragment", true);
+        showFragment(fullSortFragment, "fullSortFragment", true);
     }
 
     @Override
     public void openSubcategory(Category category) {
-        addFragment(CategorySelectFragment.createSubcategoryFragment(category), true);
+        showFragment(CategorySelectFragment.createSubcategoryFragment(category), true);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class CatalogActivity extends ScrollBaseActivity implements CatalogCallba
 
     @Override
     public void openBrandSelect(SortModel sortModel, String query) {
-        addFragment(BrandSelectFragment.newInstance(query), true);
+        showFragment(BrandSelectFragment.newInstance(query), true);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros4.catalog;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import b.a.a_2;
+import javax.inject.Provider;
 
 import pl.com.ralmetra.centauros4.basic.ScrollBaseActivity;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
@@ -11,12 +11,12 @@ import pl.com.ralmetra.centauros4.basic.model.SortModel;
  * Sets CatalogActivity's package-visible sortModel field, which is why this class sits in the same
  * package.
  */
-public final class CatalogActivityMembersInjector implements b_2<CatalogActivity> {
-  private final b_2<ScrollBaseActivity> baseInjector;
-  private final a_2<SortModel> sortModelProvider;
+public final class CatalogActivityMembersInjector implements MembersInjector<CatalogActivity> {
+  private final MembersInjector<ScrollBaseActivity> baseInjector;
+  private final Provider<SortModel> sortModelProvider;
 
   public CatalogActivityMembersInjector(
-      b_2<ScrollBaseActivity> baseInjector, a_2<SortModel> sortModelProvider) {
+      MembersInjector<ScrollBaseActivity> baseInjector, Provider<SortModel> sortModelProvider) {
     // These asserts only check when the JVM runs with assertions enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -25,17 +25,17 @@ public final class CatalogActivityMembersInjector implements b_2<CatalogActivity
   }
 
   @Override
-  public void a(CatalogActivity instance) {
+  public void injectMembers(CatalogActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class members are injected first, then sortModel from sortModelProvider.
-    baseInjector.a(instance);
-    instance.sortModel = sortModelProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.sortModel = sortModelProvider.get();
   }
 
-  public static b_2<CatalogActivity> create(
-      b_2<ScrollBaseActivity> baseInjector, a_2<SortModel> sortModelProvider) {
+  public static MembersInjector<CatalogActivity> create(
+      MembersInjector<ScrollBaseActivity> baseInjector, Provider<SortModel> sortModelProvider) {
     return new CatalogActivityMembersInjector(baseInjector, sortModelProvider);
   }
 }

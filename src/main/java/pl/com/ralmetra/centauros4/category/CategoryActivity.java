@@ -26,14 +26,14 @@ public class CategoryActivity extends RalmetraBaseActivity implements CategoryLi
         // Only on first creation. After recreation, the fragment manager restores the existing
         // stack and the stored choice is kept.
         if (savedInstanceState == null) {
-            replaceFragment(CategorySelectFragment.newInstance(new Category(), true), false);
+            showFragment(CategorySelectFragment.newInstance(new Category(), true), false);
             sortModel.clear();
         }
     }
 
     @Override
     public void openSubcategory(Category parentCategory) {
-        replaceFragment(CategorySelectFragment.createSubcategoryFragment(parentCategory), true);
+        showFragment(CategorySelectFragment.createSubcategoryFragment(parentCategory), true);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros4.category;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import b.a.a_2;
+import javax.inject.Provider;
 
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
@@ -10,11 +10,11 @@ import pl.com.ralmetra.centauros4.basic.model.SortModel;
 /**
  * Sets sortModel on a CategoryActivity, after the RalmetraBaseActivity members have been filled.
  */
-public final class CategoryActivityMembersInjector implements b_2<CategoryActivity> {
-  private final b_2<RalmetraBaseActivity> parentMembersInjector;
-  private final a_2<SortModel> sortModelProvider;
+public final class CategoryActivityMembersInjector implements MembersInjector<CategoryActivity> {
+  private final MembersInjector<RalmetraBaseActivity> parentMembersInjector;
+  private final Provider<SortModel> sortModelProvider;
 
-  public CategoryActivityMembersInjector(b_2<RalmetraBaseActivity> parentMembersInjector, a_2<SortModel> sortModelProvider) {
+  public CategoryActivityMembersInjector(MembersInjector<RalmetraBaseActivity> parentMembersInjector, Provider<SortModel> sortModelProvider) {
     // These checks only act when assertions are enabled. Otherwise a null provider is stored as
     // is.
     assert parentMembersInjector != null;
@@ -24,18 +24,18 @@ public final class CategoryActivityMembersInjector implements b_2<CategoryActivi
   }
 
   @Override
-  public void a(CategoryActivity instance) {
+  public void injectMembers(CategoryActivity instance) {
     // A null instance fails here with a message, not later in the field assignment.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class members are filled before this class's own field.
-    parentMembersInjector.a(instance);
+    parentMembersInjector.injectMembers(instance);
     // This assigns the field directly, so sortModel must stay package-visible in CategoryActivity.
-    instance.sortModel = sortModelProvider.a();
+    instance.sortModel = sortModelProvider.get();
   }
 
-  public static b_2<CategoryActivity> create(b_2<RalmetraBaseActivity> parentMembersInjector, a_2<SortModel> sortModelProvider) {
+  public static MembersInjector<CategoryActivity> create(MembersInjector<RalmetraBaseActivity> parentMembersInjector, Provider<SortModel> sortModelProvider) {
       return new CategoryActivityMembersInjector(parentMembersInjector, sortModelProvider);
   }
 }

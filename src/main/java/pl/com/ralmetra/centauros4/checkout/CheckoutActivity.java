@@ -72,7 +72,7 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
         // Only on a fresh start. After recreation the existing fragment is restored, and adding it
         // again would stack a duplicate.
         if (savedInstanceState == null) {
-            replaceFragment(BaseCheckoutFragment.newInstance(), false);
+            showFragment(BaseCheckoutFragment.newInstance(), false);
         }
     }
 
@@ -85,7 +85,7 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
 
     @Override
     public void onCartDiscountsApplied(final CartItemDetails.List cartItems, final ResultDiscount discount) {
-        showProgress();
+        hideMainContent();
         final OrderDetails orderDetails = new OrderDetails();
         orderDetails.setOrderType(1);
         orderDetails.setOrderToken(orderSession.getOrderToken());
@@ -145,7 +145,7 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
             @Override
             public void onComplete() {
                 super.onComplete();
-                CheckoutActivity.this.hideProgress();
+                CheckoutActivity.this.showNavigation();
             }
         });
     }
@@ -156,7 +156,7 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
      */
     public void openSummary(final ResultDiscount discount) {
         if (userSession.isLoggedIn() && shippingForm.getFields().isEmpty()) {
-            showProgress();
+            hideMainContent();
             orderApi.getLastOrder(false, true, true, deliveryState.getDeliveryId()).enqueue(new ApiResponseCallback<LastOrder.ServerResponse>(this) {
                 @Override
                 public void onSuccess(LastOrder.ServerResponse data, Response<LastOrder.ServerResponse> response, Call<LastOrder.ServerResponse> call) {
@@ -188,23 +188,23 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
                     shippingForm.getFields().addAll(shipping.getForm());
                     shippingForm.setGroupType(GroupType.getByInvoiceId(shipping.getInvoiceTypeId()));
 
-                    replaceFragment(OrderSummaryFragment.newInstance(discount.getSumWithDiscounts()), true);
+                    showFragment(OrderSummaryFragment.newInstance(discount.getSumWithDiscounts()), true);
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    CheckoutActivity.this.hideProgress();
+                    CheckoutActivity.this.showNavigation();
                 }
             });
         } else {
-            replaceFragment(OrderSummaryFragment.newInstance(discount.getSumWithDiscounts()), true);
+            showFragment(OrderSummaryFragment.newInstance(discount.getSumWithDiscounts()), true);
         }
     }
 
     @Override
     public void onDeliveryTileSelected(DeliveryTile tile) {
-        showProgress();
+        hideMainContent();
 
         // Step 2 builds on the OrderDetails stored after step 1, so the step-1 data is sent again.
         OrderDetails orderDetails = orderSession.getOrderDetailsValue();
@@ -309,19 +309,19 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
                 if (data.isSuccess()) {
                     placeOrder();
                 } else {
-                    CheckoutActivity.this.hideProgress();
+                    CheckoutActivity.this.showNavigation();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseServerResponse> call, Throwable t) {
-                CheckoutActivity.this.hideProgress();
+                CheckoutActivity.this.showNavigation();
             }
 
             @Override
             public void showErrors(BaseServerResponse data, List<String> errors) {
                 super.showErrors(data, errors);
-                CheckoutActivity.this.hideProgress();
+                CheckoutActivity.this.showNavigation();
             }
         });
         Toast.makeText(getContext(),"ZAMAWIAM", Toast.LENGTH_SHORT).show();
@@ -350,7 +350,7 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
                     // Online payment starts only when a bank was chosen, meaning the bank id is
                     // not -1.
                     if (paymentSelection.toOrderPayment().getBankId() != -1) {
-                        startOnlinePayment(data.getValue().getOrderId(), true);
+                        setItemSelected(data.getValue().getOrderId(), true);
                     }
                     deliveryState.setKurierHour((RalmetraKurierHour) null);
 
@@ -359,7 +359,7 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
 
             @Override
             public void onComplete() {
-                CheckoutActivity.this.hideProgress();
+                CheckoutActivity.this.showNavigation();
             }
         });
     }
@@ -378,7 +378,7 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK) {
-            e().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 }

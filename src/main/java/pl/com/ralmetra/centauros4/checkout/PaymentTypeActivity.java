@@ -44,7 +44,7 @@ public class PaymentTypeActivity extends RalmetraBaseActivity implements BankLis
 
         // Only on a fresh start, so a restored fragment isn't duplicated.
         if (savedInstanceState == null) {
-            replaceFragment(PaymentMethodFragment.newInstance(paymentTiles), false);
+            showFragment(PaymentMethodFragment.newInstance(paymentTiles), false);
         }
     }
 
@@ -76,7 +76,7 @@ public class PaymentTypeActivity extends RalmetraBaseActivity implements BankLis
 
     @Override
     public void onBanksLoaded(ArrayList<Bank> banks, PaymentTile paymentTile) {
-        replaceFragment(BankSelectionFragment.newInstance(banks, paymentTile), true);
+        showFragment(BankSelectionFragment.newInstance(banks, paymentTile), true);
     }
 
     @Override

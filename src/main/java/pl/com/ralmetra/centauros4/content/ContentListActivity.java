@@ -18,7 +18,7 @@ public class ContentListActivity extends RalmetraBaseActivity implements Content
         super.onCreate(savedInstanceState);
         // Injection runs after super.onCreate and before the fragment is shown.
         CentaurosApp.get(getActivity()).getAppComponent().inject(this);
-        setBackButtonEnabled(false);
+        setDrawerIndicatorEnabled(true);
         showFragment(ContentListBaseFragment.newInstance(), false);
     }
 }

@@ -70,7 +70,7 @@ public class SingleContentActivity extends RalmetraBaseActivity {
                 // response. A null URL skips the image load.
                 if (content.getHeaderImageUrl() != null) {
                     Picasso.with(SingleContentActivity.this.getContext()).load(content.getHeaderImageUrl())
-                            .a().c()
+                            .fit().centerCrop()
                             .into(imageView);
                 }
                 // The fragment gets the fetched content, not the one from the intent.

@@ -120,9 +120,9 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 
 	protected void showDeliveryList() {
 		if (defaultDelivery) {
-			replaceFragment(new DeliveryListFragment(), "DeliveryListFragment", false);
+			showFragment(new DeliveryListFragment(), "DeliveryListFragment", false);
 		} else {
-			replaceFragment(DeliveryListFragment2.newInstance(orderCartItems), "DeliveryListFragment", false);
+			showFragment(DeliveryListFragment2.newInstance(orderCartItems), "DeliveryListFragment", false);
 
 			// For a non-default delivery already set to XpressCourier with no hour stored, the
 			// list is immediately replaced by XPressSelectFragment.
@@ -136,24 +136,24 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 
 	@Override
 	public void showError() {
-		replaceFragment(ShopDeliveryParentFragment.newInstance(0, 0, 1), true);
+		showFragment(ShopDeliveryParentFragment.newInstance(0, 0, 1), true);
 	}
 
 	@Override
 	public void showProgress() {
-		replaceFragment(ShopDeliveryParentFragment.newInstance(1, 0, 1), true);
+		showFragment(ShopDeliveryParentFragment.newInstance(1, 0, 1), true);
 	}
 
 	@Override
 	public void hideProgress() {
-		replaceFragment(XPressSelectFragment.newInstance(defaultDelivery), true);
+		showFragment(XPressSelectFragment.newInstance(defaultDelivery), true);
 	}
 
 	@Override
 	public void showDeliveryType(final DeliveryType deliveryType) {
-		// In non-default mode, validateCartItems calls showLoading again. Each call is paired with
-		// hideLoading in its own onComplete.
-		showLoading();
+		// hideMainContent shows the progress dialog. In non-default mode, validateCartItems shows it
+		// again. Each call is paired with showNavigation, which dismisses it, in its own onComplete.
+		hideMainContent();
 		deliveryService.getDrawShopNumber()
 					   .enqueue(new ApiResponseCallback<BaseServerResponse.IntBaseServerResponse>(DeliveryActivity.this) {
 						   @Override
@@ -192,7 +192,7 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 						   @Override
 						   public void onComplete() {
 							   super.onComplete();
-							   hideLoading();
+							   showNavigation();
 						   }
 					   });
 	}
@@ -370,7 +370,7 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 		if (defaultDelivery) {
 			successCallback.onValid();
 		} else {
-			showLoading();
+			hideMainContent();
 			cartService
 					.getCartProducts(cartSession.getOrderToken(),
 									   deliveryShopId,
@@ -404,7 +404,7 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 						@Override
 						public void onComplete() {
 							super.onComplete();
-							hideLoading();
+							showNavigation();
 						}
 
 						// Empty overrides: warnings and errors from this check produce no output
@@ -447,6 +447,6 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 				}
 			}
 		});
-		dialog.show(e(), "");
+		dialog.show(getSupportFragmentManager(), "");
 	}
 }

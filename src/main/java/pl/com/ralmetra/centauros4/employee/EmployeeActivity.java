@@ -16,7 +16,7 @@ public class EmployeeActivity extends RalmetraBaseActivity {
 
 		showFragment(new EmployeeFragment(), false);
 
-		setBackButtonVisible(false);
+		setDrawerIndicatorEnabled(true); // the drawer toggle instead of the back arrow
 
 	}
 }

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.ah;
-import android.support.v7.app.e_2;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.FrameLayout;
@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import org.jsoup.g;
-import org.jsoup.select.f;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
@@ -45,11 +45,12 @@ public class MenuActivity extends RalmetraBaseActivity implements CategoryListen
         // stays null.
         if (savedInstanceState == null) {
             fragment = new MenuFragment3();
-            e().a().a(R.id.fragment_container, fragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
 
-        ah.a(toolbar, "toolbar");
-        setHomeScreen(true);
+        ViewCompat.setTransitionName(toolbar, "toolbar");
+        // The home screen shows the drawer indicator instead of a back arrow.
+        setDrawerIndicatorEnabled(true);
         // The update check runs once per app start; clearing the flag stops later MenuActivity
         // creations from repeating it.
         if (CentaurosApp.get(getActivity()).isStarted() && "release".equalsIgnoreCase("release")) {
@@ -72,17 +73,17 @@ public class MenuActivity extends RalmetraBaseActivity implements CategoryListen
             // otherwise.
             if (!shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    e_2.a_2 builder = new e_2.a_2(this, R.style.AppCompatAlertDialogStyle);
-                    builder.a(R.string.location_share_title);
-                    builder.b(R.string.location_share_message);
-                    builder.a(android.R.string.ok, null);
-                    builder.a(new DialogInterface.OnDismissListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+                    builder.setTitle(R.string.location_share_title);
+                    builder.setMessage(R.string.location_share_message);
+                    builder.setPositiveButton(android.R.string.ok, null);
+                    builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             requestPermissions(new String[] {android.Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
                         }
                     });
-                    builder.c();
+                    builder.show();
                 }
             }
             else {
@@ -102,12 +103,12 @@ public class MenuActivity extends RalmetraBaseActivity implements CategoryListen
                 String currentVersion = "";
                 try {
                     latestVersion = "";
-                    f elements = g.b("http://play.google.com/store/apps/details?id=pl.com.ralmetra.centauros4").a()
-                            .a("div[itemprop=softwareVersion]");
+                    Elements elements = Jsoup.connect("http://play.google.com/store/apps/details?id=pl.com.ralmetra.centauros4").get()
+                            .select("div[itemprop=softwareVersion]");
                     // Any match count other than exactly one leaves latestVersion empty, which
                     // differs from currentVersion and so shows the dialog.
                     if (elements.size() == 1)
-                        latestVersion = elements.a(0).a(0).toString();
+                        latestVersion = elements.get(0).childNode(0).toString();
 
                     latestVersion = latestVersion.trim();
                     // A fixed string. It must equal the trimmed store text exactly for the build
@@ -125,7 +126,7 @@ public class MenuActivity extends RalmetraBaseActivity implements CategoryListen
                 if (!isLatest) {
                     try {
                         // Any exception from showing the dialog is printed and otherwise ignored.
-                        new UpdateDialogFragment().a(e(), "DIALOG");
+                        new UpdateDialogFragment().show(getSupportFragmentManager(), "DIALOG");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -163,17 +164,22 @@ public class MenuActivity extends RalmetraBaseActivity implements CategoryListen
      */
     @Override
     public void openSubcategory(Category category) {
-        openCategoryScreen();
+        hideLoading();
     }
 
     @Override
     public void confirmCategory(Category category) {
-        openCategoryScreen();
+        hideLoading();
     }
 
 
     @Override
     public void onBackPressedFromMenu() {
+
+    }
+
+    @Override
+    public void onLoadError() {
 
     }
 }

@@ -15,7 +15,7 @@ public class OpinionsActivity extends ScrollBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(toolbar);
+        setupToolbar(toolbar);
 
 
         // Extras are read only on first creation. After a restore, product stays null and
@@ -25,9 +25,9 @@ public class OpinionsActivity extends ScrollBaseActivity {
             // A missing "scrollTo" reads as 0.
             scrollPosition = getIntent().getExtras().getInt("scrollTo");
             product = (Product) getIntent().getExtras().getSerializable("product");
-            e().a().a(R.id.fragment_container,
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
                     OpinionsFragment.newInstance(product, scrollPosition)
-            ).b();
+            ).commit();
         }
     }
 }

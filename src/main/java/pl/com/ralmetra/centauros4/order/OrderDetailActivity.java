@@ -15,8 +15,8 @@ import pl.com.ralmetra.centauros4.basic.util.P24PaymentFactory;
 import pl.com.ralmetra.centauros4.order.callback.OrderPaymentListener;
 import pl.com.ralmetra.centauros4.order.fragment.OrderDetailFragment;
 import pl.com.ralmetra.centauros4.order.model.P24Data;
-import pl.allelin.p24lib.a_2;
-import pl.allelin.p24lib.c_2;
+import pl.allelin.p24lib.PaymentClient;
+import pl.allelin.p24lib.TransactionData;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -82,7 +82,7 @@ public class OrderDetailActivity extends RalmetraBaseActivity implements OrderPa
 		// 25 is the request code of the payment screen started in payOrder
 		if (requestCode == 25
 				&& resultCode == Activity.RESULT_OK) {
-			if (a_2.a(data).a()) {
+			if (PaymentClient.parseResult(data).isOk()) {
 				Intent result2 = new Intent();
 				result2.putExtra("reload", true);
 				setResult(Activity.RESULT_OK, result2);
@@ -99,7 +99,7 @@ public class OrderDetailActivity extends RalmetraBaseActivity implements OrderPa
 				// sandbox off. Any other stored value turns sandbox on.
 				String[] developerOptions = getResources().getStringArray(R.array.developerOptions);
 				String developerOption = PreferenceManager
-						.getDefaultSharedPreferences(getActivityContext())
+						.getDefaultSharedPreferences(getContext())
 						.getString("URL", developerOptions[0]);
 
 				boolean sandbox = developerOption.equals(developerOptions[0]) ? false : true;
@@ -107,11 +107,11 @@ public class OrderDetailActivity extends RalmetraBaseActivity implements OrderPa
 				P24PaymentFactory factory = new P24PaymentFactory(sandbox);
 
 				// The client and the transaction are both built from the same server value.
-				a_2 clientBuilder = factory.createClient(r.getValue());
+				PaymentClient clientBuilder = factory.createClient(r.getValue());
 
-				c_2 transactionData = factory.createTransaction(r.getValue());
+				TransactionData transactionData = factory.createTransaction(r.getValue());
 
-				Intent clientIntent = clientBuilder.a(getActivityContext(), transactionData);
+				Intent clientIntent = clientBuilder.createPaymentIntent(getContext(), transactionData);
 
 				// Request code 25 must match the check in onActivityResult.
 				startActivityForResult(clientIntent, 25);

@@ -151,7 +151,7 @@ public class ProductActivity extends RalmetraBaseActivity {
                     @Override
                     public void run() {
                         try {
-                            e().a().a(R.id.fragment_container, ProductFragment.newInstance(serverResponse.getValue())).b();
+                            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, ProductFragment.newInstance(serverResponse.getValue())).commit();
                             progressBar.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -169,7 +169,7 @@ public class ProductActivity extends RalmetraBaseActivity {
                         largePictures.add(pictureUrl.getUrl());
                     }
                 }
-                ProductPictureFragmentAdapter pictureFragmentAdapter = new ProductPictureFragmentAdapter(e());
+                ProductPictureFragmentAdapter pictureFragmentAdapter = new ProductPictureFragmentAdapter(getSupportFragmentManager());
                 Picasso.with(ProductActivity.this.getContext()).load(mediumPictures.get(0).getUrl()).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
@@ -274,7 +274,7 @@ public class ProductActivity extends RalmetraBaseActivity {
      */
     private void updateBasketButtons() {
         if (cartAdapter != null) {
-            if (cartAdapter.getQuantity() > 0) {
+            if (cartAdapter.getCount() > 0) {
                 cartView.setVisibility(View.VISIBLE);
                 basketButton.setVisibility(View.INVISIBLE);
             } else {

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros4.product;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import b.a.a_2;
+import javax.inject.Provider;
 
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.basic.api.ProductService;
@@ -12,15 +12,15 @@ import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
  * Fills the injected fields of a ProductActivity from the supplied providers. One injector
  * instance can serve any number of activities.
  */
-public final class ProductActivityMembersInjector implements b_2<ProductActivity> {
-  private final b_2<RalmetraBaseActivity> baseMembersInjector;
-  private final a_2<ProductService> presenterProvider;
-  private final a_2<DeliveryHelper> cartProvider;
+public final class ProductActivityMembersInjector implements MembersInjector<ProductActivity> {
+  private final MembersInjector<RalmetraBaseActivity> baseMembersInjector;
+  private final Provider<ProductService> presenterProvider;
+  private final Provider<DeliveryHelper> cartProvider;
 
   public ProductActivityMembersInjector(
-      b_2<RalmetraBaseActivity> baseMembersInjector,
-      a_2<ProductService> presenterProvider,
-      a_2<DeliveryHelper> cartProvider) {
+      MembersInjector<RalmetraBaseActivity> baseMembersInjector,
+      Provider<ProductService> presenterProvider,
+      Provider<DeliveryHelper> cartProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null argument is kept and
     // fails later, when a is called.
     assert baseMembersInjector != null;
@@ -32,21 +32,21 @@ public final class ProductActivityMembersInjector implements b_2<ProductActivity
   }
 
   @Override
-  public void a(ProductActivity instance) {
+  public void injectMembers(ProductActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members are injected first. Then apiService and session are each read from their
     // provider on every call.
-    baseMembersInjector.a(instance);
-    instance.apiService = presenterProvider.a();
-    instance.session = cartProvider.a();
+    baseMembersInjector.injectMembers(instance);
+    instance.apiService = presenterProvider.get();
+    instance.session = cartProvider.get();
   }
 
-  public static b_2<ProductActivity> create(
-      b_2<RalmetraBaseActivity> baseMembersInjector,
-      a_2<ProductService> presenterProvider,
-      a_2<DeliveryHelper> cartProvider) {
+  public static MembersInjector<ProductActivity> create(
+      MembersInjector<RalmetraBaseActivity> baseMembersInjector,
+      Provider<ProductService> presenterProvider,
+      Provider<DeliveryHelper> cartProvider) {
     return new ProductActivityMembersInjector(baseMembersInjector, presenterProvider, cartProvider);
   }
 }

@@ -17,14 +17,14 @@ public class ProductMoreInfoActivity extends RalmetraBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(toolbar);
+        setupToolbar(toolbar);
 
         product = (Product) getIntent().getExtras().getSerializable("product");
 
         // The fragment is added only on a fresh start, so recreation with saved state does not add
         // it a second time.
         if (savedInstanceState == null) {
-            e().a().a(R.id.fragment_container, RichContentFragment.newInstance(product)).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, RichContentFragment.newInstance(product)).commit();
         }
     }
 

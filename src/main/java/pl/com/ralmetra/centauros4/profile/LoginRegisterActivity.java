@@ -37,9 +37,9 @@ public class LoginRegisterActivity extends ProfileActivity implements AccountLis
             fromCrm = getIntent().getExtras().getBoolean("fromCrm");
         }
         super.onCreate(savedInstanceState);
-        a(loginToolbar);
-        if (f() != null)
-            f().a(true);
+        setSupportActionBar(loginToolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

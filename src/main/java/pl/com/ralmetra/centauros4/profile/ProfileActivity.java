@@ -57,7 +57,7 @@ public class ProfileActivity extends RalmetraBaseActivity implements ProfileList
     }
 
     public void showLogin() {
-        showTaggedFragment(BaseLoginFragment.newInstance(0), "", false);
+        showFragment(BaseLoginFragment.newInstance(0), "", false);
     }
 
     @Override

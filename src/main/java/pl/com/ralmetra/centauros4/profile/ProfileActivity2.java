@@ -66,7 +66,7 @@ public class ProfileActivity2 extends RalmetraBaseActivity {
             Picasso.with(this).load("http://api.store.example" + session.getAvatarUrl()).into(userPic);
         // The adapter must be set before setupWithViewPager and setCurrentItem, or the tabs and
         // start page have nothing to attach to.
-        viewPager.setAdapter(new ProfilePagerAdapter(e()));
+        viewPager.setAdapter(new ProfilePagerAdapter(getSupportFragmentManager()));
         tablayout.setupWithViewPager(viewPager);
         // page is the zero-based tab index passed to newIntent.
         viewPager.setCurrentItem(page);
@@ -80,9 +80,9 @@ public class ProfileActivity2 extends RalmetraBaseActivity {
 
     @Override
     public void setupToolbar(Toolbar toolbar) {
-        a(toolbar);
-        if (f() != null)
-            f().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The navigation icon is set after the toolbar has been handed to a(...).
         toolbar.setNavigationIcon(R.mipmap.ic_back);
     }
@@ -117,7 +117,7 @@ public class ProfileActivity2 extends RalmetraBaseActivity {
         // For request 20, the result goes to every fragment in the list. Each call has its own
         // catch, so one fragment throwing does not stop the others.
         if (requestCode == 20 && resultCode == RESULT_OK)
-            for (Fragment frag : e().f()) {
+            for (Fragment frag : getSupportFragmentManager().getFragments()) {
                 try {
                     frag.onActivityResult(requestCode, resultCode, data);
                 } catch (Exception ex) {

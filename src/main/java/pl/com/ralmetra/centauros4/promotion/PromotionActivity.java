@@ -19,7 +19,7 @@ public class PromotionActivity extends ScrollBaseActivity implements PromotionVi
         // recreation the restored fragment is kept, and a second copy is not stacked on top of it.
         if (savedInstanceState == null && getFragmentManager().getBackStackEntryCount() == 0) {
             filterFragment = new PromotionContainerFragment();
-            setFragment(filterFragment, "PromotionFragment", false);
+            showFragment(filterFragment, "PromotionFragment", false);
         }
     }
 
@@ -30,17 +30,17 @@ public class PromotionActivity extends ScrollBaseActivity implements PromotionVi
     @Override
     public void showFilter() {
         // slide the bottom container back into view when it is pushed down
-        if(getBottomContainer().getTranslationY() == 400.0F){
+        if(getContentLayout().getTranslationY() == 400.0F){
             // The float is compared exactly, so a container stopped partway through an animation
             // is not moved. Moving by -400 over 300 ms brings 400 back to 0.
-            getBottomContainer().animate().translationYBy(-400.0F).setDuration(300).start();
+            getContentLayout().animate().translationYBy(-400.0F).setDuration(300).start();
         }
         // The filter is pushed whether or not the container moved.
-        pushFragment(new PromotionFilterFragment(), true);
+        showFragment(new PromotionFilterFragment(), true);
     }
 
     @Override
-    public void setupNavigationView(NavigationView navigationView) {
-        super.setupNavigationView(navigationView);
+    public void setupNavigation(NavigationView navigationView) {
+        super.setupNavigation(navigationView);
     }
 }

@@ -66,7 +66,7 @@ public class ScannerActivity extends RalmetraBaseActivity
                 startScanning();
             }
         }
-        setFabMenuVisible(false);
+        setFabVisible(false);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ScannerActivity extends RalmetraBaseActivity
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showTaggedFragment(fragment, "ScannerFragment", false);
+                showFragment(fragment, "ScannerFragment", false);
             }
         }, 50);
     }
@@ -111,7 +111,7 @@ public class ScannerActivity extends RalmetraBaseActivity
             productApi.getProductByEan(rawResult, settings.getShopId()).enqueue(new ApiResponseCallback<Product.ServerResponse>(this){
                 @Override
                 public void onSuccess(Product.ServerResponse body, Response<Product.ServerResponse> response, Call<Product.ServerResponse> call) {
-                    showProduct(body.getValue(), null, null);
+                    showProductInHolder(body.getValue(), null, null);
                 }
 
                 @Override

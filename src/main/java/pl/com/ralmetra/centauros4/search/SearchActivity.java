@@ -29,7 +29,7 @@ public class SearchActivity extends ScrollBaseActivity implements SearchResultLi
         // Runs only on first creation. After a restore the fragment manager already holds the
         // suggestion fragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null)
-            addFragment(SearchSuggestionFragment.newInstance(), "SearchSuggestionFragment", false);
+            showFragment(SearchSuggestionFragment.newInstance(), "SearchSuggestionFragment", false);
         setScrollEnabled(false);
     }
 
@@ -70,7 +70,7 @@ public class SearchActivity extends ScrollBaseActivity implements SearchResultLi
 
     @Override
     public void showSuggestions() {
-        replaceFragment(SearchSuggestionFragment.newInstance(), true);
+        showFragment(SearchSuggestionFragment.newInstance(), true);
 
     }
 

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros4.search;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import pl.com.ralmetra.centauros4.basic.ScrollBaseActivity;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;

@@ -9,13 +9,13 @@ import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.shoppingList.fragments.AddProductToListFragment;
 import pl.com.ralmetra.centauros4.shoppingList.fragments.ShoppingListPagerFragment;
 import pl.com.ralmetra.centauros4.shoppingList.fragments.ShoppingListProductFragment;
-import pl.com.ralmetra.centauros4.shoppingList.listeners.ShoppingListSelectionListener;
+import pl.com.ralmetra.centauros4.shoppingList.listeners.ShoppingListCallback;
 import pl.com.ralmetra.centauros4.shoppingList.model.ShoppingList;
 
 /**
  * Shows either the list pager or, in selection mode, the fragment for adding one product to lists.
  */
-public class ShoppingListActivity extends ScrollBaseActivity implements ShoppingListSelectionListener {
+public class ShoppingListActivity extends ScrollBaseActivity implements ShoppingListCallback {
 
     public final static String EXTRA_MODE = "Mode";
     public final static String EXTRA_PRODUCT = "Product";
@@ -54,7 +54,7 @@ public class ShoppingListActivity extends ScrollBaseActivity implements Shopping
         }
     }
     @Override
-    public void onShoppingListSelected(ShoppingList shoppingList) {
+    public void openList(ShoppingList shoppingList) {
         showFragment(ShoppingListProductFragment.newInstance(shoppingList), true);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.p;
-import android.support.v7.app.f;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -46,7 +46,7 @@ import pl.com.ralmetra.centauros4.splash.fragments.SplashFragment;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class SplashActivity extends f implements MainView, ResponseHost, AccountListener {
+public class SplashActivity extends AppCompatActivity implements MainView, ResponseHost, AccountListener {
 
     /**
      * Set when a navigation attempt throws; onResume then runs navigateNext again. Nothing here
@@ -113,12 +113,12 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
                 startService(intent);
                 verifyEmployee();
             } else {
-                getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, LoginFragment.newInstance(true)).b();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LoginFragment.newInstance(true)).commit();
             }
 
         } else {
             final SplashFragment splashFragment = new SplashFragment();
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, splashFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, splashFragment).commit();
         }
     }
 
@@ -237,8 +237,8 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
     }
 
     @Override
-    public void openMainMenu() {
-
+    public void openMenu() {
+        openMenu(new Bundle());
     }
 
     @Override
@@ -264,7 +264,7 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
     }
 
     @Override
-    public android.support.v7.app.f getActivity() {
+    public AppCompatActivity getActivity() {
         return this;
     }
 
@@ -279,7 +279,7 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
 
 
     @Override
-    public void showProductInHolder(Product product, RecyclerView.w holder, String transitionName) {
+    public void showProductInHolder(Product product, RecyclerView.ViewHolder holder, String transitionName) {
 
     }
 
@@ -290,7 +290,7 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
         if (progressDialog == null) {
             progressDialog = LoadingDialogFragment.newInstance(message);
             try {
-                progressDialog.a(getSupportFragmentManager(), "progressDialog");
+                progressDialog.show(getSupportFragmentManager(), "progressDialog");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -298,12 +298,12 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
     }
 
     @Override
-    public p getErrorDialog() {
+    public DialogFragment getErrorDialog() {
         return null;
     }
 
     @Override
-    public void setErrorDialog(p errorDialog) {
+    public void setErrorDialog(DialogFragment errorDialog) {
 
     }
 
@@ -339,7 +339,7 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
     @Override
     public void showNavigation() {
         try {
-            progressDialog.a();
+            progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,6 +362,11 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
 
     @Override
     public void addTopHelpView(View helpView) {
+
+    }
+
+    @Override
+    public void removeTopHelpView() {
 
     }
 
@@ -426,7 +431,7 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
                 // Any 200 shows the splash, whatever Boolean the body carries.
                 if (response.code() == 200) {
                     try {
-                        getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, new SplashFragment()).b();
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SplashFragment()).commit();
                     } catch (Exception e) {
                         // Only this branch defers to onResume when the transaction fails. The
                         // other branches just log.
@@ -436,7 +441,7 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
                 } else if (response.code() != 401) {
                     super.onResponse(call, response);
                     try {
-                        getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, LoginFragment.newInstance(true)).b();
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LoginFragment.newInstance(true)).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -444,9 +449,9 @@ public class SplashActivity extends f implements MainView, ResponseHost, Account
                 } else {
                     // A 401 means the user is not an employee: show the message, return to login
                     // and end the session.
-                    Snackbar.make(getView(), "Nie jesteś pracownikiem", Snackbar.LENGTH_LONG).a();
+                    Snackbar.make(getView(), "Nie jesteś pracownikiem", Snackbar.LENGTH_LONG).show();
                     try {
-                        getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, LoginFragment.newInstance(true)).b();
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LoginFragment.newInstance(true)).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,10 +1,10 @@
 package pl.com.ralmetra.centauros4.splash;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 
-import b.a.a_2;
+import javax.inject.Provider;
 
 import pl.com.ralmetra.centauros4.basic.api.EmployeeApi;
 import pl.com.ralmetra.centauros4.basic.prefs.AppSettings;
@@ -13,17 +13,17 @@ import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 /**
  * Fills SplashActivity's api, session and authStorage fields from their providers.
  */
-public final class SplashActivityMembersInjector implements b_2<SplashActivity> {
-  private final b_2<f> supertypeInjector;
-  private final a_2<EmployeeApi> apiProvider;
-  private final a_2<UserSession> sessionProvider;
-  private final a_2<AppSettings> authStorageProvider;
+public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+  private final MembersInjector<AppCompatActivity> supertypeInjector;
+  private final Provider<EmployeeApi> apiProvider;
+  private final Provider<UserSession> sessionProvider;
+  private final Provider<AppSettings> authStorageProvider;
 
   public SplashActivityMembersInjector(
-      b_2<f> supertypeInjector,
-      a_2<EmployeeApi> apiProvider,
-      a_2<UserSession> sessionProvider,
-      a_2<AppSettings> authStorageProvider) {
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<EmployeeApi> apiProvider,
+      Provider<UserSession> sessionProvider,
+      Provider<AppSettings> authStorageProvider) {
     // These asserts are only checked when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -36,23 +36,23 @@ public final class SplashActivityMembersInjector implements b_2<SplashActivity> 
   }
 
   @Override
-  public void a(SplashActivity instance) {
+  public void injectMembers(SplashActivity instance) {
     // Null is rejected explicitly, so it fails before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected before this class's own fields.
-    supertypeInjector.a(instance);
-    instance.api = apiProvider.a();
-    instance.session = sessionProvider.a();
-    instance.authStorage = authStorageProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.api = apiProvider.get();
+    instance.session = sessionProvider.get();
+    instance.authStorage = authStorageProvider.get();
   }
 
-  public static b_2<SplashActivity> create(
-      b_2<f> supertypeInjector,
-      a_2<EmployeeApi> apiProvider,
-      a_2<UserSession> sessionProvider,
-      a_2<AppSettings> authStorageProvider) {
+  public static MembersInjector<SplashActivity> create(
+      MembersInjector<AppCompatActivity> supertypeInjector,
+      Provider<EmployeeApi> apiProvider,
+      Provider<UserSession> sessionProvider,
+      Provider<AppSettings> authStorageProvider) {
     return new SplashActivityMembersInjector(
         supertypeInjector, apiProvider, sessionProvider, authStorageProvider);
   }

@@ -2,12 +2,12 @@ package pl.com.ralmetra.centauros4.CRM.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pl.com.ralmetra.centauros4.CRM.fragments.InboxReccomendedFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.InboxRossneFragment;
 
-public class InboxPagerAdapter extends y {
+public class InboxPagerAdapter extends FragmentPagerAdapter {
 
     public InboxPagerAdapter(FragmentManager fm) {
         super(fm);

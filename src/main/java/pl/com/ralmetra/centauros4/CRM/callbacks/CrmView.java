@@ -24,6 +24,12 @@ public interface CrmView extends BasicView {
      */
     void goToStep(int stepId);
 
+    /**
+     * Sets or clears the flag that goToStep(5) sets for registrationType 2 (the other back path
+     * from the Rossne step).
+     */
+    void setStepFlag(boolean returnToRossne);
+
     void showMessage(int serverMsg);
 
     void showProgress();

@@ -32,17 +32,17 @@ public class ChoiceDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         // selectedIndex defaults to 0, so the first item is checked unless it is set. A value of
         // -1 checks none.
         builder.setSingleChoiceItems(items,selectedIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                a();
+                dismiss();
                 choiceListener.onChoiceSelected(which);
             }
         });
-        return builder.b();
+        return builder.create();
     }
 
     public interface OnChoiceSelectedListener{

@@ -21,11 +21,11 @@ public class ConfirmDialogFragment extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
-        builder.a(R.string.crm_reign_dialog_title);
-        builder.b(R.string.crm_reign_dialog_message);
-        builder.b(R.string.crm_reign_dialog_cance,null);
-        builder.a(R.string.crm_reign_dialog_confirm,confirmListener);
-        return builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
+        builder.setTitle(R.string.crm_reign_dialog_title);
+        builder.setMessage(R.string.crm_reign_dialog_message);
+        builder.setNegativeButton(R.string.crm_reign_dialog_cance,null);
+        builder.setPositiveButton(R.string.crm_reign_dialog_confirm,confirmListener);
+        return builder.create();
     }
 }

@@ -113,7 +113,7 @@ public class CardFragment extends FabMenuFragment {
         super.onViewCreated(view, savedInstanceState);
         // The card is fetched for a logged-in CRM user, or whenever a card number is already
         // stored.
-        if ((session.isLoggedIn() && session.isCrmUser()) || session.hasCardNumber()) {
+        if ((session.isLoggedIn() && session.isCrm()) || session.hasCardNumber()) {
             loyaltyApi.getLoyaltyCards(session.getUserId()).enqueue(new ApiResponseCallback<LoyaltyCard.ServerResponse>((ResponseHost) getActivity()) {
 
                 @Override

@@ -65,22 +65,22 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
         CrmBasicInfoFragment basicInfoFragment = new CrmBasicInfoFragment();
         Bundle args = new Bundle();
         args.putSerializable("userLoyaltyProfile", profile);
-        basicInfoFragment.g(args);
+        basicInfoFragment.setArguments(args);
         return basicInfoFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Whatever this returns must implement CrmView, or the cast throws ClassCastException.
-        callback = (CrmView) j();
+        callback = (CrmView) getActivity();
 
         // Create the fragment through newInstance. Without the bundle, profile stays null and the
         // view setup below cannot fill the fields.
-        if (h() != null) {
-            profile = (UserLoyaltyProfile) h().getSerializable("userLoyaltyProfile");
+        if (getArguments() != null) {
+            profile = (UserLoyaltyProfile) getArguments().getSerializable("userLoyaltyProfile");
         }
     }
 
@@ -122,8 +122,8 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         // The typed names are copied into the profile only here and in nowhere else.
         saveProfile();
     }
@@ -154,7 +154,7 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
                 sexEditText.setText(sexLabel(selectedSex));
             }
         });
-        dialog.a(m(), "DIALOG");
+        dialog.show(getChildFragmentManager(), "DIALOG");
     }
 
     @OnClick(R.id.birthday)
@@ -184,7 +184,7 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
                 birthdayEditText.setText(formatDate(date));
             }
         });
-        datePickerFragment.a(m(), "DIALOG");
+        datePickerFragment.show(getChildFragmentManager(), "DIALOG");
     }
 
     /**
@@ -230,17 +230,17 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
         boolean check = true;
 
         if (nameEditText.getText() == null || nameEditText.getText().toString().isEmpty()) {
-            nameInputLayout.setError(a(R.string.crm_field_error));
+            nameInputLayout.setError(getString(R.string.crm_field_error));
             check = false;
         }
 
         if (surnameEditText.getText() == null || surnameEditText.getText().toString().isEmpty()) {
-            surnameInputLayout.setError(a(R.string.crm_field_error));
+            surnameInputLayout.setError(getString(R.string.crm_field_error));
             check = false;
         }
 
         if (birthdayEditText.getText().toString().isEmpty()) {
-            birthdayInputLayout.setError(a(R.string.crm_field_error));
+            birthdayInputLayout.setError(getString(R.string.crm_field_error));
             check = false;
         }
 
@@ -250,17 +250,17 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
             // so both are rejected. The parser is lenient by default, so "32-01-2000" is read as
             // 01-02-2000 and accepted.
             if (date.after(new Date(System.currentTimeMillis())) || date.before(new SimpleDateFormat("dd-MM-yyyy").parse("01-01-1900"))) {
-                birthdayInputLayout.setError(a(R.string.crm_field_date_error));
+                birthdayInputLayout.setError(getString(R.string.crm_field_date_error));
                 return false;
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            birthdayInputLayout.setError(a(R.string.crm_field_date_error));
+            birthdayInputLayout.setError(getString(R.string.crm_field_date_error));
             return false;
         }
 
         if (sexEditText.getText().toString().isEmpty()) {
-            sexInputLayout.setError(a(R.string.crm_field_error));
+            sexInputLayout.setError(getString(R.string.crm_field_error));
             check = false;
         }
         return check;

@@ -52,12 +52,12 @@ public class CrmCongratulationsFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        navigationCallback = (BasicView) j();
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        navigationCallback = (BasicView) getActivity();
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
@@ -69,11 +69,11 @@ public class CrmCongratulationsFragment extends FabMenuFragment {
         // Both flags set, or only isInRossne, shows info1. Only isInNCrm shows info2. With neither
         // flag set, the text stays as the layout defines it.
         if (loyaltyStatus.getLoyaltyProfile().isInRossne() && loyaltyStatus.getLoyaltyProfile().isInNCrm())
-            crmCongratulationsText.setText(a(R.string.crm_congratulations_top_info1));
+            crmCongratulationsText.setText(getString(R.string.crm_congratulations_top_info1));
         else if (!loyaltyStatus.getLoyaltyProfile().isInRossne() && loyaltyStatus.getLoyaltyProfile().isInNCrm())
-            crmCongratulationsText.setText(a(R.string.crm_congratulations_top_info2));
+            crmCongratulationsText.setText(getString(R.string.crm_congratulations_top_info2));
         else if (loyaltyStatus.getLoyaltyProfile().isInRossne() && !loyaltyStatus.getLoyaltyProfile().isInNCrm()) {
-            crmCongratulationsText.setText(a(R.string.crm_congratulations_top_info1));
+            crmCongratulationsText.setText(getString(R.string.crm_congratulations_top_info1));
         }
 
         return view;

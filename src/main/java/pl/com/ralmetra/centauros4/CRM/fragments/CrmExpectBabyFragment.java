@@ -51,23 +51,23 @@ public class CrmExpectBabyFragment extends FabMenuFragment {
         Bundle args = new Bundle();
         args.putSerializable("userLoyaltyProfile", profile);
         args.putSerializable("kids", kids);
-        expectBabyFragment.g(args);
+        expectBabyFragment.setArguments(args);
         return expectBabyFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        callback = (CrmView) j();
+        callback = (CrmView) getActivity();
         callback.setStepFlag(false);
 
-        if (h() != null) {
-            profile = (UserLoyaltyProfile) h().getSerializable("userLoyaltyProfile");
+        if (getArguments() != null) {
+            profile = (UserLoyaltyProfile) getArguments().getSerializable("userLoyaltyProfile");
             // This is an unchecked cast. The value must be the ArrayList<Kid> put in by
             // newInstance.
-            kids = (ArrayList<Kid>) h().getSerializable("kids");
+            kids = (ArrayList<Kid>) getArguments().getSerializable("kids");
 
         }
     }
@@ -100,8 +100,8 @@ public class CrmExpectBabyFragment extends FabMenuFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         // storeExpectedKid changes the list only when a date was picked. Otherwise the list goes
         // to CrmView unchanged.
         storeExpectedKid();
@@ -128,7 +128,7 @@ public class CrmExpectBabyFragment extends FabMenuFragment {
                 validateBirthDate(birthDate);
             }
         });
-        datePickerFragment.a(m(), "DIALOG");
+        datePickerFragment.show(getChildFragmentManager(), "DIALOG");
     }
 
     @OnLongClick(R.id.birthday)
@@ -176,10 +176,10 @@ public class CrmExpectBabyFragment extends FabMenuFragment {
 
         // The comparison is against the current instant, not the start of today.
         if (date.before(today.getTime())) {
-            birthdayInputLayout.setError(a(R.string.crm_expect_baby_birthday_after_error));
+            birthdayInputLayout.setError(getString(R.string.crm_expect_baby_birthday_after_error));
             return false;
         } else if (date.after(maxSinceTodayDate)) {
-            birthdayInputLayout.setError(a(R.string.crm_expect_baby_birthday_before_error) + " " +
+            birthdayInputLayout.setError(getString(R.string.crm_expect_baby_birthday_before_error) + " " +
                     (new SimpleDateFormat("dd-MM-yyyy").format(maxSinceTodayDate)));
             return false;
         } else {
@@ -193,7 +193,7 @@ public class CrmExpectBabyFragment extends FabMenuFragment {
         boolean check = true;
 
         if (birthdayEditText.getText().toString().isEmpty()) {
-            birthdayInputLayout.setError(a(R.string.crm_field_error));
+            birthdayInputLayout.setError(getString(R.string.crm_field_error));
             check = false;
         } else {
             // For a non-empty field, the range check alone decides the result.

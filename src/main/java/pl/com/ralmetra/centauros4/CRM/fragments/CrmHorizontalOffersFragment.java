@@ -31,9 +31,9 @@ public class CrmHorizontalOffersFragment extends HorizontalProductListFragment {
     BasicView listener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(i()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
     }
 
     @Override
@@ -65,14 +65,14 @@ public class CrmHorizontalOffersFragment extends HorizontalProductListFragment {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     public void show() {
-        // The callback needs j() as a ResponseHost. The shop id is read when the request is made.
-        service.getPriceOffers(session.getShopId()).enqueue(new ApiResponseCallback<Offers.ServerResponse>((ResponseHost) j()) {
+        // The callback needs getActivity() as a ResponseHost. The shop id is read when the request is made.
+        service.getPriceOffers(session.getShopId()).enqueue(new ApiResponseCallback<Offers.ServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Offers.ServerResponse data, Response<Offers.ServerResponse> response, Call<Offers.ServerResponse> call) {
                 Product.List products = new Product.List();
@@ -80,8 +80,8 @@ public class CrmHorizontalOffersFragment extends HorizontalProductListFragment {
                 for (ProductWithModuleId p : data.getValue().getProductWithModuleId())
                     products.add(p.getProduct());
 
-                setProducts(products);
-                onProductsLoaded();
+                addProducts(products);
+                onDataCleared();
             }
         });
     }

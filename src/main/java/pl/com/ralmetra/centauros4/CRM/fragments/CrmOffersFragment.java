@@ -41,15 +41,15 @@ public class CrmOffersFragment extends ProductListFragment3 {
         Bundle args = new Bundle();
         args.putInt("moduleId", moduleId);
         CrmOffersFragment f = new CrmOffersFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(i()).getAppComponent().inject(this);
-        moduleId = h().getInt("moduleId");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
+        moduleId = getArguments().getInt("moduleId");
     }
 
     @Override
@@ -77,9 +77,9 @@ public class CrmOffersFragment extends ProductListFragment3 {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CrmOffersFragment extends ProductListFragment3 {
 
     public void show() {
         // Uses the shop id read at call time, so a later shop change needs another show().
-        service.getModulePriceOffers(session.getShopId(), moduleId).enqueue(new ApiResponseCallback<Offers.ServerResponse>((ResponseHost) j()) {
+        service.getModulePriceOffers(session.getShopId(), moduleId).enqueue(new ApiResponseCallback<Offers.ServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Offers.ServerResponse data, Response<Offers.ServerResponse> response, Call<Offers.ServerResponse> call) {
                 // Keeps the response order. getValue() and its list are assumed non-null.
@@ -97,9 +97,9 @@ public class CrmOffersFragment extends ProductListFragment3 {
                 for (ProductWithModuleId p : data.getValue().getProductWithModuleId())
                     products.add(p.getProduct());
 
-                // Products are set before onProductsLoaded is signalled.
-                setProducts(products);
-                onProductsLoaded();
+                // Products are added before the loaders are hidden (onDataCleared).
+                addProducts(products);
+                onDataCleared();
             }
         });
     }

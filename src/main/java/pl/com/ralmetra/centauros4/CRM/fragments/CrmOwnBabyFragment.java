@@ -47,7 +47,7 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
     private UserLoyaltyProfile loyaltyProfile;
 
     /**
-     * These argument keys must match the ones read back in a(Bundle). Both lists are later
+     * These argument keys must match the ones read back in onCreate(Bundle). Both lists are later
      * filtered in place, so callers see the changes.
      */
     public static CrmOwnBabyFragment newInstance(
@@ -59,21 +59,21 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
         arguments.putSerializable("userLoyaltyProfile", userProfile);
         arguments.putSerializable("kidsFromApi", kids);
         arguments.putSerializable("userChildren", acceptedKids);
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        flowController = (CrmView) j();
+        flowController = (CrmView) getActivity();
 
-        if(h()!=null);
-        loyaltyProfile = (UserLoyaltyProfile) h().getSerializable("userLoyaltyProfile");
-        kidsFromApi = (ArrayList<Kid>) h().getSerializable("kidsFromApi");
-        userChildren = (ArrayList<Kid>) h().getSerializable("userChildren");
+        if(getArguments()!=null);
+        loyaltyProfile = (UserLoyaltyProfile) getArguments().getSerializable("userLoyaltyProfile");
+        kidsFromApi = (ArrayList<Kid>) getArguments().getSerializable("kidsFromApi");
+        userChildren = (ArrayList<Kid>) getArguments().getSerializable("userChildren");
 
         //keep only kids whose status matches the profile's Rossne status
         for (int i = 0;i < kidsFromApi.size();i++){
@@ -110,15 +110,15 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
         populateChildViews();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         // userChildren is overwritten only when editable entries exist. Each is stamped InRossne
         // before the list goes to flowController.
         if (childrenLinearLayout.getChildCount() > 0) {
@@ -133,7 +133,7 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_crm_own_baby, container, false);
@@ -142,7 +142,7 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_crm, menu);
     }
@@ -168,7 +168,7 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
 
             }
         });
-        dialog.a(m(), "DIALOG");
+        dialog.show(getChildFragmentManager(), "DIALOG");
     }
 
     @OnLongClick(R.id.count)
@@ -210,7 +210,7 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
 
         //add currently added Rossne children
         for (Kid kid : kidsFromApi) {
-            BabyInfoView kidView = new BabyInfoView(i(),null,m());
+            BabyInfoView kidView = new BabyInfoView(getContext(),null,getChildFragmentManager());
 
             kidView.setData(kid);
             // API kids are shown disabled and cannot be edited.
@@ -223,7 +223,7 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
             adjustChildViews(1);
         } else {
             for (Kid kid : userChildren) {
-                BabyInfoView kidView = new BabyInfoView(i(),null,m());
+                BabyInfoView kidView = new BabyInfoView(getContext(),null,getChildFragmentManager());
                 kidView.setData(kid);
                 childrenLinearLayout.addView(kidView);
             }
@@ -236,7 +236,7 @@ public class CrmOwnBabyFragment extends FabMenuFragment {
         childrenCountEditText.setText(String.valueOf(kidsFromApi.size() + count));
         if (count > childrenLinearLayout.getChildCount()) {
             for (int i = childrenLinearLayout.getChildCount(); i < count; i++) {
-                BabyInfoView kidView = new BabyInfoView(i(),null,m());
+                BabyInfoView kidView = new BabyInfoView(getContext(),null,getChildFragmentManager());
                 childrenLinearLayout.addView(kidView);
             }
         } else if (count < childrenLinearLayout.getChildCount()) {

@@ -34,28 +34,28 @@ public class CrmRegisterOptionFragment extends FabMenuFragment {
     private CrmView flowController;
 
     /**
-     * The key must match the one read in a(Bundle).
+     * The key must match the one read in onCreate(Bundle).
      */
     public static CrmRegisterOptionFragment newInstance(UserLoyaltyProfile loyaltyProfile) {
         CrmRegisterOptionFragment fragment = new CrmRegisterOptionFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("userLoyaltyProfile", loyaltyProfile);
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        flowController = (CrmView) j();
+        flowController = (CrmView) getActivity();
 
-        loyaltyProfile = (UserLoyaltyProfile) h().getSerializable("userLoyaltyProfile");
+        loyaltyProfile = (UserLoyaltyProfile) getArguments().getSerializable("userLoyaltyProfile");
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_crm_register_option, container, false);
@@ -64,7 +64,7 @@ public class CrmRegisterOptionFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_crm, menu);
     }

@@ -39,20 +39,20 @@ public class CrmRossneFragment extends FabMenuFragment {
         CrmRossneFragment fragment = new CrmRossneFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("registerType",registerType);
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        flowController = (CrmView) j();
-        e(true);
-        registerType = h().getInt("registerType");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        flowController = (CrmView) getActivity();
+        setHasOptionsMenu(true);
+        registerType = getArguments().getInt("registerType");
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_crm_rossne, container, false);
@@ -61,8 +61,8 @@ public class CrmRossneFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The views are bound by this point, so skipRossneButton is set. With type 3 the skip path
         // to step 7 cannot be reached from this screen.
         if(registerType == 3)
@@ -71,7 +71,7 @@ public class CrmRossneFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_crm, menu);
     }

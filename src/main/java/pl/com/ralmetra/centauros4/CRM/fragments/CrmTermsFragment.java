@@ -46,24 +46,24 @@ public class CrmTermsFragment extends FabMenuFragment {
         // identical.
         arguments.putInt("agreementsTye", agreementType);
         arguments.putBoolean("endpoint", endpoint);
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        flowController = (CrmView) j();
+        flowController = (CrmView) getActivity();
 
-        loyaltyProfile = (UserLoyaltyProfile) h().getSerializable("userLoyaltyProfile");
-        agreementsType = h().getInt("agreementsTye");
-        endpoint = h().getBoolean("endpoint");
+        loyaltyProfile = (UserLoyaltyProfile) getArguments().getSerializable("userLoyaltyProfile");
+        agreementsType = getArguments().getInt("agreementsTye");
+        endpoint = getArguments().getBoolean("endpoint");
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_crm_terms, container, false);
@@ -72,8 +72,8 @@ public class CrmTermsFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Only types 1 (nCrm) and 2 (Rossne) are handled. agreements is set only here and must be
         // non-null before addAgreementViews and allRequiredAccepted run.
         switch (agreementsType) {
@@ -92,7 +92,7 @@ public class CrmTermsFragment extends FabMenuFragment {
      * Each call appends views in list order without clearing termsContainer first.
      */
     private void addAgreementViews(List<UserAgreement> agreements) {
-        LayoutInflater inflater = LayoutInflater.from(i());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         for (UserAgreement agreement : agreements) {
             AgreementView agreementView = (AgreementView) inflater.inflate(R.layout.viewholder_agreement,null);
             agreementView.setAgreement(agreement);
@@ -102,7 +102,7 @@ public class CrmTermsFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_crm, menu);
     }
@@ -124,7 +124,7 @@ public class CrmTermsFragment extends FabMenuFragment {
             // endpoint is forwarded unchanged from the arguments.
             flowController.setLoading(endpoint);
         } else
-            Toast.makeText(i(), "Musisz zaakceptowa\u0107 regulamin", Toast
+            Toast.makeText(getContext(), "Musisz zaakceptowa\u0107 regulamin", Toast
                     .LENGTH_SHORT).show();
     }
 

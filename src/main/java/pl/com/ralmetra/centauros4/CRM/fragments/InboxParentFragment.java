@@ -80,7 +80,7 @@ public class InboxParentFragment extends FabMenuFragment {
             joinRossne.setVisibility(View.GONE);
         } else {
             // Opens the join screen and then finishes the current activity.
-            listener.showJoinClub();
+            listener.clearCart(); // starts the join flow (CrmActivity)
             getActivity().finish();
         }
     }

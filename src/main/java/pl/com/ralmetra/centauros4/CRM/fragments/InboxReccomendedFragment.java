@@ -114,7 +114,7 @@ public class InboxReccomendedFragment extends FabMenuFragment implements
                     // are not applied.
                     Button newButton = (Button) LayoutInflater.from(getActivity()).inflate(R.layout.button_join, null);
                     newButton.setText("DOŁĄCZ DO KLUBU ACME");
-                    host.getButtonContainer().addView(newButton);
+                    host.getContentLayout().addView(newButton);
                     newButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -122,7 +122,7 @@ public class InboxReccomendedFragment extends FabMenuFragment implements
                         }
                     });
                 } else {
-                    host.getButtonContainer().removeAllViews();
+                    host.getContentLayout().removeAllViews();
                 }
             }
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class InboxReccomendedFragment extends FabMenuFragment implements
     }
 
     private void openJoinClub() {
-        listener.showJoinClub();
+        listener.clearCart(); // starts the join flow (CrmActivity)
     }
 
     @Override

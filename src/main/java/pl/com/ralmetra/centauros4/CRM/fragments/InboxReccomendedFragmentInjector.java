@@ -51,7 +51,7 @@ public final class InboxReccomendedFragmentInjector
     baseInjector.injectMembers(instance);
     // get() is called on every injection; whether the value is shared depends on the provider's
     // binding.
-    instance.contentService = recommendationProvider.get();
+    instance.loyaltyApi = recommendationProvider.get();
     instance.bannerService = offersProvider.get();
     instance.session = productsProvider.get();
     instance.profile = customerDataProvider.get();

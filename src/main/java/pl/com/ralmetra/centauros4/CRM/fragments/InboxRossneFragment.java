@@ -61,9 +61,9 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
      * runs.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
         // adapter is created only in onViewCreated, so it is still null if this runs before the
         // view exists.
         if (adapter != null)
-            adapter.e();
+            adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -91,11 +91,11 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
 
         // A new adapter is built for each view. Its clicks come back here through setClickListener
         // below.
-        adapter = new PromotionAdapter(j());
+        adapter = new PromotionAdapter(getActivity());
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         adapter.setClickListener(this);
 
         // Only members trigger the network call. For non-members the progress bar and empty text
@@ -108,8 +108,8 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
     }
 
     @Override
-    public void g(boolean visible) {
-        super.g(visible);
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
 
         // Any exception in this block is printed and swallowed, so it never reaches the caller.
         try {
@@ -122,9 +122,9 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
                 if (visible) {
                     // Inflated with no parent, so the button gets its layout params only when it
                     // is added to the container.
-                    Button buttonJoin = (Button) LayoutInflater.from(j()).inflate(R.layout.button_join, null);
+                    Button buttonJoin = (Button) LayoutInflater.from(getActivity()).inflate(R.layout.button_join, null);
                     buttonJoin.setText("DOŁĄCZ DO ROSSNĘ");
-                    host.getButtonContainer().addView(buttonJoin);
+                    host.getContentLayout().addView(buttonJoin);
 
                     buttonJoin.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -133,7 +133,7 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
                         }
                     });
                 } else
-                    host.getButtonContainer().removeAllViews();
+                    host.getContentLayout().removeAllViews();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,13 +141,13 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
     }
 
     @Override
-    public void j_() {
-        super.j_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -159,18 +159,18 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         // listener is null after this, so onJoinRequested and onProductClick must not run later.
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     private void loadPromotions() {
         // Shown before the request and hidden only in onComplete.
         progressBar.setVisibility(View.VISIBLE);
 
-        // The callback needs j() as a ResponseHost, so the host must implement that interface.
-        service.getPromotions().enqueue(new ApiResponseCallback<ResultOfListOfPromotion.ListServerResponse>((ResponseHost) j()) {
+        // The callback needs getActivity() as a ResponseHost, so the host must implement that interface.
+        service.getPromotions().enqueue(new ApiResponseCallback<ResultOfListOfPromotion.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(ResultOfListOfPromotion.ListServerResponse result, Response<ResultOfListOfPromotion.ListServerResponse> response, Call<ResultOfListOfPromotion.ListServerResponse> call) {
                 // Only the first promotion is used. A null or empty list leaves whatever the
@@ -178,7 +178,7 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
                 if (result.getValue() != null && result.getValue().size() > 0)
                     adapter.setPromotion(result.getValue().get(0));
 
-                adapter.e();
+                adapter.notifyDataSetChanged();
 
                 // Visibility follows the adapter's count after the update, not the size of the
                 // response.
@@ -214,7 +214,7 @@ public class InboxRossneFragment extends FabMenuFragment implements PromotionAda
     }
 
     void onJoinRequested() {
-        listener.openJoinRossne();
+        listener.clearCart(); // starts the join flow (CrmActivity)
     }
 
     @Override

@@ -31,11 +31,11 @@ public class JoinToRalmetraFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
-        // The host returned by j() must implement CrmView, or this cast fails here.
-        listener = (CrmView) j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        // The host returned by getActivity() must implement CrmView, or this cast fails here.
+        listener = (CrmView) getActivity();
     }
 
 
@@ -51,7 +51,7 @@ public class JoinToRalmetraFragment extends FabMenuFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_join_to_ralmetra, container, false);
         ButterKnife.bind(this, root);
-        ((BasicView)j()).setFabVisible(false);
+        ((BasicView)getActivity()).setFabVisible(false);
 
         return root;
     }

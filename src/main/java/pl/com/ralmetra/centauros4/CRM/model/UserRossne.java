@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros4.CRM.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 import pl.com.ralmetra.centauros4.CRM.enums.ExtendStatus;
@@ -8,9 +9,10 @@ import pl.com.ralmetra.centauros4.basic.model.BaseServerResponse;
 import pl.com.ralmetra.centauros4.profile.model.User;
 
 /**
- * Read-only in this class: it has getters only, with no setters and no range checks.
+ * The Rossne membership data of a user. Only the status has a setter; there are no range checks.
+ * Serializable, because RossneProfile travels inside the Serializable UserLoyaltyProfile.
  */
-public class UserRossne {
+public class UserRossne implements Serializable {
 
 	String mainCard;
 	String additionalCard;
@@ -64,6 +66,10 @@ public class UserRossne {
 
 	public UserStatus getStatus() {
 		return status;
+	}
+
+	public void setStatus(UserStatus status) {
+		this.status = status;
 	}
 
 	public ExtendStatus getExtendStatus() {

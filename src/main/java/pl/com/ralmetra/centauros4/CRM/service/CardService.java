@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 
-import org.apache.commons.lang3.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
@@ -36,8 +36,8 @@ public class CardService extends HostApduService {
         {
             try {
                 String number = cardStore.getCardNumber();
-                // When c_2.b(number) is true, response stays null and null is returned.
-                if(!c_2.b(number))
+                // When StringUtils.isBlank(number) is true, response stays null and null is returned.
+                if(!StringUtils.isBlank(number))
                     response = concatArrays(number.getBytes(), successStatus);
             } catch (Exception e) {
                 // Any exception returns null here, not failureStatus.

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros4.CRM.views;
 
 import android.content.Context;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,9 +39,9 @@ public class BabyInfoView extends LinearLayout {
     private Sex sex = Sex.Undefined;
     private Date birthDate;
     private Context context;
-    private u fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public BabyInfoView(Context context, AttributeSet attrs, u fragmentManager) {
+    public BabyInfoView(Context context, AttributeSet attrs, FragmentManager fragmentManager) {
         super(context, attrs);
         this.context = context;
         this.fragmentManager = fragmentManager;

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros4.banners.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import pl.com.ralmetra.centauros4.banners.fragment.BannerFragment;
 import pl.com.ralmetra.centauros4.banners.model.MobileBanner;
@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros4.banners.model.MobileBanner;
 /**
  * One BannerFragment per banner, in list order.
  */
-public class BannerPagerAdapter extends y {
+public class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
     private final FragmentManager fragmentManager;
     private final MobileBanner.List banners;

@@ -25,15 +25,15 @@ public class BannerFragment extends Fragment implements BannerView.OnBannerClick
         Bundle args = new Bundle();
         args.putSerializable("mobileBanner", banner);
         BannerFragment fragment = new BannerFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     MobileBanner banner;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key must match the one used in newInstance.
         this.banner = (MobileBanner) getArguments().getSerializable("mobileBanner");
 
@@ -41,7 +41,7 @@ public class BannerFragment extends Fragment implements BannerView.OnBannerClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bannerView = new BannerView(j());
+        bannerView = new BannerView(getActivity());
         // banner must be non-null here, because setMobileBanner reads its photo URL at once.
         bannerView.setMobileBanner(banner);
         return bannerView;
@@ -56,6 +56,6 @@ public class BannerFragment extends Fragment implements BannerView.OnBannerClick
     @Override
     public void onBannerClick(MobileBanner mobileBanner, Intent intent) {
         // Starts the Intent as given, including the empty one built for types without a target.
-        j().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 }

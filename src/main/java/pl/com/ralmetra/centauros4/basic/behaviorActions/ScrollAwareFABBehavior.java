@@ -23,11 +23,11 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         // The visibility check makes each branch fire only when the state changes, so repeated
-        // scroll events do not call b() or a() again.
+        // scroll events do not call hide() or show() again.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.b();
+            child.hide();
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-            child.a();
+            child.show();
         }
     }
 }

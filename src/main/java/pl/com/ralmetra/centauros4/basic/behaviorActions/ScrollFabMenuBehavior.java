@@ -33,14 +33,14 @@ public class ScrollFabMenuBehavior extends CoordinatorLayout.Behavior {
         // There is no visibility check here, so the menu methods run on every nested scroll event,
         // not only on a change of state.
         if (dyConsumed > 0) {
-            child.hideMenu();
+            child.hide();
         } else if (dyConsumed <= 0) {
-            child.showMenu();
+            child.show();
         }
     }
 
     public boolean interceptTouch(CoordinatorLayout parent, FabMenuView child, MotionEvent event) {
-        return super.a(parent, child, event);
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ScrollFabMenuBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
         return interceptTouch(parent, (FabMenuView) child, event);
     }
 
@@ -97,19 +97,19 @@ public class ScrollFabMenuBehavior extends CoordinatorLayout.Behavior {
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
-        // The casts in b, c and d all follow the same FabMenuView rule as the nested-scroll
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        // The casts in these three dependency callbacks all follow the same FabMenuView rule as the nested-scroll
         // overrides.
         return isSnackbarDependent(parent, (FabMenuView) child, dependency);
     }
 
     @Override
-    public boolean c(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         return updateForSnackbar(parent, (FabMenuView) child, dependency);
     }
 
     @Override
-    public void d(CoordinatorLayout parent, View child, View dependency) {
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
         refreshForSnackbar(parent, (FabMenuView) child, dependency);
     }
 }

@@ -3,13 +3,15 @@ package pl.com.ralmetra.centauros4.basic.cart;
 import android.content.Context;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.p;
-import android.support.v7.app.f;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.List;
+
+import dagger.Lazy;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
@@ -34,11 +36,11 @@ import retrofit2.Response;
  * null until refresh() has run.
  */
 public class ProductCartPresenter extends CartItemBinder<Product> {
-    a.a_2<ProductService> apiService;
-    a.a_2<DeliveryHelper> session;
-    a.a_2<AppBroadcaster> cartStore;
-    a.a_2<CartHelper> stockCache;
-    a.a_2<ExpiringCache> cache;
+    Lazy<ProductService> apiService;
+    Lazy<DeliveryHelper> session;
+    Lazy<AppBroadcaster> cartStore;
+    Lazy<CartHelper> stockCache;
+    Lazy<ExpiringCache> cache;
 
     private View cartView2;
     private TextView cartNumber;
@@ -50,27 +52,27 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
     int viewId;
 
     /**
-     * The item passed to these four overrides must be a Product; anything else throws
-     * ClassCastException at the cast.
+     * CartView's plus adds one after the stock check, its minus removes one and a long press on
+     * minus deletes the product from the cart.
      */
     @Override
-    public void addToCart(Object item) {
-        addProduct((Product)item);
+    public void addToCart(Product item) {
+        placeOrderFor(item);
     }
 
     @Override
-    public void removeFromCart(Object item) {
-        removeProduct((Product)item);
+    public void updateItem(Product item) {
+        removeProduct(item);
     }
 
     @Override
-    public void placeOrder(Object item) {
-        placeOrderFor((Product) item);
+    public void onSelect(Product item) {
+        deleteProduct(item);
     }
 
     @Override
-    public int cartQuantityOf(Object product) {
-        return cartQuantity((Product)product);
+    public int countOf(Product product) {
+        return cartQuantity(product);
     }
 
     public ProductCartPresenter(Context context, Product product){
@@ -167,19 +169,19 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
      * Returns 0 when the product is not in the cart.
      */
     public int cartQuantity(Product product){
-        CartHelper.ProductWithNumber item = stockCache.a().findItem(product);
+        CartHelper.ProductWithNumber item = stockCache.get().findItem(product);
         return item != null ? item.getQuantity() : 0;
     }
 
     public void placeOrderFor(final Product product){
         // With no delivery type chosen, nothing is looked up or added; the user is asked to pick
         // one first.
-        if(session.a().getDeliveryTypeId() == DeliveryType.NONE.getId()){
-            cartStore.a().requestDeliverySelection();
+        if(session.get().getDeliveryTypeId() == DeliveryType.NONE.getId()){
+            cartStore.get().requestDeliverySelection();
         } else {
 
             // stock is cached per product and shop
-            Integer inStock = cache.a().get(Integer.class, "PRODUCT_STOCK_" + product.getId() + "_" + session.a().getShopId());
+            Integer inStock = cache.get().get(Integer.class, "PRODUCT_STOCK_" + product.getId() + "_" + session.get().getShopId());
             // A null entry means no cached stock for this product in the current shop, so it is
             // fetched. Both spinners show until onComplete.
             if(inStock == null){
@@ -198,7 +200,7 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
                     }
 
                     @Override
-                    public f getActivity() {
+                    public AppCompatActivity getActivity() {
                         return null;
                     }
 
@@ -208,12 +210,12 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
                     }
 
                     @Override
-                    public p getErrorDialog() {
+                    public DialogFragment getErrorDialog() {
                         return null;
                     }
 
                     @Override
-                    public void setErrorDialog(p dialog) {
+                    public void setErrorDialog(DialogFragment dialog) {
 
                     }
                 };
@@ -224,7 +226,7 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
                     @Override
                     public void onSuccess(BaseServerResponse.IntBaseServerResponse model, Response<BaseServerResponse.IntBaseServerResponse> response, Call<BaseServerResponse.IntBaseServerResponse> call) {
                         applyStock(model.getValue(), product);
-                        cache.a().put(model.getValue(), "PRODUCT_STOCK_" + product.getId() + "_" + session.a().getShopId(), 60000L);
+                        cache.get().put(model.getValue(), "PRODUCT_STOCK_" + product.getId() + "_" + session.get().getShopId(), 60000L);
                         onOrderSuccess();
                     }
 
@@ -233,11 +235,11 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
                     @Override
                     public void showErrors(BaseServerResponse.IntBaseServerResponse model, List<String> reasons) {
                         String message = context.getString(R.string.productOrderError);
-                        // A new snackbar is made only when none exists or stockSnackbar.b()
-                        // returns false; otherwise the existing one is kept.
-                        if(stockSnackbar == null || !stockSnackbar.b()) {
+                        // A new snackbar is made only when none is shown; otherwise the existing
+                        // one is kept.
+                        if(stockSnackbar == null || !stockSnackbar.isShown()) {
                             stockSnackbar = Snackbar.make(getCartView(), message, Snackbar.LENGTH_LONG);
-                            stockSnackbar.a();
+                            stockSnackbar.show();
                         }
                     }
 
@@ -250,7 +252,7 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
                         }
                     }
                 };
-                apiService.a().getProductStock(product.getId(), session.a().getShopId()).enqueue(cb);
+                apiService.get().getProductStock(product.getId(), session.get().getShopId()).enqueue(cb);
             } else {
                 applyStock(inStock, product);
             }
@@ -264,18 +266,18 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
      */
     private void applyStock(int stock, Product product){
         product.setStock(stock);
-        if (stockCache.a().addSingleProduct(product)){
+        if (stockCache.get().addSingleProduct(product)){
             showCartBadge();
-            getCartView().onCartChanged();
+            getCartView().refreshCounts();
         } else {
             if(product.getStock() > 0)
                 showCartBadge();
             String message = context.getString(R.string.cantOrderMoreItems);
-            if(stockSnackbar == null || !stockSnackbar.b()) {
+            if(stockSnackbar == null || !stockSnackbar.isShown()) {
                 // Same snackbar reuse rule as for server errors.
                 stockSnackbar = Snackbar.make(getCartView(),
                         String.format(message, product.getStock() < 0 ? 0 : product.getStock()), Snackbar.LENGTH_LONG);
-                stockSnackbar.a();
+                stockSnackbar.show();
             }
         }
     }
@@ -285,10 +287,10 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
      * 0.
      */
     public void removeProduct(Product product){
-        boolean removed = stockCache.a().removeProduct(product);
+        boolean removed = stockCache.get().removeProduct(product);
         showCartBadge();
         if(removed) {
-            getCartView().onCartChanged();
+            getCartView().refreshCounts();
             if (getCount() == 0) {
                 hideCartBadge();
             }
@@ -298,11 +300,11 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
     /**
      * Same flow as removeProduct, but through deleteProduct.
      */
-    public void addProduct(Product product){
-        boolean deleted = stockCache.a().deleteProduct(product);
+    public void deleteProduct(Product product){
+        boolean deleted = stockCache.get().deleteProduct(product);
         showCartBadge();
         if(deleted) {
-            getCartView().onCartChanged();
+            getCartView().refreshCounts();
             if (getCount() == 0) {
                 hideCartBadge();
             }

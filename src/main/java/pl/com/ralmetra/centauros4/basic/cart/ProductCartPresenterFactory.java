@@ -1,5 +1,8 @@
 package pl.com.ralmetra.centauros4.basic.cart;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheckLazy;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.ProductService;
 import pl.com.ralmetra.centauros4.basic.prefs.AppBroadcaster;
 import pl.com.ralmetra.centauros4.basic.prefs.CartHelper;
@@ -11,21 +14,21 @@ import pl.com.ralmetra.centauros4.product.model.Product;
 /**
  * Fills a ProductCartPresenter's injected fields from the providers given to the constructor.
  */
-public final class ProductCartPresenterFactory implements a.b_2<ProductCartPresenter> {
-  private final a.b_2<CartItemBinder<Product>> supertypeInjector;
-  private final b.a.a_2<ProductService> apiServiceProvider;
-  private final b.a.a_2<DeliveryHelper> sessionProvider;
-  private final b.a.a_2<AppBroadcaster> cartStoreProvider;
-  private final b.a.a_2<CartHelper> stockCacheProvider;
-  private final b.a.a_2<ExpiringCache> cacheProvider;
+public final class ProductCartPresenterFactory implements MembersInjector<ProductCartPresenter> {
+  private final MembersInjector<CartItemBinder<Product>> supertypeInjector;
+  private final Provider<ProductService> apiServiceProvider;
+  private final Provider<DeliveryHelper> sessionProvider;
+  private final Provider<AppBroadcaster> cartStoreProvider;
+  private final Provider<CartHelper> stockCacheProvider;
+  private final Provider<ExpiringCache> cacheProvider;
 
   public ProductCartPresenterFactory(
-      a.b_2<CartItemBinder<Product>> supertypeInjector,
-      b.a.a_2<ProductService> apiServiceProvider,
-      b.a.a_2<DeliveryHelper> sessionProvider,
-      b.a.a_2<AppBroadcaster> cartStoreProvider,
-      b.a.a_2<CartHelper> stockCacheProvider,
-      b.a.a_2<ExpiringCache> cacheProvider) {
+      MembersInjector<CartItemBinder<Product>> supertypeInjector,
+      Provider<ProductService> apiServiceProvider,
+      Provider<DeliveryHelper> sessionProvider,
+      Provider<AppBroadcaster> cartStoreProvider,
+      Provider<CartHelper> stockCacheProvider,
+      Provider<ExpiringCache> cacheProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, when used.
     assert supertypeInjector != null;
@@ -43,33 +46,33 @@ public final class ProductCartPresenterFactory implements a.b_2<ProductCartPrese
   }
 
   /**
-   * Base-class members are injected first, then this class's five fields, each set from a.a.a_2.a
-   * applied to its provider.
+   * Base-class members are injected first, then this class's five fields, each set from
+   * DoubleCheckLazy.create applied to its provider.
    */
   @Override
-  public void a(ProductCartPresenter instance) {
+  public void injectMembers(ProductCartPresenter instance) {
     // A null instance is rejected with an explicit message before anything is injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
-    instance.apiService = a.a.a_2.a(apiServiceProvider);
-    instance.session = a.a.a_2.a(sessionProvider);
-    instance.cartStore = a.a.a_2.a(cartStoreProvider);
-    instance.stockCache = a.a.a_2.a(stockCacheProvider);
-    instance.cache = a.a.a_2.a(cacheProvider);
+    supertypeInjector.injectMembers(instance);
+    instance.apiService = DoubleCheckLazy.create(apiServiceProvider);
+    instance.session = DoubleCheckLazy.create(sessionProvider);
+    instance.cartStore = DoubleCheckLazy.create(cartStoreProvider);
+    instance.stockCache = DoubleCheckLazy.create(stockCacheProvider);
+    instance.cache = DoubleCheckLazy.create(cacheProvider);
   }
 
   /**
    * Equivalent to the constructor; the arguments are passed through in the same order.
    */
-  public static a.b_2<ProductCartPresenter> create(
-      a.b_2<CartItemBinder<Product>> supertypeInjector,
-      b.a.a_2<ProductService> apiServiceProvider,
-      b.a.a_2<DeliveryHelper> sessionProvider,
-      b.a.a_2<AppBroadcaster> cartStoreProvider,
-      b.a.a_2<CartHelper> stockCacheProvider,
-      b.a.a_2<ExpiringCache> cacheProvider) {
+  public static MembersInjector<ProductCartPresenter> create(
+      MembersInjector<CartItemBinder<Product>> supertypeInjector,
+      Provider<ProductService> apiServiceProvider,
+      Provider<DeliveryHelper> sessionProvider,
+      Provider<AppBroadcaster> cartStoreProvider,
+      Provider<CartHelper> stockCacheProvider,
+      Provider<ExpiringCache> cacheProvider) {
     return new ProductCartPresenterFactory(
         supertypeInjector,
         apiServiceProvider,

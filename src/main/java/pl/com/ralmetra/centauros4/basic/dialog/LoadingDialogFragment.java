@@ -12,25 +12,25 @@ public class LoadingDialogFragment extends DialogFragment {
     public static LoadingDialogFragment newInstance(String message) {
         Bundle b = new Bundle();
         // The message goes into the arguments Bundle under "msg". The same key is read back in
-        // a(Bundle), so the two literals must match.
+        // onCreate(Bundle), so the two literals must match.
         b.putString("msg", message);
 
         LoadingDialogFragment f = new LoadingDialogFragment();
-        f.g(b);
+        f.setArguments(b);
 
         return f;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        b(false);
-        message = h().getString("msg");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        message = getArguments().getString("msg");
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ProgressDialog dialog = new ProgressDialog(j());
+        ProgressDialog dialog = new ProgressDialog(getActivity());
         // The dialog closes neither on back press nor on an outside touch. It must be dismissed
         // from code.
         dialog.setCancelable(false);

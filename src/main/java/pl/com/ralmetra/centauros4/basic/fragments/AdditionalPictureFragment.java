@@ -112,8 +112,8 @@ public class AdditionalPictureFragment extends Fragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
         // Reloads only when a load is flagged pending and the view still shows no drawable.
         if (pendingLoad && imageView.getDrawable() == null) {

@@ -57,7 +57,7 @@ public class CoolsProductListFragment extends ProductListFragment3 implements Pr
     }
 
 
-    public int show() {
+    public int getColumns() {
         return coolsMode;
     }
 
@@ -106,7 +106,7 @@ public class CoolsProductListFragment extends ProductListFragment3 implements Pr
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 }

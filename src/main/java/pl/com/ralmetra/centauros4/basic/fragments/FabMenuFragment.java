@@ -63,7 +63,7 @@ public class FabMenuFragment extends Fragment implements FabMenuView.OnFabClickL
         if (fabMenuEnabled) {
             // Teardown mirrors onResume: clear items, detach listener, redraw, all before
             // super.onPause.
-            fabMenu.clearMenu(fabMenuView);
+            fabMenu.remove(fabMenuView);
             fabMenuView.removeClickListener(this);
             fabMenuView.invalidate();
         }
@@ -81,10 +81,10 @@ public class FabMenuFragment extends Fragment implements FabMenuView.OnFabClickL
             @Override
             public void onSuccess(MobileBanner.ListServerResponse body, Response<MobileBanner.ListServerResponse> response, Call<MobileBanner.ListServerResponse> call) {
 
-                // Any exception from showing the tiles is printed and dropped, including a null
+                // Any exception from showing the banners is printed and dropped, including a null
                 // host when the reply arrives after detach.
                 try {
-                    host.showPaymentTiles(body.getValue());
+                    host.showBanners(body.getValue());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

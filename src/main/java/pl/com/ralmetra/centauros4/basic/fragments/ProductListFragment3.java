@@ -52,18 +52,18 @@ public class ProductListFragment3 extends ProductBannerListFragment implements P
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params on the layout's root view are not applied.
         View result = inflater.inflate(R.layout.fragment_products_list3, null);
         ButterKnife.bind(this, result);
         // spanCount starts at 1, so the grid behaves as a plain list until setSpanCount changes
         // it.
-        layoutManager = new GridLayoutManager(i(), spanCount);
-        ((GridLayoutManager) layoutManager).a(new GridLayoutManager.c_2() {
+        layoutManager = new GridLayoutManager(getContext(), spanCount);
+        ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // items of view type -1 span all columns
-                switch (adapter.b(position)) {
+                switch (adapter.getItemViewType(position)) {
                     case -1:
                         return spanCount;
                 }
@@ -78,12 +78,12 @@ public class ProductListFragment3 extends ProductBannerListFragment implements P
         recyclerView.setAdapter(adapter);
         scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 // The page argument is ignored; every further page only triggers notifyCallback.
                 notifyCallback();
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         return result;
     }
 
@@ -110,7 +110,7 @@ public class ProductListFragment3 extends ProductBannerListFragment implements P
     }
 
     private ProductBannerAdapter show() {
-        return new ProductBannerAdapter(this.buildItems(), this.i());
+        return new ProductBannerAdapter(this.buildItems(), this.getContext());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ProductListFragment3 extends ProductBannerListFragment implements P
                 adapter.setProductViewType(R.layout.simple_product_small);
                 break;
         }
-        ((GridLayoutManager) layoutManager).a(columns);
+        ((GridLayoutManager) layoutManager).setSpanCount(columns);
         adapter.notifyDataSetChanged();
     }
 
@@ -174,7 +174,7 @@ public class ProductListFragment3 extends ProductBannerListFragment implements P
     }
 
     @Override
-    public void onProductClicked(Product product, RecyclerView.w viewHolder) {
+    public void onProductClicked(Product product, RecyclerView.ViewHolder viewHolder) {
         // A set callback wins; basicView is used only without one, and with neither the click is
         // dropped.
         if (this.callback != null) {
@@ -190,9 +190,9 @@ public class ProductListFragment3 extends ProductBannerListFragment implements P
     }
 
     @Override
-    public void t() {
-        // Items are rebuilt before super.t() runs.
+    public void onResume() {
+        // Items are rebuilt before super.onResume() runs.
         this.refreshItems();
-        super.t();
+        super.onResume();
     }
 }

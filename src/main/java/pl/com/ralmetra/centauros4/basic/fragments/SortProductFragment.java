@@ -32,7 +32,7 @@ public abstract class SortProductFragment extends FabMenuFragment implements Pos
     protected ProductListView contentFragment;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_catalog, container, false);
         ButterKnife.bind(this, view);
         // The existing content fragment is reused when the view is recreated.
@@ -47,8 +47,8 @@ public abstract class SortProductFragment extends FabMenuFragment implements Pos
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     public abstract void showFilter();
@@ -56,7 +56,7 @@ public abstract class SortProductFragment extends FabMenuFragment implements Pos
     public abstract ProductListView createContentFragment();
 
     private void addContentFragment() {
-        m().a().a(R.id.child_fragment_container, (Fragment) contentFragment).b();
+        getChildFragmentManager().beginTransaction().add(R.id.child_fragment_container, (Fragment) contentFragment).commit();
     }
 
     protected void updateViewToggle(int position) {
@@ -81,8 +81,9 @@ public abstract class SortProductFragment extends FabMenuFragment implements Pos
                 contentFragment.setColumns(2);
                 break;
         }
-        // The toggle follows what contentFragment.show() returns, not the column count just set.
-        updateViewToggle(contentFragment.show());
+        // The toggle follows what contentFragment.getColumns() returns, not the column count just
+        // set.
+        updateViewToggle(contentFragment.getColumns());
     }
 
     @OnClick(R.id.catalog_filter)

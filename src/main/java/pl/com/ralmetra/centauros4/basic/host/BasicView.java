@@ -38,10 +38,9 @@ public interface BasicView {
     void showProduct(Product product);
 
     /**
-     * The holder type is the RecyclerView member named w. The string is passed through alongside
-     * the product.
+     * The string is passed through alongside the product.
      */
-    void showProductInHolder(Product product, RecyclerView.w holder, String string);
+    void showProductInHolder(Product product, RecyclerView.ViewHolder holder, String string);
 
     /**
      * isPanelOpen comes paired with the cart items to show.

@@ -15,6 +15,8 @@ public interface MainView extends BasicView {
 
     void addTopHelpView(View topHelpView);
 
+    void removeTopHelpView();
+
     FabMenuView getFabMenu();
 
     void showMainContent();

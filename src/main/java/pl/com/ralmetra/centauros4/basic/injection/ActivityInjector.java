@@ -64,7 +64,7 @@ import pl.com.ralmetra.centauros4.product.fragments.AdvicesFragment;
 import pl.com.ralmetra.centauros4.product.fragments.CommentFragment;
 import pl.com.ralmetra.centauros4.product.fragments.ProductDetailFragment;
 import pl.com.ralmetra.centauros4.product.fragments.ProductFragment;
-import pl.com.ralmetra.centauros4.product.fragments.PromotionProductsFragment;
+import pl.com.ralmetra.centauros4.product.fragments.PromotionProductsFragmentDetail;
 import pl.com.ralmetra.centauros4.product.fragments.RichContentFragment;
 import pl.com.ralmetra.centauros4.product.fragments.SimilarProductsFragment;
 import pl.com.ralmetra.centauros4.product.fragments.SpecialProductFragment;
@@ -77,7 +77,7 @@ import pl.com.ralmetra.centauros4.profile.fragments.ProfileFragment;
 import pl.com.ralmetra.centauros4.profile.fragments.RegisterFragment;
 import pl.com.ralmetra.centauros4.promotion.fragments.PromotionFilterFragment;
 import pl.com.ralmetra.centauros4.promotion.fragments.PromotionFragment;
-import pl.com.ralmetra.centauros4.promotion.fragments.PromotionProductListFragment;
+import pl.com.ralmetra.centauros4.promotion.fragments.PromotionProductsFragment;
 import pl.com.ralmetra.centauros4.promotion.fragments.RelatedProductsFragment;
 import pl.com.ralmetra.centauros4.scanner.ScannerActivity;
 import pl.com.ralmetra.centauros4.search.SearchActivity;
@@ -261,7 +261,7 @@ public interface ActivityInjector {
 
   void inject(SpecialProductFragment fragment);
 
-  void inject(PromotionProductsFragment fragment);
+  void inject(PromotionProductsFragmentDetail fragment);
 
   void inject(SimilarProductsFragment fragment);
 
@@ -285,7 +285,7 @@ public interface ActivityInjector {
 
   void inject(RelatedProductsFragment fragment);
 
-  void inject(PromotionProductListFragment fragment);
+  void inject(PromotionProductsFragment fragment);
 
   void inject(ScannerActivity activity);
 

@@ -7,6 +7,7 @@ import java.util.List;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -31,7 +32,7 @@ import pl.com.ralmetra.centauros4.CRM.fragments.InboxReccomendedFragmentInjector
 import pl.com.ralmetra.centauros4.CRM.fragments.InboxRossneFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.InboxRossneFragmentInjector;
 import pl.com.ralmetra.centauros4.CRM.service.CardService;
-import pl.com.ralmetra.centauros4.CRM.service.CardService_MembersInjector;
+import pl.com.ralmetra.centauros4.CRM.service.CardServiceInjector;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity_MembersInjector;
@@ -49,43 +50,43 @@ import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 import pl.com.ralmetra.centauros4.basic.provider.ApiServiceFactory;
 import pl.com.ralmetra.centauros4.basic.provider.AuthServiceFactory;
-import pl.com.ralmetra.centauros4.basic.module.BannerApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ServiceFactory16;
 import pl.com.ralmetra.centauros4.basic.provider.BasicModelFactory;
-import pl.com.ralmetra.centauros4.basic.module.BledApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ServiceFactory22;
 import pl.com.ralmetra.centauros4.basic.provider.CacheStoreFactory;
-import pl.com.ralmetra.centauros4.basic.module.CartApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ServiceFactory32;
 import pl.com.ralmetra.centauros4.basic.provider.CentaurosModule;
 import pl.com.ralmetra.centauros4.basic.provider.ConfigStoreFactory;
-import pl.com.ralmetra.centauros4.basic.module.ContestApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ContestApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.ContextFactory;
 import pl.com.ralmetra.centauros4.basic.provider.ContextStoreFactory;
-import pl.com.ralmetra.centauros4.basic.module.CrmPromotionServiceFactory;
-import pl.com.ralmetra.centauros4.basic.module.DeliveryApiFactory;
-import pl.com.ralmetra.centauros4.basic.module.DeviceApiFactory;
-import pl.com.ralmetra.centauros4.basic.module.EmployeeApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.CrmPromotionServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.DeliveryApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.DeviceApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.EmployeeApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.FileStoreFactory;
 import pl.com.ralmetra.centauros4.basic.provider.GsonFactory;
-import pl.com.ralmetra.centauros4.basic.module.LoyaltyApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.LoyaltyApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.NetworkModule;
-import pl.com.ralmetra.centauros4.basic.module.NewsApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.NewsApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.NewsSortModelFactory;
-import pl.com.ralmetra.centauros4.basic.module.OpinionApiFactory;
-import pl.com.ralmetra.centauros4.basic.module.OrderApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.OpinionApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.OrderApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.OrderServiceFactory;
-import pl.com.ralmetra.centauros4.basic.module.P24ApiFactory;
-import pl.com.ralmetra.centauros4.basic.module.PaymentApiFactory;
-import pl.com.ralmetra.centauros4.basic.module.ProductServiceFactory;
-import pl.com.ralmetra.centauros4.basic.module.PromotionServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.P24ApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.PaymentApiFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ProductServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.PromotionServiceFactory;
 import pl.com.ralmetra.centauros4.basic.provider.PromotionSortModelFactory;
 import pl.com.ralmetra.centauros4.basic.provider.RepositoryFactory;
 import pl.com.ralmetra.centauros4.basic.provider.RetrofitFactory;
-import pl.com.ralmetra.centauros4.basic.module.SearchServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.SearchServiceFactory;
 import pl.com.ralmetra.centauros4.basic.provider.SecureStoreFactory;
 import pl.com.ralmetra.centauros4.basic.provider.ServiceModule;
 import pl.com.ralmetra.centauros4.basic.provider.SessionStoreFactory;
 import pl.com.ralmetra.centauros4.basic.provider.SettingsStoreFactory;
 import pl.com.ralmetra.centauros4.basic.provider.SharedPreferencesFactory;
-import pl.com.ralmetra.centauros4.basic.module.ShippingFormServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ShippingFormServiceFactory;
 import pl.com.ralmetra.centauros4.basic.provider.SortModelFactory;
 import pl.com.ralmetra.centauros4.basic.provider.SortModelModule;
 import pl.com.ralmetra.centauros4.basic.provider.StorageModule;
@@ -408,7 +409,7 @@ public final class CentaurosComponent implements InjectorComponent {
   private Provider<Context> contextProvider;
   private Provider<AppBroadcaster> cacheProvider;
   private Provider<UserSession> databaseProvider;
-  private Provider<com.google.gson.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<EmployeeApi> splashServiceProvider;
   private Provider<AppSettings> settingsProvider;
@@ -461,41 +462,41 @@ public final class CentaurosComponent implements InjectorComponent {
     // The first providers depend only on basicUtilsModuleHolder. build() refuses to run without
     // that module, so this chain always has its root.
     this.sharedPreferencesProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             SharedPreferencesFactory.create(builder.basicUtilsModuleHolder));
 
     this.contextProvider =
-        a.a.d_2.a(ContextFactory.create(builder.basicUtilsModuleHolder));
+        ScopedProvider.create(ContextFactory.create(builder.basicUtilsModuleHolder));
 
     // Reads contextProvider, so it stays below the context line.
     this.cacheProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             ContextStoreFactory.create(builder.basicUtilsModuleHolder, contextProvider));
 
     // databaseProvider needs both sharedPreferencesProvider and cacheProvider already assigned. It
     // is also an input to retrofitProvider, so it cannot move below it.
     this.databaseProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             SecureStoreFactory.create(
                 builder.helperModuleHolder, sharedPreferencesProvider, cacheProvider));
 
-    this.gsonProvider = a.a.d_2.a(GsonFactory.create(builder.basicUtilsModuleHolder));
+    this.gsonProvider = ScopedProvider.create(GsonFactory.create(builder.basicUtilsModuleHolder));
 
     // Retrofit is built from databaseProvider, contextProvider and gsonProvider, so those three
     // come first. Every provider made from webModuleHolder takes retrofitProvider and so must
     // follow this line.
     this.retrofitProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             RetrofitFactory.create(
                 builder.clientModuleHolder, databaseProvider, contextProvider, gsonProvider));
 
     // Each web API provider follows this pattern: webModuleHolder plus retrofitProvider, wrapped
-    // by a.a.d_2.a.
+    // by ScopedProvider.create.
     this.splashServiceProvider =
-        a.a.d_2.a(EmployeeApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(EmployeeApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.settingsProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             FileStoreFactory.create(
                 builder.helperModuleHolder, sharedPreferencesProvider, contextProvider));
 
@@ -506,21 +507,21 @@ public final class CentaurosComponent implements InjectorComponent {
             MembersInjectors.noOp(), splashServiceProvider, databaseProvider, settingsProvider);
 
     this.splashApiProvider =
-        a.a.d_2.a(BannerApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ServiceFactory16.create(builder.webModuleHolder, retrofitProvider));
 
     this.splashFragmentInjector =
         SplashFragmentMembersInjector.create(MembersInjectors.noOp(), splashApiProvider);
 
     this.newsApiProvider =
-        a.a.d_2.a(NewsApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(NewsApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.imageLoaderProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             ConfigStoreFactory.create(
                 builder.helperModuleHolder, sharedPreferencesProvider, contextProvider));
 
     this.productApiProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             SyncStoreFactory.create(
                 builder.helperModuleHolder, sharedPreferencesProvider, gsonProvider));
 
@@ -532,43 +533,43 @@ public final class CentaurosComponent implements InjectorComponent {
             productApiProvider);
 
     this.productServiceProvider =
-        a.a.d_2.a(ProductServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ProductServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.productDetailInjector =
         ProductDetailFragmentInjector.create(
             MembersInjectors.noOp(), productServiceProvider, imageLoaderProvider, databaseProvider);
 
     this.loyaltyApiProvider =
-        a.a.d_2.a(LoyaltyApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(LoyaltyApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.cartHelperProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             SettingsStoreFactory.create(
                 builder.helperModuleHolder, sharedPreferencesProvider, cacheProvider));
 
     // saveablesProvider combines cartHelperProvider and databaseProvider, so both must be assigned
     // before this line.
     this.saveablesProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             StoreListFactory.create(
                 builder.helperModuleHolder, cartHelperProvider, databaseProvider));
 
     this.orderFormProvider =
-        a.a.d_2.a(BasicModelFactory.create(builder.helperModuleHolder));
+        ScopedProvider.create(BasicModelFactory.create(builder.helperModuleHolder));
 
     // orderHelperProvider is built from productApiProvider and imageLoaderProvider, both assigned
     // just above.
     this.orderHelperProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             RepositoryFactory.create(
                 builder.helperModuleHolder, productApiProvider, imageLoaderProvider));
 
     this.preferenceStoreProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             SessionStoreFactory.create(builder.helperModuleHolder, sharedPreferencesProvider));
 
     this.sortModelProvider =
-        a.a.d_2.a(SortModelFactory.create(builder.sortModuleHolder));
+        ScopedProvider.create(SortModelFactory.create(builder.sortModuleHolder));
 
     // All activity injectors that take baseActivityInjector as their first argument depend on this
     // line. It passes 11 providers, and every one of them must already be assigned above.
@@ -594,7 +595,7 @@ public final class CentaurosComponent implements InjectorComponent {
             baseActivityInjector, imageLoaderProvider, productServiceProvider);
 
     this.newsSortModelProvider =
-        a.a.d_2.a(NewsSortModelFactory.create(builder.sortModuleHolder));
+        ScopedProvider.create(NewsSortModelFactory.create(builder.sortModuleHolder));
 
     this.newsListFragmentInjector =
         NewsListFragmentMembersInjector.create(
@@ -604,7 +605,7 @@ public final class CentaurosComponent implements InjectorComponent {
     // userServiceProvider is produced by OrderServiceFactory, not by a factory named after
     // UserService.
     this.userServiceProvider =
-        a.a.d_2.a(OrderServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(OrderServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.loginFragmentInjector =
         LoginFragment_MembersInjector.create(
@@ -639,7 +640,7 @@ public final class CentaurosComponent implements InjectorComponent {
             MembersInjectors.noOp(), cacheProvider, newsApiProvider, imageLoaderProvider);
 
     this.promotionServiceProvider =
-        a.a.d_2.a(PromotionServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(PromotionServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.promotionProductsFragmentInjector =
         PromotionProductsFragmentInjector.create(
@@ -647,7 +648,7 @@ public final class CentaurosComponent implements InjectorComponent {
             imageLoaderProvider);
 
     this.searchServiceProvider =
-        a.a.d_2.a(SearchServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(SearchServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.searchSuggestionFragmentInjector =
         SearchSuggestionFragmentMembersInjector.create(
@@ -659,7 +660,7 @@ public final class CentaurosComponent implements InjectorComponent {
 
     // shoppingListServiceProvider is produced by AuthServiceFactory.
     this.shoppingListServiceProvider =
-        a.a.d_2.a(AuthServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(AuthServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.shoppingListListFragmentInjector =
         ShoppingListListFragmentInjector.create(
@@ -675,7 +676,7 @@ public final class CentaurosComponent implements InjectorComponent {
             MembersInjectors.noOp(), shoppingListServiceProvider, databaseProvider, cacheProvider);
 
     this.contestApiProvider =
-        a.a.d_2.a(ContestApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ContestApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.contestRandomFragmentInjector =
         ContestRandomFragmentMembersInjector.create(
@@ -686,17 +687,17 @@ public final class CentaurosComponent implements InjectorComponent {
             MembersInjectors.noOp(), promotionServiceProvider, imageLoaderProvider);
 
     this.orderApiProvider =
-        a.a.d_2.a(OrderApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(OrderApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.ordersListFragmentInjector =
         OrdersListFragment_MembersInjector.create(
             MembersInjectors.noOp(), databaseProvider, orderApiProvider);
 
     this.deliveryApiProvider =
-        a.a.d_2.a(DeliveryApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(DeliveryApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.cartApiProvider =
-        a.a.d_2.a(CartApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ServiceFactory32.create(builder.webModuleHolder, retrofitProvider));
 
     // DeliveryListFragment is wired with DeliveryFragmentMembersInjector. It needs
     // deliveryApiProvider and cartApiProvider, both set on the lines just above.
@@ -706,7 +707,7 @@ public final class CentaurosComponent implements InjectorComponent {
             cartApiProvider, preferenceStoreProvider, cartHelperProvider, orderHelperProvider);
 
     this.promotionSortModelProvider =
-        a.a.d_2.a(PromotionSortModelFactory.create(builder.sortModuleHolder));
+        ScopedProvider.create(PromotionSortModelFactory.create(builder.sortModuleHolder));
 
     this.promotionFragmentInjector =
         PromotionFragmentInjector.create(
@@ -740,7 +741,7 @@ public final class CentaurosComponent implements InjectorComponent {
         ProductFragmentInjector.create(MembersInjectors.noOp(), productServiceProvider);
 
     this.opinionApiProvider =
-        a.a.d_2.a(OpinionApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(OpinionApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.commentFragmentInjector =
         CommentFragmentInjector.create(
@@ -822,7 +823,7 @@ public final class CentaurosComponent implements InjectorComponent {
     // shopServiceProvider is produced by ApiServiceFactory. It must precede the profile, shop
     // delivery, shop map and CRM useful-data injectors that read it.
     this.shopServiceProvider =
-        a.a.d_2.a(ApiServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ApiServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.profileFragmentInjector =
         ProfileFragment_MembersInjector.create(
@@ -832,7 +833,7 @@ public final class CentaurosComponent implements InjectorComponent {
     // paymentHelperProvider comes from CacheStoreFactory. It must be set before the delivery,
     // order summary, checkout and payment type injectors that read it.
     this.paymentHelperProvider =
-        a.a.d_2.a(
+        ScopedProvider.create(
             CacheStoreFactory.create(builder.helperModuleHolder, sharedPreferencesProvider));
 
     // On top of baseActivityInjector this passes 11 further providers. All of them, including
@@ -854,11 +855,11 @@ public final class CentaurosComponent implements InjectorComponent {
 
     // paymentApiProvider is read by the order summary and payment method injectors below.
     this.paymentApiProvider =
-        a.a.d_2.a(PaymentApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(PaymentApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     // shippingFormServiceProvider is read by the order summary and shipping list injectors below.
     this.shippingFormServiceProvider =
-        a.a.d_2.a(ShippingFormServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ShippingFormServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     // Takes 10 providers. paymentApiProvider and shippingFormServiceProvider from just above are
     // among them, so this line cannot move higher.
@@ -908,7 +909,7 @@ public final class CentaurosComponent implements InjectorComponent {
 
     // p24ApiProvider is read only by the order detail activity injector.
     this.p24ApiProvider =
-        a.a.d_2.a(P24ApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(P24ApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.orderDetailActivityInjector =
         OrderDetailActivityMembersInjector.create(baseActivityInjector, p24ApiProvider);
@@ -928,7 +929,7 @@ public final class CentaurosComponent implements InjectorComponent {
 
     // crmPromotionServiceProvider is read only by the InboxRossneFragment injector that follows.
     this.crmPromotionServiceProvider =
-        a.a.d_2.a(CrmPromotionServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(CrmPromotionServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.inboxRossneFragmentInjector =
         InboxRossneFragmentInjector.create(
@@ -989,11 +990,11 @@ public final class CentaurosComponent implements InjectorComponent {
         GCMIntentServiceMembersInjector.create(MembersInjectors.noOp(), databaseProvider);
 
     this.cardServiceInjector =
-        CardService_MembersInjector.create(MembersInjectors.noOp(), databaseProvider);
+        CardServiceInjector.create(MembersInjectors.noOp(), databaseProvider);
 
     // deviceApiProvider is read only by the SendRegIdService injector below.
     this.deviceApiProvider =
-        a.a.d_2.a(DeviceApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(DeviceApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.sendRegIdServiceInjector =
         SendRegIdServiceMembersInjector.create(
@@ -1015,7 +1016,7 @@ public final class CentaurosComponent implements InjectorComponent {
     // bledApiProvider is shared by the BledService and BleSignifyService injectors, so it comes
     // before both.
     this.bledApiProvider =
-        a.a.d_2.a(BledApiFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ServiceFactory22.create(builder.webModuleHolder, retrofitProvider));
 
     this.bledServiceInjector =
         BledService_MembersInjector.create(

@@ -94,7 +94,7 @@ public abstract class ApiResponseCallback<T extends BaseServerResponse> implemen
           // Shows at most one dialog at a time. It is skipped when the host already holds one or
           // the "ApiErrorDialog" tag call returns non-null. SSL failures never show a dialog.
           if (host.getErrorDialog() == null && !(t instanceof SSLException)
-              && host.getActivity().e().a("ApiErrorDialog") == null) {
+              && host.getActivity().getSupportFragmentManager().findFragmentByTag("ApiErrorDialog") == null) {
             host.setErrorDialog(dialogFragment);
             // Clears the host slot on dismissal, so a later failure can show a dialog again.
             dialogFragment.setDismissListener(new DialogInterface.OnDismissListener() {
@@ -105,7 +105,7 @@ public abstract class ApiResponseCallback<T extends BaseServerResponse> implemen
               }
             });
 
-            dialogFragment.a(host.getActivity().e(), "ApiErrorDialog");
+            dialogFragment.show(host.getActivity().getSupportFragmentManager(), "ApiErrorDialog");
           }
         } catch (Exception ex) {
           ex.printStackTrace();
@@ -133,7 +133,7 @@ public abstract class ApiResponseCallback<T extends BaseServerResponse> implemen
     if (errors.size() > 0 && view != null) {
       Snackbar.make(view, LineJoiner.join(errors), Snackbar.LENGTH_LONG)
           .setAction("zamknij", null)
-          .a();
+          .show();
     }
   }
 
@@ -144,7 +144,7 @@ public abstract class ApiResponseCallback<T extends BaseServerResponse> implemen
     if (warnings.size() > 0 && view != null) {
       Snackbar.make(view, "UWAGA! " + LineJoiner.join(warnings), Snackbar.LENGTH_LONG)
           .setAction("zamknij", null)
-          .a();
+          .show();
     }
   }
 }

@@ -34,16 +34,16 @@ public class ErrorDialogFragment extends DialogFragment {
         // The custom dialog style is used only from API 21 up. Older versions fall back to the
         // default theme.
         if (Build.VERSION.SDK_INT >= 21) {
-            builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         }else{
-            builder = new AlertDialog.Builder(j());
+            builder = new AlertDialog.Builder(getActivity());
         }
-        builder.a("Oops, coś poszło nie tak! :(");
-        builder.b(message);
-        builder.c("Zamknij", null);
+        builder.setTitle("Oops, coś poszło nie tak! :(");
+        builder.setMessage(message);
+        builder.setNeutralButton("Zamknij", null);
         builder.setOnDismissListener(dismissListener);
 
-        return builder.b();
+        return builder.create();
     }
 
     /**

@@ -170,7 +170,7 @@ public class OrderForm {
      * shifts later ones forward.
      */
     protected static void addAddressPart(int position, ArrayList<String> addressCityStreet, String value) {
-        if (!org.apache.commons.lang3.c_2.b(value.trim())) {
+        if (!org.apache.commons.lang3.StringUtils.isBlank(value.trim())) {
             if(addressCityStreet.size()<position){
                 addressCityStreet.add(value);
             }else {

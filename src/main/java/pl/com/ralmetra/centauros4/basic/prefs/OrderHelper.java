@@ -31,8 +31,8 @@ public class OrderHelper {
     }
 
     public void clearOrder() {
-        store.remove2(ORDER_TOKEN_KEY);
-        store.remove2(ORDER_DATE_KEY);
+        store.remove(ORDER_TOKEN_KEY);
+        store.remove(ORDER_DATE_KEY);
         deliveryHelper.setKurierHour((RalmetraKurierHour) null);
     }
 

@@ -74,6 +74,10 @@ public class UserSession implements Saveable{
         cardNumber = number;
     }
 
+    public boolean hasCardNumber() {
+        return !org.apache.commons.lang3.StringUtils.isEmpty(cardNumber);
+    }
+
     public UserLoyaltyProfile getLoyaltyProfile() {
         UserLoyaltyProfile result = null;
         if (loyaltyProfile == null) {
@@ -147,7 +151,7 @@ public class UserSession implements Saveable{
 
     public boolean isLoggedIn() {
         // Only authToken decides login state. userId and the other fields are not consulted.
-        return (!org.apache.commons.lang3.c_2.a(authToken));
+        return (!org.apache.commons.lang3.StringUtils.isEmpty(authToken));
     }
 
     public void logout() {

@@ -1,19 +1,19 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.ShopService;
 import retrofit2.Retrofit;
 
 /**
- * Yields a ShopService. module.createShopService is called again on every get(), with the value of
- * retrofitProvider.a().
+ * Yields a ShopService. module.provideShopService is called again on every get(), with the value of
+ * retrofitProvider.get().
  */
-public final class ApiServiceFactory implements b_2 {
+public final class ApiServiceFactory implements Factory<ShopService> {
   private final ServiceModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(ServiceModule module, a_2<Retrofit> retrofitProvider) {
+  public ApiServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // the first get().
     assert module != null;
@@ -23,12 +23,8 @@ public final class ApiServiceFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public ShopService get() {
-    ShopService provided = module.createShopService(retrofitProvider.a());
+    ShopService provided = module.provideShopService(retrofitProvider.get());
     // A null from module is turned into an immediate failure here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +32,7 @@ public final class ApiServiceFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<ShopService> create(ServiceModule module, a_2<Retrofit> retrofitProvider) {
+  public static Factory<ShopService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new ApiServiceFactory(module, retrofitProvider);
   }
 }

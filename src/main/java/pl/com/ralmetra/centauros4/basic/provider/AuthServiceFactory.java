@@ -1,19 +1,19 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.ShoppingListService;
 import retrofit2.Retrofit;
 
 /**
- * Yields a ShoppingListService. module.createShoppingListService is called again on every get(),
- * with the value of retrofitProvider.a().
+ * Yields a ShoppingListService. module.provideShoppingListService is called again on every get(),
+ * with the value of retrofitProvider.get().
  */
-public final class AuthServiceFactory implements b_2 {
+public final class AuthServiceFactory implements Factory<ShoppingListService> {
   private final ServiceModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public AuthServiceFactory(ServiceModule module, a_2<Retrofit> retrofitProvider) {
+  public AuthServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // the first get().
     assert module != null;
@@ -23,12 +23,8 @@ public final class AuthServiceFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public ShoppingListService get() {
-    ShoppingListService provided = module.createShoppingListService(retrofitProvider.a());
+    ShoppingListService provided = module.provideShoppingListService(retrofitProvider.get());
     // A null from module is turned into an immediate failure here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +32,7 @@ public final class AuthServiceFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<ShoppingListService> create(ServiceModule module, a_2<Retrofit> retrofitProvider) {
+  public static Factory<ShoppingListService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new AuthServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,18 +1,18 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.SharedPreferences;
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.prefs.PaymentHelper;
 
 /**
  * Yields a PaymentHelper via module.createCacheStore. A new one is built on every get().
  */
-public final class CacheStoreFactory implements b_2 {
+public final class CacheStoreFactory implements Factory<PaymentHelper> {
   private final StorageModule module;
-  private final a_2<SharedPreferences> prefsProvider;
+  private final Provider<SharedPreferences> prefsProvider;
 
-  public CacheStoreFactory(StorageModule module, a_2<SharedPreferences> prefsProvider) {
+  public CacheStoreFactory(StorageModule module, Provider<SharedPreferences> prefsProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null fails at get().
     assert module != null;
     this.module = module;
@@ -21,12 +21,8 @@ public final class CacheStoreFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public PaymentHelper get() {
-    PaymentHelper provided = module.createCacheStore(prefsProvider.a());
+    PaymentHelper provided = module.createCacheStore(prefsProvider.get());
     // A null from module fails here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -34,8 +30,8 @@ public final class CacheStoreFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<PaymentHelper> create(StorageModule module,
-      a_2<SharedPreferences> prefsProvider) {
+  public static Factory<PaymentHelper> create(StorageModule module,
+      Provider<SharedPreferences> prefsProvider) {
     return new CacheStoreFactory(module, prefsProvider);
   }
 }

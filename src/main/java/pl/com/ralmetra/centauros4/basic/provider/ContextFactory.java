@@ -1,12 +1,12 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.Context;
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
- * Yields the Context from module.createContext, which is called on every get().
+ * Yields the Context from module.getAppContext, which is called on every get().
  */
-public final class ContextFactory implements b_2 {
+public final class ContextFactory implements Factory<Context> {
   private final CentaurosModule module;
 
   public ContextFactory(CentaurosModule module) {
@@ -16,12 +16,8 @@ public final class ContextFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public Context get() {
-    Context provided = module.createContext();
+    Context provided = module.getAppContext();
     // A null from module fails here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -29,7 +25,7 @@ public final class ContextFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<Context> create(CentaurosModule module) {
+  public static Factory<Context> create(CentaurosModule module) {
     return new ContextFactory(module);
   }
 }

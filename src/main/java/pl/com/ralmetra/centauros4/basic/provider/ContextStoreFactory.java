@@ -1,19 +1,19 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.Context;
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.prefs.AppBroadcaster;
 
 /**
- * Yields an AppBroadcaster. module.createAppBroadcaster is called on every get() with the value of
- * contextProvider.a().
+ * Yields an AppBroadcaster. module.createPreferenceStore is called on every get() with the value of
+ * contextProvider.get().
  */
-public final class ContextStoreFactory implements b_2 {
+public final class ContextStoreFactory implements Factory<AppBroadcaster> {
   private final CentaurosModule module;
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextStoreFactory(CentaurosModule module, a_2<Context> contextProvider) {
+  public ContextStoreFactory(CentaurosModule module, Provider<Context> contextProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // the first get().
     assert module != null;
@@ -23,12 +23,8 @@ public final class ContextStoreFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public AppBroadcaster get() {
-    AppBroadcaster provided = module.createAppBroadcaster(contextProvider.a());
+    AppBroadcaster provided = module.createPreferenceStore(contextProvider.get());
     // A null from module fails here, not later.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,8 +32,8 @@ public final class ContextStoreFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<AppBroadcaster> create(CentaurosModule module,
-      a_2<Context> contextProvider) {
+  public static Factory<AppBroadcaster> create(CentaurosModule module,
+      Provider<Context> contextProvider) {
     return new ContextStoreFactory(module, contextProvider);
   }
 }

@@ -2,21 +2,21 @@ package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.prefs.AppSettings;
 
 /**
  * Yields an AppSettings via module.createFileStore. StorageModule builds a new one on every get(),
- * from prefsProvider.a() and contextProvider.a().
+ * from prefsProvider.get() and contextProvider.get().
  */
-public final class FileStoreFactory implements b_2 {
+public final class FileStoreFactory implements Factory<AppSettings> {
   private final StorageModule module;
-  private final a_2<SharedPreferences> prefsProvider;
-  private final a_2<Context> contextProvider;
+  private final Provider<SharedPreferences> prefsProvider;
+  private final Provider<Context> contextProvider;
 
-  public FileStoreFactory(StorageModule module, a_2<SharedPreferences> prefsProvider,
-      a_2<Context> contextProvider) {
+  public FileStoreFactory(StorageModule module, Provider<SharedPreferences> prefsProvider,
+      Provider<Context> contextProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // get().
     assert module != null;
@@ -28,12 +28,8 @@ public final class FileStoreFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public AppSettings get() {
-    AppSettings provided = module.createFileStore(prefsProvider.a(), contextProvider.a());
+    AppSettings provided = module.createFileStore(prefsProvider.get(), contextProvider.get());
     // A null from module fails here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,8 +37,8 @@ public final class FileStoreFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<AppSettings> create(StorageModule module,
-      a_2<SharedPreferences> prefsProvider, a_2<Context> contextProvider) {
+  public static Factory<AppSettings> create(StorageModule module,
+      Provider<SharedPreferences> prefsProvider, Provider<Context> contextProvider) {
     return new FileStoreFactory(module, prefsProvider, contextProvider);
   }
 }

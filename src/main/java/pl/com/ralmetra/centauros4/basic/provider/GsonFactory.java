@@ -1,12 +1,12 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import com.google.gson.Gson;
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Yields the Gson from module.createGson, which is called on every get().
  */
-public final class GsonFactory implements b_2 {
+public final class GsonFactory implements Factory<Gson> {
   private final CentaurosModule module;
 
   public GsonFactory(CentaurosModule module) {
@@ -16,10 +16,6 @@ public final class GsonFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public Gson get() {
     Gson provided = module.createGson();
     // A null from module fails here.
@@ -29,7 +25,7 @@ public final class GsonFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<Gson> create(CentaurosModule module) {
+  public static Factory<Gson> create(CentaurosModule module) {
     return new GsonFactory(module);
   }
 }

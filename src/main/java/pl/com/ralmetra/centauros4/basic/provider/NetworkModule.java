@@ -18,6 +18,12 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 import pl.com.ralmetra.centauros4.R;
 
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
@@ -26,12 +32,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
-    private static final okhttp3.t cacheInterceptor = new okhttp3.t() {
-        public okhttp3.ab a(final okhttp3.t.a_2 chain) throws IOException {
-            return chain.a(chain.a())
-                    .i()
-                    .a("Cache-Control", String.format("max-age=%d, only-if-cached, max-stale=%d", 120, 0))
-                    .a();
+    private static final Interceptor cacheInterceptor = new Interceptor() {
+        public Response intercept(final Interceptor.Chain chain) throws IOException {
+            return chain.proceed(chain.request())
+                    .newBuilder()
+                    .header("Cache-Control", String.format("max-age=%d, only-if-cached, max-stale=%d", 120, 0))
+                    .build();
         }
     };
 
@@ -40,34 +46,34 @@ public class NetworkModule {
      * state is read again on every request.
      */
     public Retrofit createRetrofit(final UserSession userSession, Context context, Gson gson) {
-        okhttp3.a.a_2 loggingInterceptor = new okhttp3.a.a_2();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Request bodies are only logged outside release builds
         if ("release".equals("release")) {
-            loggingInterceptor.a(okhttp3.a.a_2.a_3.NONE);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         } else {
-            loggingInterceptor.a(okhttp3.a.a_2.a_3.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         }
-        okhttp3.t authInterceptor = new okhttp3.t() {
-            public okhttp3.ab a(okhttp3.t.a_2 chain) throws IOException {
-                okhttp3.z.a_2 requestBuilder = chain.a().e();
+        Interceptor authInterceptor = new Interceptor() {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 // The header is added only while logged in, checked per request. A token abc gives
                 // "Ralmetra abc", and a logged-out request goes without it.
-                if(userSession.isLoggedIn()) requestBuilder.b("Authorization",
-                        String.format("Ralmetra %s", userSession.getAuthToken())).a();
-                requestBuilder.b("Accept", "application/json").a();
-                return chain.a(requestBuilder.a());
+                if(userSession.isLoggedIn()) requestBuilder.addHeader("Authorization",
+                        String.format("Ralmetra %s", userSession.getAuthToken())).build();
+                requestBuilder.addHeader("Accept", "application/json").build();
+                return chain.proceed(requestBuilder.build());
             }
         };
-        okhttp3.w.a_2 clientBuilder = new okhttp3.w.a_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         if (!"release".equals("release")) trustAllCertificates(clientBuilder);
         // The auth interceptor is added before the logging one, so it comes first in that list.
-        clientBuilder.a().add(authInterceptor);
-        clientBuilder.a().add(loggingInterceptor);
+        clientBuilder.interceptors().add(authInterceptor);
+        clientBuilder.interceptors().add(loggingInterceptor);
         // Both timeouts are 60 seconds.
-        clientBuilder.b(60, TimeUnit.SECONDS);
-        clientBuilder.a(60, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
         // 10 * 1024 * 1024 = 10,485,760 bytes, kept under the app cache directory.
-        clientBuilder.a(new okhttp3.c_2(context.getCacheDir(), 10 * 1024 * 1024));
+        clientBuilder.cache(new Cache(context.getCacheDir(), 10 * 1024 * 1024));
         Retrofit.Builder builder = new Retrofit.Builder();
         // developerOptions must have at least one entry. devOptions[0] is read even when the URL
         // preference is already set.
@@ -79,11 +85,11 @@ public class NetworkModule {
         // The converter uses the injected Gson, so JSON handling follows that instance's
         // configuration.
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.client(clientBuilder.b());
+        builder.client(clientBuilder.build());
         return builder.build();
     }
 
-    public void trustAllCertificates(okhttp3.w.a_2 httpClientBuilder) {
+    public void trustAllCertificates(OkHttpClient.Builder httpClientBuilder) {
         try {
             final X509TrustManager x509TrustManager = new X509TrustManager() {
                 public void checkClientTrusted(X509Certificate[] chain, String authType)
@@ -103,8 +109,8 @@ public class NetworkModule {
             sslContext.init(null, trustAllCerts, new SecureRandom());
             // Create an ssl socket factory with our all-trusting manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            httpClientBuilder.a(sslSocketFactory);
-            httpClientBuilder.a(new HostnameVerifier() {
+            httpClientBuilder.sslSocketFactory(sslSocketFactory);
+            httpClientBuilder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     return true;

@@ -1,19 +1,19 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.UserService;
 import retrofit2.Retrofit;
 
 /**
- * Yields a UserService. module.createUserService is called again on every get(), with the value of
- * retrofitProvider.a().
+ * Yields a UserService. module.provideUserService is called again on every get(), with the value of
+ * retrofitProvider.get().
  */
-public final class OrderServiceFactory implements b_2 {
+public final class OrderServiceFactory implements Factory<UserService> {
   private final ServiceModule module;
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public OrderServiceFactory(ServiceModule module, a_2<Retrofit> retrofitProvider) {
+  public OrderServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // the first get().
     assert module != null;
@@ -23,12 +23,8 @@ public final class OrderServiceFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public UserService get() {
-    UserService provided = module.createUserService(retrofitProvider.a());
+    UserService provided = module.provideUserService(retrofitProvider.get());
     // A null from module is turned into an immediate failure here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +32,7 @@ public final class OrderServiceFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<UserService> create(ServiceModule module, a_2<Retrofit> retrofitProvider) {
+  public static Factory<UserService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new OrderServiceFactory(module, retrofitProvider);
   }
 }

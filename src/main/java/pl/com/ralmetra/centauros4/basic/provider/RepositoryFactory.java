@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
 import pl.com.ralmetra.centauros4.basic.prefs.OrderHelper;
 import pl.com.ralmetra.centauros4.basic.util.ExpiringCache;
@@ -10,13 +10,13 @@ import pl.com.ralmetra.centauros4.basic.util.ExpiringCache;
  * Yields an OrderHelper via module.createRepository. A new one is built on every get(), fetching
  * the ExpiringCache first, then the DeliveryHelper.
  */
-public final class RepositoryFactory implements b_2 {
+public final class RepositoryFactory implements Factory<OrderHelper> {
   private final StorageModule module;
-  private final a_2<ExpiringCache> syncProvider;
-  private final a_2<DeliveryHelper> configProvider;
+  private final Provider<ExpiringCache> syncProvider;
+  private final Provider<DeliveryHelper> configProvider;
 
-  public RepositoryFactory(StorageModule module, a_2<ExpiringCache> syncProvider,
-      a_2<DeliveryHelper> configProvider) {
+  public RepositoryFactory(StorageModule module, Provider<ExpiringCache> syncProvider,
+      Provider<DeliveryHelper> configProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // get().
     assert module != null;
@@ -28,12 +28,8 @@ public final class RepositoryFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public OrderHelper get() {
-    OrderHelper provided = module.createRepository(syncProvider.a(), configProvider.a());
+    OrderHelper provided = module.createRepository(syncProvider.get(), configProvider.get());
     // A null from module fails here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,8 +37,8 @@ public final class RepositoryFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<OrderHelper> create(StorageModule module,
-      a_2<ExpiringCache> syncProvider, a_2<DeliveryHelper> configProvider) {
+  public static Factory<OrderHelper> create(StorageModule module,
+      Provider<ExpiringCache> syncProvider, Provider<DeliveryHelper> configProvider) {
     return new RepositoryFactory(module, syncProvider, configProvider);
   }
 }

@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.SharedPreferences;
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.prefs.AppBroadcaster;
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 
@@ -10,13 +10,13 @@ import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
  * Yields a UserSession via module.createSecureStore. StorageModule builds a new UserSession on
  * every get(), so separate calls return distinct objects.
  */
-public final class SecureStoreFactory implements b_2 {
+public final class SecureStoreFactory implements Factory<UserSession> {
   private final StorageModule module;
-  private final a_2<SharedPreferences> prefsProvider;
-  private final a_2<AppBroadcaster> contextStoreProvider;
+  private final Provider<SharedPreferences> prefsProvider;
+  private final Provider<AppBroadcaster> contextStoreProvider;
 
-  public SecureStoreFactory(StorageModule module, a_2<SharedPreferences> prefsProvider,
-      a_2<AppBroadcaster> contextStoreProvider) {
+  public SecureStoreFactory(StorageModule module, Provider<SharedPreferences> prefsProvider,
+      Provider<AppBroadcaster> contextStoreProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // get().
     assert module != null;
@@ -28,12 +28,8 @@ public final class SecureStoreFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public UserSession get() {
-    UserSession provided = module.createSecureStore(prefsProvider.a(), contextStoreProvider.a());
+    UserSession provided = module.createSecureStore(prefsProvider.get(), contextStoreProvider.get());
     // A null from module fails here, not later.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,8 +37,8 @@ public final class SecureStoreFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<UserSession> create(StorageModule module,
-      a_2<SharedPreferences> prefsProvider, a_2<AppBroadcaster> contextStoreProvider) {
+  public static Factory<UserSession> create(StorageModule module,
+      Provider<SharedPreferences> prefsProvider, Provider<AppBroadcaster> contextStoreProvider) {
     return new SecureStoreFactory(module, prefsProvider, contextStoreProvider);
   }
 }

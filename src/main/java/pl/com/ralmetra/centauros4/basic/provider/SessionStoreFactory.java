@@ -1,18 +1,18 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.SharedPreferences;
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.util.PreferenceStore;
 
 /**
  * Yields a PreferenceStore via module.createSessionStore. A new one is built on every get().
  */
-public final class SessionStoreFactory implements b_2 {
+public final class SessionStoreFactory implements Factory<PreferenceStore> {
   private final StorageModule module;
-  private final a_2<SharedPreferences> prefsProvider;
+  private final Provider<SharedPreferences> prefsProvider;
 
-  public SessionStoreFactory(StorageModule module, a_2<SharedPreferences> prefsProvider) {
+  public SessionStoreFactory(StorageModule module, Provider<SharedPreferences> prefsProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null fails at get().
     assert module != null;
     this.module = module;
@@ -21,12 +21,8 @@ public final class SessionStoreFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public PreferenceStore get() {
-    PreferenceStore provided = module.createSessionStore(prefsProvider.a());
+    PreferenceStore provided = module.createSessionStore(prefsProvider.get());
     // A null from module fails here, not later.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -34,8 +30,8 @@ public final class SessionStoreFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<PreferenceStore> create(StorageModule module,
-      a_2<SharedPreferences> prefsProvider) {
+  public static Factory<PreferenceStore> create(StorageModule module,
+      Provider<SharedPreferences> prefsProvider) {
     return new SessionStoreFactory(module, prefsProvider);
   }
 }

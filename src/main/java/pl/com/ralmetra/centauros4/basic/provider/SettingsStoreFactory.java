@@ -1,8 +1,8 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.SharedPreferences;
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.prefs.AppBroadcaster;
 import pl.com.ralmetra.centauros4.basic.prefs.CartHelper;
 
@@ -10,13 +10,13 @@ import pl.com.ralmetra.centauros4.basic.prefs.CartHelper;
  * Yields a CartHelper via module.createPrefsStore. StorageModule builds a new CartHelper on every
  * get(), so two calls never return the same object.
  */
-public final class SettingsStoreFactory implements b_2 {
+public final class SettingsStoreFactory implements Factory<CartHelper> {
   private final StorageModule module;
-  private final a_2<SharedPreferences> prefsProvider;
-  private final a_2<AppBroadcaster> contextStoreProvider;
+  private final Provider<SharedPreferences> prefsProvider;
+  private final Provider<AppBroadcaster> contextStoreProvider;
 
-  public SettingsStoreFactory(StorageModule module, a_2<SharedPreferences> prefsProvider,
-      a_2<AppBroadcaster> contextStoreProvider) {
+  public SettingsStoreFactory(StorageModule module, Provider<SharedPreferences> prefsProvider,
+      Provider<AppBroadcaster> contextStoreProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // get().
     assert module != null;
@@ -28,12 +28,8 @@ public final class SettingsStoreFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public CartHelper get() {
-    CartHelper provided = module.createPrefsStore(prefsProvider.a(), contextStoreProvider.a());
+    CartHelper provided = module.createPrefsStore(prefsProvider.get(), contextStoreProvider.get());
     // A null from module fails here, not later.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,8 +37,8 @@ public final class SettingsStoreFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<CartHelper> create(StorageModule module,
-      a_2<SharedPreferences> prefsProvider, a_2<AppBroadcaster> contextStoreProvider) {
+  public static Factory<CartHelper> create(StorageModule module,
+      Provider<SharedPreferences> prefsProvider, Provider<AppBroadcaster> contextStoreProvider) {
     return new SettingsStoreFactory(module, prefsProvider, contextStoreProvider);
   }
 }

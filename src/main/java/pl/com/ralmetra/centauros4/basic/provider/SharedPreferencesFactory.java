@@ -1,13 +1,13 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.SharedPreferences;
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
- * Yields the SharedPreferences from module.createSharedPreferences, which is called on every
+ * Yields the SharedPreferences from module.getSharedPreferences, which is called on every
  * get().
  */
-public final class SharedPreferencesFactory implements b_2 {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   private final CentaurosModule module;
 
   public SharedPreferencesFactory(CentaurosModule module) {
@@ -17,12 +17,8 @@ public final class SharedPreferencesFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public SharedPreferences get() {
-    SharedPreferences provided = module.createSharedPreferences();
+    SharedPreferences provided = module.getSharedPreferences();
     // A null from module fails here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -30,7 +26,7 @@ public final class SharedPreferencesFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<SharedPreferences> create(CentaurosModule module) {
+  public static Factory<SharedPreferences> create(CentaurosModule module) {
     return new SharedPreferencesFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros4.basic.provider;
 
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.List;
 import pl.com.ralmetra.centauros4.basic.host.Saveable;
 import pl.com.ralmetra.centauros4.basic.prefs.CartHelper;
@@ -11,13 +11,13 @@ import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
  * Yields the list of Saveable stores via module.createStoreList. Each get() fetches both stores
  * and builds a new list.
  */
-public final class StoreListFactory implements b_2 {
+public final class StoreListFactory implements Factory<List<Saveable>> {
   private final StorageModule module;
-  private final a_2<CartHelper> settingsProvider;
-  private final a_2<UserSession> secureProvider;
+  private final Provider<CartHelper> settingsProvider;
+  private final Provider<UserSession> secureProvider;
 
-  public StoreListFactory(StorageModule module, a_2<CartHelper> settingsProvider,
-      a_2<UserSession> secureProvider) {
+  public StoreListFactory(StorageModule module, Provider<CartHelper> settingsProvider,
+      Provider<UserSession> secureProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // get().
     assert module != null;
@@ -29,21 +29,17 @@ public final class StoreListFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public List<Saveable> get() {
     // The list is fixed-size and holds CartHelper first, then UserSession.
-    List<Saveable> provided = module.createStoreList(settingsProvider.a(), secureProvider.a());
+    List<Saveable> provided = module.createStoreList(settingsProvider.get(), secureProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static b_2<List<Saveable>> create(StorageModule module,
-      a_2<CartHelper> settingsProvider, a_2<UserSession> secureProvider) {
+  public static Factory<List<Saveable>> create(StorageModule module,
+      Provider<CartHelper> settingsProvider, Provider<UserSession> secureProvider) {
     return new StoreListFactory(module, settingsProvider, secureProvider);
   }
 }

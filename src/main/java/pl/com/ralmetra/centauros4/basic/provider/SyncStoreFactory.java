@@ -2,21 +2,21 @@ package pl.com.ralmetra.centauros4.basic.provider;
 
 import android.content.SharedPreferences;
 import com.google.gson.Gson;
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.util.ExpiringCache;
 
 /**
  * Yields an ExpiringCache via module.createSyncStore. It is built new on each get() from the
- * values of prefsProvider.a() and gsonProvider.a().
+ * values of prefsProvider.get() and gsonProvider.get().
  */
-public final class SyncStoreFactory implements b_2 {
+public final class SyncStoreFactory implements Factory<ExpiringCache> {
   private final StorageModule module;
-  private final a_2<SharedPreferences> prefsProvider;
-  private final a_2<Gson> gsonProvider;
+  private final Provider<SharedPreferences> prefsProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public SyncStoreFactory(StorageModule module, a_2<SharedPreferences> prefsProvider,
-      a_2<Gson> gsonProvider) {
+  public SyncStoreFactory(StorageModule module, Provider<SharedPreferences> prefsProvider,
+      Provider<Gson> gsonProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // get().
     assert module != null;
@@ -28,12 +28,8 @@ public final class SyncStoreFactory implements b_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public ExpiringCache get() {
-    ExpiringCache provided = module.createSyncStore(prefsProvider.a(), gsonProvider.a());
+    ExpiringCache provided = module.createSyncStore(prefsProvider.get(), gsonProvider.get());
     // A null from module fails here, not later.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,8 +37,8 @@ public final class SyncStoreFactory implements b_2 {
     return provided;
   }
 
-  public static b_2<ExpiringCache> create(StorageModule module,
-      a_2<SharedPreferences> prefsProvider, a_2<Gson> gsonProvider) {
+  public static Factory<ExpiringCache> create(StorageModule module,
+      Provider<SharedPreferences> prefsProvider, Provider<Gson> gsonProvider) {
     return new SyncStoreFactory(module, prefsProvider, gsonProvider);
   }
 }

@@ -58,7 +58,7 @@ public class ScrollVisibilityTracker implements NestedScrollView.OnScrollChangeL
      */
     private boolean commitTransaction(ViewEntry entry) {
         try {
-            fragmentManager.a().a(entry.getPosition(), entry.getFragment()).b();
+            fragmentManager.beginTransaction().add(entry.getPosition(), entry.getFragment()).commit();
             return true;
         }catch (Exception ex){
             ex.printStackTrace();

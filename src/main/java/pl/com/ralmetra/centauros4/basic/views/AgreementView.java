@@ -1,7 +1,7 @@
 package pl.com.ralmetra.centauros4.basic.views;
 
 import android.content.Context;
-import android.support.v7.widget.i;
+import android.support.v7.widget.AppCompatCheckBox;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import pl.com.ralmetra.centauros4.profile.model.UserAgreement;
 
-public class AgreementView extends i implements CompoundButton.OnCheckedChangeListener {
+public class AgreementView extends AppCompatCheckBox implements CompoundButton.OnCheckedChangeListener {
     private UserAgreement agreement;
 
     public AgreementView(Context context) {

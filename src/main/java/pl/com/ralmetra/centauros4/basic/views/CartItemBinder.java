@@ -34,7 +34,7 @@ public abstract class CartItemBinder<T> {
 
     public abstract void updateItem(T item);
 
-    public abstract void removeProduct(T item);
+    public abstract void onSelect(T item);
 
     public abstract void refresh();
 

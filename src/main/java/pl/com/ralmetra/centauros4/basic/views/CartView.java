@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import pl.com.ralmetra.centauros4.R;
-import pl.com.ralmetra.centauros4.AppResources.StyleAttributes;
 import pl.com.ralmetra.centauros4.product.model.Product;
 
 /**
@@ -47,12 +46,11 @@ public class CartView extends LinearLayout {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StyleAttributes.cartView,
+                R.styleable.CartView,
                 0, 0);
 
         try {
-            // first attribute of the cartView styleable
-            mode = a.getInteger(0, 0);
+            mode = a.getInteger(R.styleable.CartView_cartMode, 0);
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading fails.
             a.recycle();

@@ -48,7 +48,7 @@ public class CommentView extends LinearLayout{
     }
 
     public void setUserPic(String url) {
-        Picasso.with(context).load(url).a(R.drawable.ic_user_placeholder).into(userPic);
+        Picasso.with(context).load(url).placeholder(R.drawable.ic_user_placeholder).into(userPic);
     }
 
     public void setUserName(String userNameStr) {

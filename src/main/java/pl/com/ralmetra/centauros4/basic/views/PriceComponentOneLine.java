@@ -11,7 +11,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import pl.com.ralmetra.centauros4.R;
-import pl.com.ralmetra.centauros4.styles.StyleAttributes;
 import pl.com.ralmetra.centauros4.checkout.model.CartItemDetails;
 import pl.com.ralmetra.centauros4.product.model.Product;
 
@@ -35,12 +34,12 @@ public class PriceComponentOneLine extends PriceComponentBase<Product> {
         int layoutId = 0;
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StyleAttributes.priceComponent,
+                R.styleable.PriceComponentOneLine,
                 0, 0);
         try {
-            // The first attribute of StyleAttributes.priceComponent can swap the layout. Without
-            // it, the default one-line layout is used.
-            layoutId = a.getResourceId(0, R.layout.price_component_one_line);
+            // The priceLayout attribute can swap the layout. Without it, the default one-line
+            // layout is used.
+            layoutId = a.getResourceId(R.styleable.PriceComponentOneLine_priceLayout, R.layout.price_component_one_line);
 
         } catch (Exception e) {
             e.printStackTrace();

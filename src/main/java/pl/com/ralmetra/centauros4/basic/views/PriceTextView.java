@@ -9,12 +9,11 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 
 import pl.com.ralmetra.centauros4.R;
-import pl.com.ralmetra.centauros4.styles.StyleAttributes;
 import pl.com.ralmetra.centauros4.basic.util.PriceFormatter;
 
 /**
  * TextView that prints a numeric price with two decimals. Its color and size come from the
- * priceView style attributes.
+ * PriceTextView style attributes.
  */
 public class PriceTextView extends TextView {
 
@@ -44,13 +43,13 @@ public class PriceTextView extends TextView {
     private void applyAttributes(Context context, AttributeSet attrs) {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StyleAttributes.priceView,
+                R.styleable.PriceTextView,
                 0, 0);
         try {
-            colorRes = attributes.getResourceId(0,R.color.black);
+            colorRes = attributes.getResourceId(R.styleable.PriceTextView_priceColor,R.color.black);
             // The fallback size is read in pixels, and the setTextSize override below applies it
             // as pixels.
-            textSize = attributes.getDimensionPixelSize(1,getResources().getDimensionPixelSize(R.dimen.price_text_size));
+            textSize = attributes.getDimensionPixelSize(R.styleable.PriceTextView_priceTextSize,getResources().getDimensionPixelSize(R.dimen.price_text_size));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -204,12 +204,12 @@ public class SimpleProductView extends FrameLayout {
                     .replaceAll("<style.*</style>", "")
                     .trim();
 
-            boolean empty = StringUtils.b(intro);
+            boolean empty = StringUtils.isBlank(intro);
             opinionTextView.setVisibility(empty ? View.GONE : View.VISIBLE);
             opinionTextView.setText(Html.fromHtml("\"" + intro + "\""));
         }
         if (opinionAuthorTextView != null) {
-            boolean empty = StringUtils.b(product.getOpinionIntroAuthor());
+            boolean empty = StringUtils.isBlank(product.getOpinionIntroAuthor());
             opinionAuthorTextView.setVisibility(empty ? View.GONE : View.VISIBLE);
             opinionAuthorTextView.setText(product.getOpinionIntroAuthor());
         }
@@ -233,8 +233,8 @@ public class SimpleProductView extends FrameLayout {
             }
             Picasso.with(getContext())
                     .load(url)
-                    .c()
-                    .a()
+                    .centerCrop()
+                    .fit()
                     .into(imageView);
             ViewCompat.setTransitionName(imageView, product.getId() + "_product_image");
         }

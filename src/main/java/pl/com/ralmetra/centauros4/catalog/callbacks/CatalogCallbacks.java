@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros4.catalog.callbacks;
 
-import pl.com.ralmetra.centauros4.basic.callbacks.BaseCallbacks;
-import pl.com.ralmetra.centauros4.basic.fragments.BaseProductListFragment;
+import pl.com.ralmetra.centauros4.basic.fragments.CoolsProductListFragment;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 import pl.com.ralmetra.centauros4.category.listener.CategoryListener;
 
@@ -9,10 +8,10 @@ import pl.com.ralmetra.centauros4.category.listener.CategoryListener;
  * Implemented by the hosting activity. Fragments cast their context to this type in onAttach, so a
  * host without it fails with ClassCastException.
  */
-public interface CatalogCallbacks extends BaseCallbacks, CategoryListener {
+public interface CatalogCallbacks extends CategoryListener {
 
 
-    BaseProductListFragment getProductListFragment();
+    CoolsProductListFragment getProductListFragment();
 
     void applySort(SortModel sortModel);
 

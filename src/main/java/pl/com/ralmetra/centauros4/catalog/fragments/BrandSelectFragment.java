@@ -56,6 +56,7 @@ public class BrandSelectFragment extends FabMenuFragment implements View.OnClick
 
     private BrandAdapter adapter;
     private ProductBrand.List brands;
+    private View buttonPanel;
 
     public static BrandSelectFragment newInstance(String query) {
         BrandSelectFragment fragment = new BrandSelectFragment();
@@ -170,12 +171,30 @@ public class BrandSelectFragment extends FabMenuFragment implements View.OnClick
     }
 
 
-    @Override
+    /**
+     * Puts the catalog's toolbar state back and hides the keyboard of the search box when the
+     * picker goes away.
+     */
     public void restoreToolbar() {
-        super.restoreToolbar();
         callbacks.showNoConnection();
         callbacks.setFabVisible(false);
         hideKeyboard(getActivity());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The clear and save buttons sit in the host's bottom container while the picker is shown.
+        buttonPanel = LayoutInflater.from(getActivity()).inflate(R.layout.layout_accept_clear, null);
+        buttonPanel.findViewById(R.id.button_clear).setOnClickListener(this);
+        buttonPanel.findViewById(R.id.button_save).setOnClickListener(this);
+        host.getContentLayout().addView(buttonPanel);
+    }
+
+    @Override
+    public void onStop() {
+        host.getContentLayout().removeView(buttonPanel);
+        super.onStop();
     }
 
     @Override
@@ -187,6 +206,7 @@ public class BrandSelectFragment extends FabMenuFragment implements View.OnClick
 
     @Override
     public void onDetach() {
+        restoreToolbar();
         callbacks = null;
         super.onDetach();
     }

@@ -1,5 +1,7 @@
 package pl.com.ralmetra.centauros4.catalog.fragments;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.fragments.FabMenuFragment;
 import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
@@ -9,16 +11,16 @@ import pl.com.ralmetra.centauros4.basic.api.ProductService;
  * Sets BrandSelectFragment's service, session and sortModel fields after the FabMenuFragment
  * injector has run.
  */
-public final class BrandSelectFragmentMembersInjector implements a.b_2<BrandSelectFragment> {
-  private final a.b_2<FabMenuFragment> superInjector;
-  private final b.a.a_2<ProductService> serviceProvider;
-  private final b.a.a_2<DeliveryHelper> sessionProvider;
-  private final b.a.a_2<SortModel> sortModelProvider;
+public final class BrandSelectFragmentMembersInjector implements MembersInjector<BrandSelectFragment> {
+  private final MembersInjector<FabMenuFragment> superInjector;
+  private final Provider<ProductService> serviceProvider;
+  private final Provider<DeliveryHelper> sessionProvider;
+  private final Provider<SortModel> sortModelProvider;
 
-  public BrandSelectFragmentMembersInjector(a.b_2<FabMenuFragment> superInjector,
-      b.a.a_2<ProductService> serviceProvider,
-      b.a.a_2<DeliveryHelper> sessionProvider,
-      b.a.a_2<SortModel> sortModelProvider) {  
+  public BrandSelectFragmentMembersInjector(MembersInjector<FabMenuFragment> superInjector,
+      Provider<ProductService> serviceProvider,
+      Provider<DeliveryHelper> sessionProvider,
+      Provider<SortModel> sortModelProvider) {  
     // assert checks only when assertions are enabled. Without them a null provider is stored and
     // fails only at injection time.
     assert superInjector != null;
@@ -32,19 +34,19 @@ public final class BrandSelectFragmentMembersInjector implements a.b_2<BrandSele
   }
 
   @Override
-  public void a(BrandSelectFragment instance) {  
+  public void injectMembers(BrandSelectFragment instance) {  
     // A null instance fails here before any provider is used.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass fields are filled before this class's own fields.
-    superInjector.a(instance);
-    instance.service = serviceProvider.a();
-    instance.session = sessionProvider.a();
-    instance.sortModel = sortModelProvider.a();
+    superInjector.injectMembers(instance);
+    instance.service = serviceProvider.get();
+    instance.session = sessionProvider.get();
+    instance.sortModel = sortModelProvider.get();
   }
 
-  public static a.b_2<BrandSelectFragment> create(a.b_2<FabMenuFragment> superInjector, b.a.a_2<ProductService> serviceProvider, b.a.a_2<DeliveryHelper> sessionProvider, b.a.a_2<SortModel> sortModelProvider) {
+  public static MembersInjector<BrandSelectFragment> create(MembersInjector<FabMenuFragment> superInjector, Provider<ProductService> serviceProvider, Provider<DeliveryHelper> sessionProvider, Provider<SortModel> sortModelProvider) {
     return new BrandSelectFragmentMembersInjector(superInjector, serviceProvider, sessionProvider, sortModelProvider);
   }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import pl.com.ralmetra.centauros4.R;
-import pl.com.ralmetra.centauros4.basic.fragments.BaseProductListFragment;
+import pl.com.ralmetra.centauros4.basic.fragments.CoolsProductListFragment;
 import pl.com.ralmetra.centauros4.basic.fragments.FabMenuFragment;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 import pl.com.ralmetra.centauros4.catalog.callbacks.CatalogCallbacks;
@@ -29,7 +29,7 @@ public class CatalogFragment extends FabMenuFragment {
     @Bind(R.id.catalog_product_number)
     TextView productNumberTextView;
 
-    private BaseProductListFragment productList;
+    private CoolsProductListFragment productList;
 
     SortModel sortModel;
 
@@ -49,7 +49,7 @@ public class CatalogFragment extends FabMenuFragment {
         }
         // Puts the stored count into the newly bound text view.
         setProductCount(productCount);
-        updateViewToggle(productList.show());
+        updateViewToggle(productList.getColumns());
         return view;
     }
 
@@ -85,7 +85,7 @@ public class CatalogFragment extends FabMenuFragment {
                 productList.setColumns(1);
                 break;
         }
-        updateViewToggle(productList.show());
+        updateViewToggle(productList.getColumns());
     }
 
     void updateViewToggle(int columns) {

@@ -52,22 +52,22 @@ public class FullSortFragment extends FabMenuFragment {
     public static FullSortFragment newInstance() {
         Bundle args = new Bundle();
         FullSortFragment fragment = new FullSortFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(final Context context) {
-        super.a(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         // The host context must implement CatalogCallbacks, or this cast throws a
         // ClassCastException.
         listener = ((CatalogCallbacks) context);
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     public SortModel getSortModel() {
@@ -75,31 +75,31 @@ public class FullSortFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // initViews reads sortModel on every control, and sortModel is assigned only by this
         // injection.
-        CentaurosApp.get(i()).getAppComponent().inject(this);
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
         final Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_search_sort, container, false);
         ButterKnife.bind(this, v);
-        e(true);
+        setHasOptionsMenu(true);
         return v;
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // Removes every item already in the menu, so this screen shows no menu entries.
         menu.clear();
     }
@@ -136,7 +136,7 @@ public class FullSortFragment extends FabMenuFragment {
         }
         // Thumb 0 holds the lower bound and thumb 1 the upper. applyFormToModel reads them back in
         // the same order.
-        priceSlider.a(0).c(priceFrom);
+        priceSlider.getThumb(0).setValue(priceFrom);
 
         int priceTo = 400;
         try {
@@ -144,13 +144,13 @@ public class FullSortFragment extends FabMenuFragment {
         } catch (final NumberFormatException e) {
             e.printStackTrace();
         }
-        priceSlider.a(1).c(priceTo);
+        priceSlider.getThumb(1).setValue(priceTo);
 
         // Sets the text once here because the listener below reacts only to later thumb changes.
         updatePriceText(priceSlider);
-        priceSlider.setOnThumbValueChangeListener(new MultiSlider.a_2() {
+        priceSlider.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
-            public void a(final MultiSlider multiSlider, final MultiSlider.b_2 thumb, final int thumbIndex,
+            public void onValueChanged(final MultiSlider multiSlider, final MultiSlider.Thumb thumb, final int thumbIndex,
                 final int value) {
                 updatePriceText(multiSlider);
             }
@@ -160,27 +160,27 @@ public class FullSortFragment extends FabMenuFragment {
     private void updatePriceText(final MultiSlider multiSlider) {
         // With values 20 and 150 this reads "20 zł - 150 zł".
         priceTextView.setText(
-            String.format("%s zł - %s zł", multiSlider.a(0).e(),
-                multiSlider.a(1).e()));
+            String.format("%s zł - %s zł", multiSlider.getThumb(0).getValue(),
+                multiSlider.getThumb(1).getValue()));
     }
 
     private void setupSortSpinner() {
         // The list order is the spinner order. The chosen entry maps back to the model through
         // SortItem.sortType, not its position.
         List<SortItem> sortList = new ArrayList<>();
-        sortList.add(new SortItem(j().getString(R.string.sortTypeDefault), SortType.DEFAULT));
-        sortList.add(new SortItem(j().getString(R.string.sortTypeNewest), SortType.NEWEST));
-        sortList.add(new SortItem(j().getString(R.string.sortTypePriceUp), SortType.PRICE_UP));
-        sortList.add(new SortItem(j().getString(R.string.sortTypePriceDown), SortType.PRICE_DOWN));
-        sortList.add(new SortItem(j().getString(R.string.sortTypeNameUp), SortType.NAME_UP));
-        sortList.add(new SortItem(j().getString(R.string.sortTypeNameDown), SortType.NAME_DOWN));
+        sortList.add(new SortItem(getActivity().getString(R.string.sortTypeDefault), SortType.DEFAULT));
+        sortList.add(new SortItem(getActivity().getString(R.string.sortTypeNewest), SortType.NEWEST));
+        sortList.add(new SortItem(getActivity().getString(R.string.sortTypePriceUp), SortType.PRICE_UP));
+        sortList.add(new SortItem(getActivity().getString(R.string.sortTypePriceDown), SortType.PRICE_DOWN));
+        sortList.add(new SortItem(getActivity().getString(R.string.sortTypeNameUp), SortType.NAME_UP));
+        sortList.add(new SortItem(getActivity().getString(R.string.sortTypeNameDown), SortType.NAME_DOWN));
         ArrayAdapter<SortItem> adapter =
-            new ArrayAdapter<>(j(), android.R.layout.simple_spinner_item, sortList);
+            new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, sortList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sortSpinner.setAdapter(adapter);
         // SortItem equality compares only the sort type, so the label here is irrelevant
         final int current = sortList.indexOf(
-            new SortItem(j().getString(R.string.sortTypeDefault), sortModel.getSortType()));
+            new SortItem(getActivity().getString(R.string.sortTypeDefault), sortModel.getSortType()));
         sortSpinner.setSelection(current);
     }
 
@@ -202,7 +202,7 @@ public class FullSortFragment extends FabMenuFragment {
     public void onClickCategory() {
         // The picker is opened with a new Category, and form edits are not written to the model
         // first.
-        listener.openCategorySelect(new Category());
+        listener.openSubcategory(new Category());
     }
 
     @OnClick(R.id.search_sort_brand_layout)
@@ -218,12 +218,12 @@ public class FullSortFragment extends FabMenuFragment {
         // The model must be updated before applySort so the host receives the new values.
         applyFormToModel();
         listener.applySort(sortModel);
-        j().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void applyFormToModel() {
-        sortModel.setPriceFrom(String.valueOf(priceSlider.a(0).e()));
-        sortModel.setPriceTo(String.valueOf(priceSlider.a(1).e()));
+        sortModel.setPriceFrom(String.valueOf(priceSlider.getThumb(0).getValue()));
+        sortModel.setPriceTo(String.valueOf(priceSlider.getThumb(1).getValue()));
 
         // This cast holds because every adapter entry is a SortItem.
         sortModel.setSortType(((SortItem) sortSpinner.getSelectedItem()).sortType);

@@ -1,5 +1,7 @@
 package pl.com.ralmetra.centauros4.catalog.fragments;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.fragments.FabMenuFragment;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 
@@ -7,11 +9,11 @@ import pl.com.ralmetra.centauros4.basic.model.SortModel;
  * Sets FullSortFragment.sortModel after the FabMenuFragment injector has run. The field is
  * package-visible so this class can write it.
  */
-public final class FullSortFragmentMembersInjector implements a.b_2<FullSortFragment> {
-  private final a.b_2<FabMenuFragment> superInjector;
-  private final b.a.a_2<SortModel> sortModelProvider;
+public final class FullSortFragmentMembersInjector implements MembersInjector<FullSortFragment> {
+  private final MembersInjector<FabMenuFragment> superInjector;
+  private final Provider<SortModel> sortModelProvider;
 
-  public FullSortFragmentMembersInjector(a.b_2<FabMenuFragment> superInjector, b.a.a_2<SortModel> sortModelProvider) {  
+  public FullSortFragmentMembersInjector(MembersInjector<FabMenuFragment> superInjector, Provider<SortModel> sortModelProvider) {  
     assert superInjector != null;
     this.superInjector = superInjector;
     assert sortModelProvider != null;
@@ -19,16 +21,16 @@ public final class FullSortFragmentMembersInjector implements a.b_2<FullSortFrag
   }
 
   @Override
-  public void a(FullSortFragment instance) {  
+  public void injectMembers(FullSortFragment instance) {  
     // A null instance fails here before the superclass injector runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    superInjector.a(instance);
-    instance.sortModel = sortModelProvider.a();
+    superInjector.injectMembers(instance);
+    instance.sortModel = sortModelProvider.get();
   }
 
-  public static a.b_2<FullSortFragment> create(a.b_2<FabMenuFragment> superInjector, b.a.a_2<SortModel> sortModelProvider) {
+  public static MembersInjector<FullSortFragment> create(MembersInjector<FabMenuFragment> superInjector, Provider<SortModel> sortModelProvider) {
     return new FullSortFragmentMembersInjector(superInjector, sortModelProvider);
   }
 }

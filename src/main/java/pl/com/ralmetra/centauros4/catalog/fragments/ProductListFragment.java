@@ -55,19 +55,19 @@ public class ProductListFragment extends CoolsProductListFragment {
     public static ProductListFragment newInstance() {
         Bundle args = new Bundle();
         ProductListFragment fragment = new ProductListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The first page starts at offset 0.
         loadProducts(0);
         initEmptyState();
@@ -92,16 +92,16 @@ public class ProductListFragment extends CoolsProductListFragment {
         super.notifyCallback();
         // The next page starts after the items already loaded. With 40 loaded it asks for up to 20
         // items from offset 40.
-        loadProducts(getLoadedCount());
+        loadProducts(getProductCount());
     }
 
     // Requests the next page unless a request is running or everything is already loaded
     public void loadProducts(int offset) {
         // With a total of 45, 40 loaded still requests more and 45 loaded stops. An empty result
         // leaves totalItems at 0, so later calls keep requesting.
-        if (canLoad && (getLoadedCount() < totalItems || totalItems == 0)) {
+        if (canLoad && (getProductCount() < totalItems || totalItems == 0)) {
             canLoad = false;
-            showLoading();
+            onDataLoaded();
             if (sortModel.getQuery() == null) {
                 productService.getProducts(
                     sortModel.getSortType().getFilterId(), 20,
@@ -112,7 +112,7 @@ public class ProductListFragment extends CoolsProductListFragment {
                     sortModel.getBrands(),
                     sortModel.getFromAvgRating(),
                     sortModel.getStatus(), session.getShopId()).enqueue(
-                    new ApiResponseCallback<ProductsResponse.ServerResponse>((ResponseHost) j()) {
+                    new ApiResponseCallback<ProductsResponse.ServerResponse>((ResponseHost) getActivity()) {
                         @Override
                         public void onSuccess(final ProductsResponse.ServerResponse response,
                             final Response<ProductsResponse.ServerResponse> httpResponse,
@@ -120,10 +120,10 @@ public class ProductListFragment extends CoolsProductListFragment {
                             addProducts(response.getValue().getProductList());
                             // The stop condition uses the total from the latest response.
                             totalItems = response.getValue().getTotal();
-                            // listener is null once c() has run, and a response can arrive after
+                            // listener is null once onDetach() has run, and a response can arrive after
                             // that.
                             if (listener != null) {
-                                listener.showResultCount(totalItems);
+                                listener.updateProductCount(totalItems);
                             }
                         }
 
@@ -133,19 +133,19 @@ public class ProductListFragment extends CoolsProductListFragment {
                             // no further page would load.
                             canLoad = true;
                             super.onComplete();
-                            hideLoading();
+                            onDataCleared();
                         }
 
                         @Override
                         public void showErrors(final ProductsResponse.ServerResponse response,
                             final List<String> errors) {
                             if (listener != null) {
-                                listener.showResultCount(0);
+                                listener.updateProductCount(0);
                             }
                             // This branch does not call super.showErrors. The user sees a fixed
                             // "Brak wyników wyszukiwania" snackbar instead.
-                            Snackbar.a(s(), "Brak wyników wyszukiwania", 0)
-                                .a("zamknij", null).a();
+                            Snackbar.make(getView(), "Brak wyników wyszukiwania", 0)
+                                .setAction("zamknij", null).show();
                         }
                     });
             } else {
@@ -154,7 +154,7 @@ public class ProductListFragment extends CoolsProductListFragment {
                     sortModel.getPriceFrom(), sortModel.getPriceTo(),
                     sortModel.getCategory().getId(), sortModel.getStatus(),
                     sortModel.getBrands(), sortModel.getFromAvgRating(), null, session.getShopId())
-                    .enqueue(new ApiResponseCallback<SearchResult.ServerResponse>((ResponseHost) j()) {
+                    .enqueue(new ApiResponseCallback<SearchResult.ServerResponse>((ResponseHost) getActivity()) {
 
 
                         @Override
@@ -174,7 +174,7 @@ public class ProductListFragment extends CoolsProductListFragment {
                             // product response through getTotal.
                             totalItems = response.getValue().getTotalCount();
                             if (listener != null) {
-                                listener.showResultCount(totalItems);
+                                listener.updateProductCount(totalItems);
                             }
                         }
 
@@ -182,7 +182,7 @@ public class ProductListFragment extends CoolsProductListFragment {
                         public void onComplete() {
                             canLoad = true;
                             super.onComplete();
-                            hideLoading();
+                            onDataCleared();
                         }
 
                         @Override
@@ -190,7 +190,7 @@ public class ProductListFragment extends CoolsProductListFragment {
                             final List<String> errors) {
                             super.showErrors(response, errors);
                             if (listener != null) {
-                                listener.showResultCount(0);
+                                listener.updateProductCount(0);
                             }
                         }
                     });
@@ -199,27 +199,27 @@ public class ProductListFragment extends CoolsProductListFragment {
     }
 
     @Override
-    public void a(final Context context) {
-        super.a(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         // The host context must implement CatalogCallbacks, or this cast throws.
         listener = ((CatalogCallbacks) context);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void onProductClicked(final Product product, final RecyclerView.w holder) {
+    public void onProductClicked(final Product product, final RecyclerView.ViewHolder holder) {
         super.onProductClicked(product, holder);
-        listener.openProduct(product, holder, product.getMediumPictureUrl());
+        listener.showProductInHolder(product, holder, product.getMediumPictureUrl());
     }
 
     @Override
     public void onBannerClicked(final MobileBanner banner, final Intent intent) {
         super.onBannerClicked(banner, intent);
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -55,6 +55,7 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
 
     Category parentCategory;
     private boolean showTags;
+    private View buttonPanel;
 
     public static CategorySelectFragment createSubcategoryFragment(Category parent) {
         return newInstance(parent, false);
@@ -69,26 +70,26 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
         args.putSerializable("parentCategory", parent);
         args.putBoolean("showTags", withTags);
         CategorySelectFragment categorySelectFragment = new CategorySelectFragment();
-        categorySelectFragment.g(args);
+        categorySelectFragment.setArguments(args);
         return categorySelectFragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // api and sortModel are injected before any view work uses them.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
         // These keys must match the ones written in newInstance.
-        parentCategory = (Category) h().getSerializable("parentCategory");
-        showTags = h().getBoolean("showTags");
-        super.a(savedInstanceState);
+        parentCategory = (Category) getArguments().getSerializable("parentCategory");
+        showTags = getArguments().getBoolean("showTags");
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_select, container, false);
         ButterKnife.bind(this, view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        e(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        setHasOptionsMenu(false);
         updateHeader();
         // The tag row is set up only when showTags was passed. Otherwise tagRecyclerView keeps the
         // visibility from the layout.
@@ -123,13 +124,13 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Confirm stores parentCategory itself, not a child. The item is still passed on to the
         // superclass.
         if (item.getItemId() == R.id.confirm) {
             confirmSelection();
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
         // The adapter outlives the view, for example while a subcategory fragment is on top.
         // Categories already loaded are reused, not fetched again.
         if (adapter == null) {
-            adapter = new CategoryAdapter(j(), new Category.List());
+            adapter = new CategoryAdapter(getActivity(), new Category.List());
         }
         // Listener and adapter are attached each time, because onCreateView builds a new
         // RecyclerView.
@@ -155,9 +156,9 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     private void loadCategories() {
@@ -167,7 +168,7 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
             progressBar.setVisibility(View.VISIBLE);
 
             // The cast requires the host to implement ResponseHost as well.
-            api.getProductCategory(parentCategory.getId(), true).enqueue(new ApiResponseCallback<Category.ListServerResponse>(((ResponseHost) j())){
+            api.getProductCategory(parentCategory.getId(), true).enqueue(new ApiResponseCallback<Category.ListServerResponse>(((ResponseHost) getActivity())){
                 @Override
                 public void onSuccess(Category.ListServerResponse result, Response<Category.ListServerResponse> response, Call<Category.ListServerResponse> call) {
                     // Results are appended. The empty check above keeps a second load from
@@ -186,15 +187,20 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
     }
 
     @Override
-    public void j_() {
-        super.j_();
+    public void onStart() {
+        super.onStart();
+        // The clear and save buttons sit in the host's bottom container while this level is shown.
+        buttonPanel = LayoutInflater.from(getActivity()).inflate(R.layout.layout_accept_clear, null);
+        buttonPanel.findViewById(R.id.button_clear).setOnClickListener(this);
+        buttonPanel.findViewById(R.id.button_save).setOnClickListener(this);
+        host.getContentLayout().addView(buttonPanel);
     }
 
     protected void setupTags() {
         tagRecyclerView.setVisibility(View.VISIBLE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         tagRecyclerView.setLayoutManager(layoutManager);
-        tagRecyclerView.setAdapter(new TagCategoryAdapter(j(), new TagCategoryAdapter.OnTagClickListener() {
+        tagRecyclerView.setAdapter(new TagCategoryAdapter(getActivity(), new TagCategoryAdapter.OnTagClickListener() {
             @Override
             public void onTagClick(Tag tag) {
                 // Each tag adds its StatusType to sortModel. TYLKO_W_ROSSMAN maps to RALMETRA and
@@ -224,8 +230,10 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        // Only this fragment's panel is removed: the next level may already have added its own.
+        host.getContentLayout().removeView(buttonPanel);
+        super.onStop();
     }
 
     @Override

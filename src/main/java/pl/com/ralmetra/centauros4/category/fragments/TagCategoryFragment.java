@@ -29,15 +29,15 @@ public class TagCategoryFragment extends FabMenuFragment {
     private RecyclerView recyclerView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The RecyclerView is the whole view. A new one is made on each onCreateView.
-        recyclerView = new RecyclerView(j());
+        recyclerView = new RecyclerView(getActivity());
         return recyclerView;
     }
 
@@ -49,9 +49,9 @@ public class TagCategoryFragment extends FabMenuFragment {
 
     protected void setupTags() {
         recyclerView.setVisibility(View.VISIBLE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new TagCategoryAdapter(j(), new TagCategoryAdapter.OnTagClickListener() {
+        recyclerView.setAdapter(new TagCategoryAdapter(getActivity(), new TagCategoryAdapter.OnTagClickListener() {
             @Override
             public void onTagClick(Tag tag) {
                 // NOWOSCI and PROMOCJE return early. They call openSearch and openOrders and skip
@@ -90,8 +90,8 @@ public class TagCategoryFragment extends FabMenuFragment {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 }

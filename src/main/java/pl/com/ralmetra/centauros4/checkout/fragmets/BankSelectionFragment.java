@@ -36,7 +36,7 @@ public class BankSelectionFragment extends FabMenuFragment {
         args.putSerializable("banks", banks);
         args.putSerializable("paymentTile", paymentTile);
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -49,48 +49,48 @@ public class BankSelectionFragment extends FabMenuFragment {
     RecyclerView bankSelectionRecycler;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        // Whatever j() returns must implement BankListener, or this cast throws
+        // Whatever getActivity() returns must implement BankListener, or this cast throws
         // ClassCastException.
-        listener = (BankListener) j();
+        listener = (BankListener) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        banks = (ArrayList<Bank>) h().getSerializable("banks");
-        paymentTile = (PaymentTile) h().getSerializable("paymentTile");
+        banks = (ArrayList<Bank>) getArguments().getSerializable("banks");
+        paymentTile = (PaymentTile) getArguments().getSerializable("paymentTile");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bank_selection, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         int columnCount = calculateColumnCount();
 
-        bankSelectionRecycler.setLayoutManager(new GridLayoutManager(i(), columnCount));
+        bankSelectionRecycler.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
         bankSelectionRecycler.setAdapter(new BankSelectionRecycleAdapter(listener, banks, paymentTile));
         // The 8 is applied to outRect as given, with no density scaling, so the gap is a fixed
         // pixel count.
-        bankSelectionRecycler.a(new SpacingItemDecoration(8));
+        bankSelectionRecycler.addItemDecoration(new SpacingItemDecoration(8));
     }
 
     // Number of bank tiles that fit across the screen width.
     private int calculateColumnCount() {
         // The dimension is truncated to whole pixels before dividing.
-        int bankTileWidth = (int) k().getDimension(R.dimen.bank_tile_width);
+        int bankTileWidth = (int) getResources().getDimension(R.dimen.bank_tile_width);
 
-        Display display = j().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
 
@@ -100,7 +100,7 @@ public class BankSelectionFragment extends FabMenuFragment {
         return (int) Math.floor(width / bankTileWidth);
     }
 
-    public class SpacingItemDecoration extends RecyclerView.g {
+    public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         private int spacing;
 
@@ -110,14 +110,14 @@ public class BankSelectionFragment extends FabMenuFragment {
 
         // Only the first item gets top spacing, so gaps between rows are not doubled.
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Each item gets left and right spacing, so the gap between two neighbouring columns
             // is twice the spacing, 16 for a spacing of 8.
             outRect.left   = spacing;
             outRect.right  = spacing;
             outRect.bottom = spacing;
 
-            if(parent.g(view) == 0) {
+            if(parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             } else {
                 outRect.top = 0;

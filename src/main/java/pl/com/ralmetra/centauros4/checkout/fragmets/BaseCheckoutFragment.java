@@ -58,7 +58,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
 
         Bundle args = new Bundle();
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -108,14 +108,14 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
     ShippingListener listener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Injection must run before any @Inject field is used, including session in later
         // callbacks.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 
-        e(true);
+        setHasOptionsMenu(true);
 
         // Starts non-null and empty so that onClickSaveOrder's size check works before the first
         // server response.
@@ -123,50 +123,50 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_base_checkout, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // The receiver and t() both call cartAdapter, so they rely on it being created here first.
-        cartAdapter = new CartListAdapter(this, i(), session.isLoggedIn());
-        cartList.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.VERTICAL, false));
+        // The receiver and onResume() both call cartAdapter, so they rely on it being created here first.
+        cartAdapter = new CartListAdapter(this, getContext(), session.isLoggedIn());
+        cartList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         cartList.setAdapter(cartAdapter);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
 
         cartAdapter.setLoggedIn(session.isLoggedIn());
 
-        ((RalmetraBaseActivity) j()).showMessage("Proszę czekać...");
+        ((RalmetraBaseActivity) getActivity()).showMessage("Proszę czekać...");
 
         reloadCart();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clearing first leaves only the checkout menu's items, with none added earlier.
         menu.clear();
         inflater.inflate(R.menu.menu_checkout, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
 
             case R.id.checkout_order_history:
                 if (session.isLoggedIn()) {
-                    ((RalmetraBaseActivity) j()).openProfileOrders();
+                    ((RalmetraBaseActivity) getActivity()).openProfileOrders();
                 } else {
-                    ((RalmetraBaseActivity) j()).openLogin();
+                    ((RalmetraBaseActivity) getActivity()).openLogin();
                 }
                 break;
 
@@ -180,35 +180,35 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
                 break;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         listener = (ShippingListener) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     @Override
-    public void j_() {
+    public void onStart() {
         // The same receiver is registered twice, once per action. The single unregisterReceiver in
-        // e() removes both registrations.
-        j().registerReceiver(changeReceiver, new IntentFilter("deliveryChanged"));
-        j().registerReceiver(changeReceiver, new IntentFilter("loginChange"));
-        super.j_();
+        // onStop() removes both registrations.
+        getActivity().registerReceiver(changeReceiver, new IntentFilter("deliveryChanged"));
+        getActivity().registerReceiver(changeReceiver, new IntentFilter("loginChange"));
+        super.onStart();
     }
 
     @Override
-    public void e() {
-        j().unregisterReceiver(changeReceiver);
-        super.e();
+    public void onStop() {
+        getActivity().unregisterReceiver(changeReceiver);
+        super.onStop();
     }
 
     BroadcastReceiver changeReceiver = new BroadcastReceiver() {
@@ -223,7 +223,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
                 // Login state changes what the adapter shows, so it is refreshed and the prices
                 // are reloaded.
                 cartAdapter.setLoggedIn(session.isLoggedIn());
-                cartAdapter.e();
+                cartAdapter.notifyDataSetChanged();
                 reloadCart();
             }
         }
@@ -231,7 +231,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
 
     @Override
     public void onPositionSelected(int groupPosition) {
-        cartList.a(groupPosition);
+        cartList.scrollToPosition(groupPosition);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
     }
 
     private void reloadCart() {
-        ((RalmetraBaseActivity) j()).showMessage("Proszę czekać...");
+        ((RalmetraBaseActivity) getActivity()).showMessage("Proszę czekać...");
         // Two chained calls: getDiscount produces the order token and prices, then updateCart
         // fetches product details with that token.
         cartService.getDiscount(
@@ -274,7 +274,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
                 false,
                 priceCalculator.getDeliveryId(),
                 basket.toCartItems()
-        ).enqueue(new ApiResponseCallback<ResultDiscount.ServerResponse>((ResponseHost) j()) {
+        ).enqueue(new ApiResponseCallback<ResultDiscount.ServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(ResultDiscount.ServerResponse body, Response<ResultDiscount.ServerResponse> response, Call<ResultDiscount.ServerResponse> call) {
 
@@ -297,12 +297,12 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
 
             @Override
             public void showWarnings(ResultDiscount.ServerResponse body, List<String> messages) {
-                ((RalmetraBaseActivity) j()).showNavigation();
+                ((RalmetraBaseActivity) getActivity()).showNavigation();
             }
 
             @Override
             public void showErrors(ResultDiscount.ServerResponse body, List<String> messages) {
-                ((RalmetraBaseActivity) j()).showNavigation();
+                ((RalmetraBaseActivity) getActivity()).showNavigation();
                 // Only the displayed cart and price are reset. The basket itself is left
                 // unchanged.
                 clearCart();
@@ -310,7 +310,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
 
             @Override
             public void onFailure(Call<ResultDiscount.ServerResponse> call, Throwable t) {
-                ((RalmetraBaseActivity) j()).showNavigation();
+                ((RalmetraBaseActivity) getActivity()).showNavigation();
 
                 super.onFailure(call, t);
             }
@@ -330,7 +330,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
                 orderToken,
                 priceCalculator.getShopId(),
                 basket.toCartItems()
-        ).enqueue(new ApiResponseCallback<CartItemDetails.ListServerResponse>((ResponseHost) j()) {
+        ).enqueue(new ApiResponseCallback<CartItemDetails.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(CartItemDetails.ListServerResponse body, Response<CartItemDetails.ListServerResponse> response, Call<CartItemDetails.ListServerResponse> call) {
                 cartItems = body.getValue();
@@ -349,23 +349,23 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
 
             @Override
             public void showWarnings(CartItemDetails.ListServerResponse body, List<String> messages) {
-                ((RalmetraBaseActivity) j()).showNavigation();
+                ((RalmetraBaseActivity) getActivity()).showNavigation();
             }
 
             @Override
             public void showErrors(CartItemDetails.ListServerResponse body, List<String> messages) {
-                ((RalmetraBaseActivity) j()).showNavigation();
+                ((RalmetraBaseActivity) getActivity()).showNavigation();
                 clearCart();
             }
 
             @Override
             public void onFailure(Call<CartItemDetails.ListServerResponse> call, Throwable t) {
-                ((RalmetraBaseActivity) j()).showNavigation();
+                ((RalmetraBaseActivity) getActivity()).showNavigation();
             }
 
             @Override
             public void onComplete() {
-                ((RalmetraBaseActivity) j()).showNavigation();
+                ((RalmetraBaseActivity) getActivity()).showNavigation();
                 updateCartVisibility();
             }
         });
@@ -383,7 +383,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
 
     private void disableCheckout() {
         checkoutButton.setEnabled(false);
-        checkoutButton.setBackgroundColor(k().getColor(R.color.grey));
+        checkoutButton.setBackgroundColor(getResources().getColor(R.color.grey));
     }
 
     private boolean hasInStockItems() {

@@ -244,7 +244,7 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                host.showLoading();
+                host.hideMainContent();
             }
 
             @Override
@@ -269,7 +269,7 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
                 //refresh overall price
                 showOverallPrice(productsPrice + paymentSelection.getPaymentPrice() + selectedDelivery.getPrice());
                 if (host != null) {
-                    host.hideLoading();
+                    host.showNavigation();
                 }
                 summaryAdapter.notifyDataChanged();
 
@@ -455,10 +455,10 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
                 checkoutCallbacks.showPaymentTiles(paymentTiles);
                 break;
             case ADDRESS:
-                checkoutCallbacks.showAddressForm(false);
+                checkoutCallbacks.setRefreshing(false);
                 break;
             case VAT:
-                checkoutCallbacks.showAddressForm(true);
+                checkoutCallbacks.setRefreshing(true);
                 break;
             default:
                 break;

@@ -64,6 +64,6 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentViewHolder> 
      */
     public void addContents(Content.List contents) {
         this.contents.addAll(contents);
-        e();
+        notifyDataSetChanged();
     }
 }

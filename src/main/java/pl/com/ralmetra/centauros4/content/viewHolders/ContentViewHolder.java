@@ -47,7 +47,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindContent(Content content) {
         if (content.getHeaderImageUrl() != null) {
-            Picasso.with(context).load(content.getHeaderImageUrl()).a().c().into(contentPicture);
+            Picasso.with(context).load(content.getHeaderImageUrl()).fit().centerCrop().into(contentPicture);
         } else {
             contentPicture.setImageBitmap(null);
         }
@@ -69,6 +69,6 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      */
     @OnClick(R.id.content_card)
     public void onClickContentCard() {
-        clickListener.onContentClick(content);
+        clickListener.showContent(content);
     }
 }

@@ -44,11 +44,11 @@ public class ContestRandomFragment extends FabMenuFragment {
 	ContestInfoAdapter adapter;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// contestService and contestInfoStore stay null until this injection runs. onCreateView
 		// and loadContests both dereference them.
-		CentaurosApp.get(j()).getAppComponent().inject(this);
+		CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class ContestRandomFragment extends FabMenuFragment {
 
 		// A new adapter is made for each view, so a reload after view recreation starts from an
 		// empty list instead of appending to old items.
-		adapter = new ContestInfoAdapter(j(), contestInfoStore.getUrl());
-		recyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+		adapter = new ContestInfoAdapter(getActivity(), contestInfoStore.getUrl());
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 		recyclerView.setAdapter(adapter);
 		return view;
 	}
@@ -73,10 +73,10 @@ public class ContestRandomFragment extends FabMenuFragment {
 	}
 
 	@Override
-	public void c() {
-		// navigator is cleared before super.c(). It is read only in showWarnings.
+	public void onDetach() {
+		// navigator is cleared before super.onDetach(). It is read only in showWarnings.
 		navigator = null;
-		super.c();
+		super.onDetach();
 	}
 
 	@Override
@@ -90,15 +90,15 @@ public class ContestRandomFragment extends FabMenuFragment {
 		// The request runs asynchronously. The progress bar shown above stays visible until
 		// onComplete.
 		contestService.getContests(10)
-					  .enqueue(new ApiResponseCallback<ContestInfo.ListServerResponse>((ResponseHost)j()) {
+					  .enqueue(new ApiResponseCallback<ContestInfo.ListServerResponse>((ResponseHost)getActivity()) {
 						  @Override
 						  public void onSuccess(ContestInfo.ListServerResponse results,
 												  Response<ContestInfo.ListServerResponse> response,
 												  Call<ContestInfo.ListServerResponse> call) {
-							  // Items are appended, not replaced. refresh() is what makes the list
+							  // Items are appended, not replaced. notifyDataSetChanged() is what makes the list
 							  // redraw.
 							  adapter.getItems().addAll(results.getValue());
-							  adapter.refresh();
+							  adapter.notifyDataSetChanged();
 						  }
 
 						  @Override

@@ -24,14 +24,14 @@ public class DeliveryChangeDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.j(), R.style.AppCompatAlertDialogStyle);
-        builder.a("");
-        builder.b("Zmiana sposobu dostawy ograniczyła ilość dostępnych produktów");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.AppCompatAlertDialogStyle);
+        builder.setTitle("");
+        builder.setMessage("Zmiana sposobu dostawy ograniczyła ilość dostępnych produktów");
 
         // The listener is not saved with the fragment, so after recreation it is null and the
         // buttons only close the dialog.
-        builder.a("Zmień sposób dostawy", listener);
-        builder.b("Zostań przy poprzedniej dostawie", listener);
-        return builder.b();
+        builder.setPositiveButton("Zmień sposób dostawy", listener);
+        builder.setNegativeButton("Zostań przy poprzedniej dostawie", listener);
+        return builder.create();
     }
 }

@@ -36,7 +36,7 @@ public class DeliveryDetailsDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.j(),R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(),R.style.AppCompatAlertDialogStyle);
 
         // Both fields come back from the JSON strings written below; the keys here must match
         // those used when saving.
@@ -46,15 +46,15 @@ public class DeliveryDetailsDialog extends DialogFragment {
             tile = gson.fromJson(savedInstanceState.getString("deliveryTile"), DeliveryTile.class);
         }
         // Built after the restore so the message uses the restored details and tile.
-        builder.b(buildMessage());
-        builder.a("Szczegóły");
-        builder.b("Zamknij", null);
-        return builder.b();
+        builder.setMessage(buildMessage());
+        builder.setTitle("Szczegóły");
+        builder.setNegativeButton("Zamknij", null);
+        return builder.create();
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Gson gson = new Gson();
         outState.putString("availableDelivery", gson.toJson(details));
         outState.putString("deliveryTile", gson.toJson(tile));

@@ -72,7 +72,7 @@ public class ShopListFragment extends FabMenuFragment implements ShopAdapter.Sho
     // Filters in the background; a shop stays only if every space-separated term matches it
     @OnTextChanged(R.id.shops_filter)
     public void onChangeFilter(CharSequence s) {
-        recyclerView.e();
+        recyclerView.stopScroll();
         if (allShops != null) {
             new AsyncTask<CharSequence, Void, Void>() {
                 @Override

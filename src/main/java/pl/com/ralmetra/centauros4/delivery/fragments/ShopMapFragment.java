@@ -32,19 +32,20 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.i;
-import com.b.a.l;
-import com.b.a.m;
-import com.b.a.o;
-import com.b.a.p;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.twotoasters.clusterkraf.ClusterPoint;
+import com.twotoasters.clusterkraf.Clusterkraf;
+import com.twotoasters.clusterkraf.InputPoint;
+import com.twotoasters.clusterkraf.MarkerOptionsChooser;
+import com.twotoasters.clusterkraf.OnMarkerClickDownstreamListener;
+import com.twotoasters.clusterkraf.Options;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,7 +103,12 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
     Button selectButton;
 	@Bind(R.id.shops_filter)
 	AppCompatAutoCompleteTextView appCompatAutoCompleteTextView;
-    SupportMapFragment mapFragment;
+    /**
+     * The map is a MapView in the layout, not a SupportMapFragment: play-services-maps 17's map
+     * fragment is an androidx Fragment and cannot live in this support-library fragment. The
+     * MapView gets the fragment's lifecycle calls passed on.
+     */
+    MapView mapFragment;
     
     
 	@Bind(R.id.map_center)
@@ -118,7 +124,7 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
     float zoom = 5.5f;
 	private Shop.List shops;
 
-    i clusterManager;
+    Clusterkraf clusterManager;
     
     DeliveryView selectionListener;
 
@@ -179,7 +185,6 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 		// center button.
 		if(requestCode == 100) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
 				mapFragment.getMapAsync(this);
 			}
 		}
@@ -189,12 +194,11 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-		// The map is requested only on first creation; a restored instance does not request it
-		// here.
-		if(savedInstanceState == null) {
-			mapFragment.getMapAsync((OnMapReadyCallback) this);
-		}
+		mapFragment = (MapView) view.findViewById(R.id.map);
+		mapFragment.onCreate(savedInstanceState);
+		// The map view is created anew with the fragment's view, so the map is requested each
+		// time.
+		mapFragment.getMapAsync((OnMapReadyCallback) this);
 
 		// Read only here, so setSelectable must be called before the view is created.
 		selectButton.setVisibility(selectable ? View.VISIBLE : View.INVISIBLE);
@@ -314,8 +318,50 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
     		center = googleMap.getCameraPosition().target;
     		zoom = googleMap.getCameraPosition().zoom;
     	}
+    	mapFragment.onPause();
     	super.onPause();
     }
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		mapFragment.onStart();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		mapFragment.onResume();
+	}
+
+	@Override
+	public void onStop() {
+		mapFragment.onStop();
+		super.onStop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		mapFragment.onDestroy();
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mapFragment != null) {
+			mapFragment.onSaveInstanceState(outState);
+		}
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		// May come before the view, and so the map view, exists.
+		if (mapFragment != null) {
+			mapFragment.onLowMemory();
+		}
+	}
 
 	@Override
 	public void onMapReady(final GoogleMap mGoogleMap) {
@@ -329,23 +375,23 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 		}
 		mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, zoom));
 
-		final p clusterRenderer = new p();
+		final Options clusterRenderer = new Options();
 		final Bitmap clusterIcon = BitmapFactory.decodeResource(
 				getResources(), R.drawable.map_cluster);
 
-		// The icon depends on e(): when e() is 1 a pin is used, with the active pin for the
-		// selected shop. Otherwise the value of e() is drawn on the cluster image.
-		clusterRenderer.a(new m() {
+		// The icon depends on size(): when size() is 1 a pin is used, with the active pin for the
+		// selected shop. Otherwise the value of size() is drawn on the cluster image.
+		clusterRenderer.setMarkerOptionsChooser(new MarkerOptionsChooser() {
 
 			private Rect bounds = new Rect();
 
 			@Override
-			public void a(MarkerOptions markerOptions,
-							   com.b.a.c_2 cluster) {
-				Log.i("choose", cluster.e() + " " + cluster.f());
-				if(cluster.e() == 1 && selectedShop != null && selectedShop.getPosition().equals(markerOptions.getPosition())){
+			public void choose(MarkerOptions markerOptions,
+							   ClusterPoint cluster) {
+				Log.i("choose", cluster.size() + " " + cluster.getMapPosition());
+				if(cluster.size() == 1 && selectedShop != null && selectedShop.getPosition().equals(markerOptions.getPosition())){
 					markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_active_widok_mapy));
-				} else if(cluster.e() == 1) {
+				} else if(cluster.size() == 1) {
 					markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_inactive_widok_mapy));
 				} else {
 					// Decoded resources are immutable and a Canvas needs a mutable bitmap. Each
@@ -356,7 +402,7 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 					paint.setColor(Color.WHITE);
 					// Integer division, e.g. a 100 px icon gives text size 33.
 					paint.setTextSize(dupe.getWidth() / 3);
-					String text = cluster.e() + "";
+					String text = cluster.size() + "";
 					drawClusterCount(canvas, paint, text);
 					markerOptions.icon(BitmapDescriptorFactory.fromBitmap(dupe));
 				}
@@ -377,12 +423,12 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 			}
 		});
 
-		clusterRenderer.a(new o() {
+		clusterRenderer.setOnMarkerClickDownstreamListener(new OnMarkerClickDownstreamListener() {
 		    @Override
-		    public boolean a(Marker marker, com.b.a.c_2 cluster) {
+		    public boolean onMarkerClick(Marker marker, ClusterPoint cluster) {
 		    	// Marks the tapped marker active and selects the first shop at exactly that
 		    	// position. Always returns false.
-		    	if(cluster == null || cluster.e() == 1){
+		    	if(cluster == null || cluster.size() == 1){
 		    		marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_active_widok_mapy));
 					for(Shop shop : shops){
 						if(marker.getPosition().equals(shop.getPosition())){
@@ -408,17 +454,17 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 			}
 		});
 
-        ArrayList<l> clusterItems = new ArrayList<>();
+        ArrayList<InputPoint> clusterItems = new ArrayList<>();
 		if(shops != null) {
 			for (Shop shop : shops) {
 				LatLng position = shop.getPosition();
 				// Shops without a position get no marker, but search still lists them.
 				if (position == null) continue;
-				clusterItems.add(new l(position, shop));
+				clusterItems.add(new InputPoint(position, shop));
 			}
 		}
 
-		clusterManager = new i(mGoogleMap, clusterRenderer, clusterItems);
+		clusterManager = new Clusterkraf(mGoogleMap, clusterRenderer, clusterItems);
 	}
 	
 	private void showShopDetails(final Shop shop) {

@@ -206,7 +206,7 @@ public class XPressSelectFragment extends FabMenuFragment {
      * The postalCode argument is not used for the request.
      */
     private void loadDays(String postalCode) {
-        host.showProgress();
+        host.hideMainContent();
         deliveryApi.getHoursTables(zipCodeResult.getAreaId(), sessionStore.getOrderToken())
                 .enqueue(new ApiResponseCallback<BaseServerResponse<CourierRalmetraTimeWindowTable>>((ResponseHost) getActivity()) {
                     @Override
@@ -233,7 +233,7 @@ public class XPressSelectFragment extends FabMenuFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        host.hideProgress();
+                        host.showNavigation();
                     }
                 });
     }
@@ -386,7 +386,7 @@ public class XPressSelectFragment extends FabMenuFragment {
         bookingData.setSessionGuid(sessionStore.getOrderToken());
         bookingData.setEditingRequest(new EditingRequest());
 
-        host.showProgress();
+        host.hideMainContent();
         deliveryApi.saveUserBooking(bookingData)
                 .enqueue(new ApiResponseCallback<BaseServerResponse.StringBaseServerResponse>((ResponseHost) getActivity()) {
                     @Override
@@ -402,7 +402,7 @@ public class XPressSelectFragment extends FabMenuFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        host.hideProgress();
+                        host.showNavigation();
                     }
                 });
     }

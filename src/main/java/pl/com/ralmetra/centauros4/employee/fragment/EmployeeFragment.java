@@ -37,11 +37,11 @@ public class EmployeeFragment extends FabMenuFragment {
 	@Bind(R.id.employee_dateText) TextView dateTextView;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Fills userSession and piggybankApi from the app component; onViewCreated reads both, so
 		// they must be set before the view is built.
-		CentaurosApp.get(j()).getAppComponent().inject(this);
+		CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 	}
 
 	@Override
@@ -65,15 +65,15 @@ public class EmployeeFragment extends FabMenuFragment {
 		super.onViewCreated(view, savedInstanceState);
 
 		// The employee_name format string takes the first name first and the last name second.
-		nameTextView.setText(String.format(a(R.string.employee_name), userSession.getUser2().getFirstName(),
+		nameTextView.setText(String.format(getString(R.string.employee_name), userSession.getUser2().getFirstName(),
 				userSession.getUser2().getLastName()));
 		// Placeholder texts stay on screen until a successful response replaces them.
 		valueTextView.setText(R.string.employee_info_soon);
-		dateTextView.setText(Html.fromHtml(String.format(a(R.string.employee_info_soon_date))));
+		dateTextView.setText(Html.fromHtml(String.format(getString(R.string.employee_info_soon_date))));
 
-		// The object returned by j() has to be a ResponseHost, or the cast throws before the
+		// The object returned by getActivity() has to be a ResponseHost, or the cast throws before the
 		// request is queued.
-		piggybankApi.getPiggybank().enqueue(new ApiResponseCallback<Piggybank.ServerResponse>((ResponseHost) j()) {
+		piggybankApi.getPiggybank().enqueue(new ApiResponseCallback<Piggybank.ServerResponse>((ResponseHost) getActivity()) {
 			@Override
 			public void onSuccess(Piggybank.ServerResponse serverResponse, Response<Piggybank.ServerResponse> response,
 					Call<Piggybank.ServerResponse> call) {
@@ -82,7 +82,7 @@ public class EmployeeFragment extends FabMenuFragment {
 				// the placeholder texts are kept.
 				try{
 					valueTextView.setText(serverResponse.getValue().getFormattedAmount());
-					dateTextView.setText(Html.fromHtml(String.format(EmployeeFragment.this.a(R.string.employee_info_date), serverResponse
+					dateTextView.setText(Html.fromHtml(String.format(EmployeeFragment.this.getString(R.string.employee_info_date), serverResponse
 							.getValue().getFormattedDate())));
 				} catch (Exception e){
 					e.printStackTrace();
@@ -102,7 +102,7 @@ public class EmployeeFragment extends FabMenuFragment {
 				// On failure the same placeholder texts set in onViewCreated are put back.
 				try {
 					valueTextView.setText(R.string.employee_info_soon);
-					dateTextView.setText(Html.fromHtml(String.format(EmployeeFragment.this.a(R.string.employee_info_soon_date))));
+					dateTextView.setText(Html.fromHtml(String.format(EmployeeFragment.this.getString(R.string.employee_info_soon_date))));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -6,35 +6,35 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v7.app.e_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 import pl.com.ralmetra.centauros4.R;
 
 /**
  * Dialog that offers to open this app's store listing.
  */
-public class UpdateDialogFragment extends p {
+public class UpdateDialogFragment extends DialogFragment {
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        e_2.a_2 builder = new e_2.a_2(j(), R.style.AppCompatAlertDialogStyle);
-        builder.b("Dost\u0119pna jest nowa wersja aplikacji.");
-        builder.a("przejd\u017a do sklepu", new DialogInterface.OnClickListener() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
+        builder.setMessage("Dost\u0119pna jest nowa wersja aplikacji.");
+        builder.setPositiveButton("przejd\u017a do sklepu", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int which) {
                 // The market: URI needs a store app; without one, ActivityNotFoundException falls
                 // back to the https page. That fallback is not caught.
                 try {
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=pl.com.ralmetra.centauros4")));
                 } catch (ActivityNotFoundException anfe) {
-                    a(new Intent(Intent.ACTION_VIEW,
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=pl.com.ralmetra.centauros4")));
                 }
             }
         });
         // Close has no listener; it only dismisses the dialog.
-        builder.b(R.string.close, null);
-        return builder.b();
+        builder.setNegativeButton(R.string.close, null);
+        return builder.create();
     }
 }

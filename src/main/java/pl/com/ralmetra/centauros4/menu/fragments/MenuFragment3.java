@@ -65,7 +65,7 @@ public class MenuFragment3 extends FabMenuFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills apiService and session here, before onResume and loadBanners read them.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
@@ -90,15 +90,15 @@ public class MenuFragment3 extends FabMenuFragment {
         menuListener = (BasicView) context;
         // Both actions go to the same receiver, so the single unregister in onDetach removes both
         // filters.
-        j().registerReceiver(refreshReceiver, new IntentFilter("deliveryChanged"));
-        j().registerReceiver(refreshReceiver, new IntentFilter("loginChange"));
+        getActivity().registerReceiver(refreshReceiver, new IntentFilter("deliveryChanged"));
+        getActivity().registerReceiver(refreshReceiver, new IntentFilter("loginChange"));
         super.onAttach(context);
     }
 
     @Override
     public void onDetach() {
         menuListener = null;
-        j().unregisterReceiver(refreshReceiver);
+        getActivity().unregisterReceiver(refreshReceiver);
         super.onDetach();
     }
 
@@ -121,9 +121,9 @@ public class MenuFragment3 extends FabMenuFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        SearchManager searchManager = (SearchManager) j().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
-        ((RalmetraBaseActivity) j()).setupSearchView(searchManager, searchView);
+        ((RalmetraBaseActivity) getActivity()).setupSearchView(searchManager, searchView);
         // Keeps the search field expanded instead of collapsing it to an icon.
         searchView.setIconifiedByDefault(false);
     }
@@ -198,14 +198,14 @@ public class MenuFragment3 extends FabMenuFragment {
 
     private void loadBanners() {
         apiService.getMobileBanners(BannerType.AppMenu.getPageId())
-                .enqueue(new ApiResponseCallback<MobileBanner.ListServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<MobileBanner.ListServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(MobileBanner.ListServerResponse response, Response<MobileBanner.ListServerResponse> httpResponse, Call<MobileBanner.ListServerResponse> call) {
                         // A null banner list leaves the current adapter in place. An exception
                         // while building the adapter is printed and not rethrown.
                         if (response.getValue() != null)
                             try {
-                                bannerViewPager.setAdapter(new BannerPagerAdapter(m(), response.getValue()));
+                                bannerViewPager.setAdapter(new BannerPagerAdapter(getChildFragmentManager(), response.getValue()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -233,7 +233,7 @@ public class MenuFragment3 extends FabMenuFragment {
         more1.setText(more);
         title1.setText(title);
         title1.setVisibility(View.VISIBLE);
-        m().a().a(containerRes, fragment).b();
+        getChildFragmentManager().beginTransaction().add(containerRes, fragment).commit();
     }
 
 }

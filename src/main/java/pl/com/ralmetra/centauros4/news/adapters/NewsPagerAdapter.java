@@ -3,7 +3,7 @@ package pl.com.ralmetra.centauros4.news.adapters;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros4.news.fragments.NewsSortProductFragment;
  * Pager adapter with three fixed pages. Each position keeps one fragment instance in
  * fragmentCache.
  */
-public class NewsPagerAdapter extends y {
+public class NewsPagerAdapter extends FragmentPagerAdapter {
 
     int[] months;
     private final Context context;
@@ -33,7 +33,7 @@ public class NewsPagerAdapter extends y {
      * IsNewAny.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         Fragment f;
         if (fragmentCache.containsKey(i)){
             f = fragmentCache.get(i);
@@ -59,8 +59,8 @@ public class NewsPagerAdapter extends y {
     }
 
     @Override
-    public int b() {
-        // Must match the three mapped positions in a(int) and the three entries in months.
+    public int getCount() {
+        // Must match the three mapped positions in getItem(int) and the three entries in months.
         return 3;
     }
 
@@ -69,7 +69,7 @@ public class NewsPagerAdapter extends y {
      * below 1, or a null context, give an empty title.
      */
     @Override
-    public CharSequence c(int i) {
+    public CharSequence getPageTitle(int i) {
         String[] months;
         String month = "";
         if (context != null){

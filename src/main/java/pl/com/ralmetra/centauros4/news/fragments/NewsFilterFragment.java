@@ -31,7 +31,7 @@ import retrofit2.Response;
 
 /**
  * Filter panel that edits the injected NewsSortModel. Its Save and Clear buttons are added to the
- * top help action container in j_() and removed in e().
+ * bottom container in onStart() and removed in onStop().
  */
 public class NewsFilterFragment extends FabMenuFragment implements View.OnClickListener {
 
@@ -46,15 +46,15 @@ public class NewsFilterFragment extends FabMenuFragment implements View.OnClickL
     NewsSortCallback listener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fills sortModel and categoryService through NewsFilterFragmentInjector.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        topHelpManager.clearTopHelpView();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        host.removeTopHelpView();
         View v = inflater.inflate(R.layout.fragment_news_sort, null);
         ButterKnife.bind(this, v);
         // Categories arrive asynchronously. Until then categories stays null and both buttons do
@@ -65,7 +65,7 @@ public class NewsFilterFragment extends FabMenuFragment implements View.OnClickL
     }
 
     private void loadCategories(){
-        categoryService.getProductCategory(0, false).enqueue(new ApiResponseCallback<Category.ListServerResponse>((ResponseHost) j()) {
+        categoryService.getProductCategory(0, false).enqueue(new ApiResponseCallback<Category.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Category.ListServerResponse result, Response<Category.ListServerResponse> response, Call<Category.ListServerResponse> call) {
                 categories = result.getValue();
@@ -81,35 +81,35 @@ public class NewsFilterFragment extends FabMenuFragment implements View.OnClickL
     }
 
     @Override
-    public void j_() {
-        // listener is set in a(Context). The host FAB stays hidden while the panel is shown.
+    public void onStart() {
+        // listener is set in onAttach. The host FAB stays hidden while the panel is shown.
         listener.setFabVisible(false);
-        View panel = LayoutInflater.from(j()).inflate(R.layout.layout_accept_clear, null);
+        View panel = LayoutInflater.from(getActivity()).inflate(R.layout.layout_accept_clear, null);
         panel.findViewById(R.id.button_clear).setOnClickListener(this);
         panel.findViewById(R.id.button_save).setOnClickListener(this);
-        // e() removes every view from this container, not just this panel.
-        topHelpManager.getActionContainer().addView(panel);
-        super.j_();
+        // onStop() removes every view from this container, not just this panel.
+        host.getContentLayout().addView(panel);
+        super.onStart();
     }
 
     @Override
-    public void e() {
+    public void onStop() {
         listener.setFabVisible(true);
-        topHelpManager.getActionContainer().removeAllViews();
-        super.e();
+        host.getContentLayout().removeAllViews();
+        super.onStop();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement NewsSortCallback, or this cast throws ClassCastException.
-        listener = (NewsSortCallback) j();
+        listener = (NewsSortCallback) getActivity();
     }
 
     @Override
-    public void c() {
-        super.c();
-        // Cleared so the fragment does not keep the host after c().
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so the fragment does not keep the host after onDetach().
         listener = null;
     }
 
@@ -118,7 +118,7 @@ public class NewsFilterFragment extends FabMenuFragment implements View.OnClickL
      * in OrderType.values().
      */
     private void setupSortSpinner(){
-        ArrayAdapter<OrderType> adapter = new ArrayAdapter<>(j(),
+        ArrayAdapter<OrderType> adapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.simple_spinner_item, OrderType.values());
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sortSpinner.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class NewsFilterFragment extends FabMenuFragment implements View.OnClickL
      */
     void updateCategorySpinner(){
         try {
-            ArrayAdapter<Category> adapter = new ArrayAdapter<>(j(),
+            ArrayAdapter<Category> adapter = new ArrayAdapter<>(getActivity(),
                     android.R.layout.simple_spinner_item, categories);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             categorySpinner.setAdapter(adapter);
@@ -155,8 +155,8 @@ public class NewsFilterFragment extends FabMenuFragment implements View.OnClickL
         }
         setupSortSpinner();
         updateCategorySpinner();
-        j().sendBroadcast(new Intent("deliveryChanged"));
-        j().onBackPressed();
+        getActivity().sendBroadcast(new Intent("deliveryChanged"));
+        getActivity().onBackPressed();
     }
 
     /**

@@ -47,11 +47,11 @@ public class NewsFragment extends FabMenuFragment {
     private AsyncTask<Void, Void, int[]> loadTask;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_news_pager, container, false);
         ButterKnife.bind(this, root);
         // Runs on every view creation, so the injected fields can be replaced each time.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
         // months outlives the view, so the headers request is sent only while it is still null.
         if (months == null){
             loadHeaders();
@@ -59,14 +59,14 @@ public class NewsFragment extends FabMenuFragment {
             setupPager();
         }
         // The TabLayout is created once and kept across view rebuilds.
-        if (tabLayout == null) tabLayout = new TabLayout(i());
-        topHelpManager.addTopHelpView(tabLayout);
+        if (tabLayout == null) tabLayout = new TabLayout(getContext());
+        host.addTopHelpView(tabLayout);
         loadBanners(bannerLoader, BannerType.AppNowosc);
         return root;
     }
 
     private void loadHeaders(){
-        newsService.getNewsListHeaders().enqueue(new ApiResponseCallback<NewsListHeaders.ServerResponse>((ResponseHost) j()) {
+        newsService.getNewsListHeaders().enqueue(new ApiResponseCallback<NewsListHeaders.ServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(NewsListHeaders.ServerResponse result, Response<NewsListHeaders.ServerResponse> response, Call<NewsListHeaders.ServerResponse> call) {
                 // The order must match NewsPagerAdapter positions: 0 previous, 1 current, 2 soon.
@@ -80,16 +80,16 @@ public class NewsFragment extends FabMenuFragment {
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         if (loadTask != null) loadTask.cancel(true);
-        super.u();
+        super.onPause();
     }
 
     private void setupPager(){
         // The first setup opens on position 1, the current month. Later calls reuse the adapter
         // and its cached fragments on the new ViewPager.
         if (pagerAdapter == null){
-            pagerAdapter = new NewsPagerAdapter(m(), j(), months);
+            pagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), getActivity(), months);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(1);
         }else {

@@ -13,10 +13,10 @@ import pl.com.ralmetra.centauros4.banners.enums.BannerType;
 import pl.com.ralmetra.centauros4.banners.model.MobileBanner;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.fragments.CoolsProductListFragment;
-import pl.com.ralmetra.centauros4.basic.fragments.ProductListFragment.Callback2;
+import pl.com.ralmetra.centauros4.basic.fragments.ProductBannerListFragment.Callback2;
 import pl.com.ralmetra.centauros4.basic.host.PositionListener;
 import pl.com.ralmetra.centauros4.basic.net.ApiResponseCallback;
-import pl.com.ralmetra.centauros4.basic.network.RequestHost;
+import pl.com.ralmetra.centauros4.basic.net.ResponseHost;
 import pl.com.ralmetra.centauros4.basic.api.BannerApi;
 import pl.com.ralmetra.centauros4.basic.api.NewsApi;
 import pl.com.ralmetra.centauros4.basic.api.ProductService;
@@ -139,8 +139,8 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
                         call = productApi.getPreviousNews(settings.getShopId(), currentPage, sortModel.getSortType().getOrderVield(), sortModel.getSortType().getOrderDir(), sortModel.getCategory().getId());
                         break;
                 }
-                if (call != null && !p()) {
-                    call.enqueue(new ApiResponseCallback<NewsProductList.ServerResponse>((RequestHost) getActivity()) {
+                if (call != null && !isDetached()) {
+                    call.enqueue(new ApiResponseCallback<NewsProductList.ServerResponse>((ResponseHost) getActivity()) {
                         @Override
                         public void onSuccess(NewsProductList.ServerResponse value, Response<NewsProductList.ServerResponse> response, Call<NewsProductList.ServerResponse> call) {
                             total = value.getValue().getTotal();
@@ -183,7 +183,7 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
     }
 
     public void loadBanners() {
-        bannerApi.getMobileBanners(BannerType.AppNowosc.getPageId()).enqueue(new ApiResponseCallback<MobileBanner.ListServerResponse>((RequestHost) getActivity()) {
+        bannerApi.getMobileBanners(BannerType.AppNowosc.getPageId()).enqueue(new ApiResponseCallback<MobileBanner.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(MobileBanner.ListServerResponse value, Response<MobileBanner.ListServerResponse> response, Call<MobileBanner.ListServerResponse> call) {
                 addBanners(value.getValue());
@@ -202,9 +202,9 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        countListener = (PositionListener) n();
+        countListener = (PositionListener) getParentFragment();
         // Throws ClassCastException if the activity does not implement NewsSortCallback. The
-        // request callbacks also cast it to RequestHost.
+        // request callbacks also cast it to ResponseHost.
         productListener = (NewsSortCallback) getActivity();
         // Registered on the activity here and unregistered in onDetach. The two must stay paired,
         // because unregistering a receiver that was never registered throws
@@ -229,8 +229,8 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
     }
 
     @Override
-    public void onProductClicked(Product product, RecyclerView.w holder) {
+    public void onProductClicked(Product product, RecyclerView.ViewHolder holder) {
         // productListener is null after onDetach.
-        productListener.openProduct(product, holder, product.getMediumPictureUrl());
+        productListener.showProductInHolder(product, holder, product.getMediumPictureUrl());
     }
 }

@@ -32,19 +32,19 @@ public class NewsSortProductFragment extends SortProductFragment implements Posi
     TextView productNumberTextView;
 
     /**
-     * Stores the type's enum name under "type", and a(Bundle) reads it back with NewsType.valueOf.
+     * Stores the type's enum name under "type", and onCreate reads it back with NewsType.valueOf.
      */
     public static NewsSortProductFragment newInstance(NewsType type){
         NewsSortProductFragment f = new NewsSortProductFragment();
         Bundle b = new Bundle();
         b.putString("type", type.name());
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         //setup view toggler
         updateViewToggle(1);
         //hide redundant views
@@ -53,23 +53,23 @@ public class NewsSortProductFragment extends SortProductFragment implements Posi
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // valueOf throws if the stored name is no longer a NewsType constant.
-        sortType = NewsType.valueOf(h().getString("type"));
+        sortType = NewsType.valueOf(getArguments().getString("type"));
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement NewsSortCallback, or the cast throws.
         listener = (NewsSortCallback) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     @Override

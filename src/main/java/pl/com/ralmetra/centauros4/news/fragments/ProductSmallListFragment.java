@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.fragments.HorizontalProductListFragment;
 import pl.com.ralmetra.centauros4.basic.host.BasicView;
 import pl.com.ralmetra.centauros4.basic.net.ApiResponseCallback;
-import pl.com.ralmetra.centauros4.basic.network.RequestHost;
+import pl.com.ralmetra.centauros4.basic.net.ResponseHost;
 import pl.com.ralmetra.centauros4.basic.api.NewsApi;
 import pl.com.ralmetra.centauros4.basic.prefs.AppBroadcaster;
 import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
@@ -56,7 +56,7 @@ public class ProductSmallListFragment extends HorizontalProductListFragment impl
         Call<Product.ListServerResponse> call;
         // Asks for 10 products for the shop from the delivery settings.
         call = productApi.getRandomNews(10, settings.getShopId());
-        call.enqueue(new ApiResponseCallback<Product.ListServerResponse>((RequestHost) getActivity()) {
+        call.enqueue(new ApiResponseCallback<Product.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Product.ListServerResponse value, Response<Product.ListServerResponse> response, Call<Product.ListServerResponse> call) {
                 ProductSmallListFragment.this.addProducts(value.getValue());
@@ -85,7 +85,7 @@ public class ProductSmallListFragment extends HorizontalProductListFragment impl
     }
 
     @Override
-    public void onProductClicked(Product product, RecyclerView.w holder) {
+    public void onProductClicked(Product product, RecyclerView.ViewHolder holder) {
         // listener is null after onDetach.
         listener.showProductInHolder(product, holder, product.getMediumPictureUrl());
     }
@@ -93,7 +93,7 @@ public class ProductSmallListFragment extends HorizontalProductListFragment impl
     @Override
     public void show() {
         // An empty response leaves the list empty, so the next show sends another request.
-        if (getItems().size() == 0) {
+        if (getProductCount() == 0) {
             loadProducts();
         }
     }
@@ -101,7 +101,7 @@ public class ProductSmallListFragment extends HorizontalProductListFragment impl
     @Override
     public boolean isLoaded() {
        // Uses the same emptiness test as show: loaded means at least one item.
-       return getItems().size() != 0;
+       return getProductCount() != 0;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class OpinionsRecyclerAdapter extends RecyclerView.Adapter<OpinionsRecycl
     private OpinionsFragment fragment;
 
     public OpinionsRecyclerAdapter(OpinionsFragment fragment) {
-        context = fragment.i();
+        context = fragment.getContext();
         // Starts empty, so getItemCount is 0 until the first page arrives.
         opinions = new ArrayList<>(0);
         this.fragment = fragment;
@@ -51,7 +51,7 @@ public class OpinionsRecyclerAdapter extends RecyclerView.Adapter<OpinionsRecycl
         } else {
             opinions.addAll(newOpinions);
         }
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -92,8 +92,8 @@ public class OpinionsRecyclerAdapter extends RecyclerView.Adapter<OpinionsRecycl
         void bind(final Opinion opinion){
             Picasso.with(context)
                     .load(opinion.getAuthorAvatarUrl())
-                    .a()
-                    .c().a(R.drawable.ic_user_placeholder)
+                    .fit()
+                    .centerCrop().placeholder(R.drawable.ic_user_placeholder)
                     .into(userPic);
             userName.setText(opinion.getFullName());
             commentTime.setText(opinion.getStringDate());

@@ -78,17 +78,17 @@ public class OpinionsFragment extends FabMenuFragment {
         Bundle args = new Bundle();
         args.putSerializable("product", product);
         args.putInt("scrollTo", scrollTo);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        product = (Product) h().getSerializable("product");
-        scrollTo = h().getInt("scrollTo");
-        CentaurosApp.get(j()).getAppComponent().inject(this);
-        layoutManager = new LinearLayoutManager(i());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        product = (Product) getArguments().getSerializable("product");
+        scrollTo = getArguments().getInt("scrollTo");
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
+        layoutManager = new LinearLayoutManager(getContext());
         adapter = new OpinionsRecyclerAdapter(this);
     }
 
@@ -111,22 +111,24 @@ public class OpinionsFragment extends FabMenuFragment {
         // The first page is requested before the scroll listener is attached.
         loadOpinions();
 
-        opinionsRecyclerView.a(new RecyclerView.OnScrollListener() {
+        opinionsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = opinionsRecyclerView.getChildCount();
-                firstVisibleItem = layoutManager.F();
-                totalItemCount = layoutManager.m();
+                // Despite their names, firstVisibleItem holds the item count and totalItemCount
+                // the first visible position.
+                firstVisibleItem = layoutManager.getItemCount();
+                totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
-                // Re-arms loading once the first visible position moves past the last recorded
-                // one, then records that position.
+                // Re-arms loading once the item count grows past the last recorded one, then
+                // records that count.
                 if (loading && firstVisibleItem > previousTotal) {
                     loading = false;
                     previousTotal = firstVisibleItem;
                 }
                 // Example with threshold 0: 10 items, 4 children on screen, first visible 6. Since
-                // 6 - 4 = 2 <= 10, a request is made.
+                // 10 - 4 = 6 <= 6, a request is made.
                 if (!loading && (firstVisibleItem - visibleItemCount)
                         <= (totalItemCount + visibleThreshold)) {
                     loading = true;
@@ -144,7 +146,7 @@ public class OpinionsFragment extends FabMenuFragment {
             loadMore.setVisibility(View.VISIBLE);
             service.getOpinions(product.getId(), session.getUserId(), offset, pageSize,
                     false, false)
-                    .enqueue(new ApiResponseCallback<Opinion.ListServerResponse>((ResponseHost) j()) {
+                    .enqueue(new ApiResponseCallback<Opinion.ListServerResponse>((ResponseHost) getActivity()) {
                         @Override
                         public void onSuccess(Opinion.ListServerResponse response, Response<Opinion.ListServerResponse> httpResponse, Call<Opinion.ListServerResponse> call) {
                             // response.getValue() must be non-null, since addOpinions appends it.
@@ -156,7 +158,7 @@ public class OpinionsFragment extends FabMenuFragment {
                             // The scroll target is used once, after a successful page. Resetting
                             // it to -1 keeps later pages from repeating it.
                             if (scrollTo > -1) {
-                                layoutManager.d(scrollTo);
+                                layoutManager.scrollToPosition(scrollTo);
                                 scrollTo = -1;
                             }
                         }
@@ -182,7 +184,7 @@ public class OpinionsFragment extends FabMenuFragment {
      */
     public void incrementHandsUp(int opinionId, final TextView plusCount, final int handsUp) {
 
-        service.voteUp(opinionId).enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+        service.voteUp(opinionId).enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(BaseServerResponse response, Response<BaseServerResponse> httpResponse, Call<BaseServerResponse> call) {
                 plusCount.setText(String.valueOf(handsUp + 1));

@@ -124,23 +124,23 @@ public class OrderHistorySummaryAdapter extends RecyclerView.Adapter {
 				break;
 			case 2:
 				FieldToFill.List f = new FieldToFill.List();
-				// Keeps SEND and ONLYMOBILE fields whose value fails the StringUtils.b check.
+				// Keeps SEND and ONLYMOBILE fields whose value is not blank.
 				for (FieldToFill field : footer.getShipping().getForm()) {
-					if (!StringUtils.b(field.getValue()))
+					if (!StringUtils.isBlank(field.getValue()))
 						if (field.getGroupType() == GroupType.SEND || field.getGroupType() == GroupType.ONLYMOBILE)
 							f.add(field);
 				}
 
-				((OrderInfoViewHolder) holder).setInfo("Kontakt do odbiorcy", OrderForm.copyFromForm(f));
+				((OrderInfoViewHolder) holder).setInfo("Kontakt do odbiorcy", OrderForm.formatAddress(f));
 				break;
 			case 3:
 				FieldToFill.List list = new FieldToFill.List();
 				for (FieldToFill field : footer.getShipping().getForm()) {
-					if (!StringUtils.b(field.getValue()))
+					if (!StringUtils.isBlank(field.getValue()))
 						if (field.getGroupType() == GroupType.INVOICE_PERSON || field.getGroupType() == GroupType.INVOICE_COMPANY)
 							list.add(field);
 				}
-				((OrderInfoViewHolder) holder).setInfo("Dane do faktury", OrderForm.copyFromForm(list));
+				((OrderInfoViewHolder) holder).setInfo("Dane do faktury", OrderForm.formatAddress(list));
 				break;
 			case 4:
 				String paymentName = summary.getNamePayment() + "";

@@ -18,12 +18,12 @@ public class ConfirmDialogFragment extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
-		builder.b(message);
-		builder.a(R.string.yes, positiveListener);
-		builder.b(R.string.no, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
+		builder.setMessage(message);
+		builder.setPositiveButton(R.string.yes, positiveListener);
+		builder.setNegativeButton(R.string.no, null);
 
-		return builder.b();
+		return builder.create();
 	}
 
 	public void setMessage(String message) {

@@ -86,24 +86,24 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
         args.putInt("OrderId", orderId);
         args.putString("orderToken", token);
         OrderDetailFragment fragment = new OrderDetailFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // orderService and session are set only by injection, and every load call uses both. This
         // must therefore run before a(View, Bundle) starts the chain.
-        CentaurosApp.get(j())
+        CentaurosApp.get(getActivity())
                 .getAppComponent()
                 .inject(this);
-        orderId = h().getInt("OrderId");
-        orderToken = h().getString("orderToken");
+        orderId = getArguments().getInt("OrderId");
+        orderToken = getArguments().getString("orderToken");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_order_history, container, false);
         ButterKnife.bind(this, rootView);
         // callback is assigned in a(Context). If that has not run, this line throws a
@@ -113,9 +113,9 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
-        adapter = new OrderHistorySummaryAdapter(j());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new OrderHistorySummaryAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         // Only loadFooter hides the spinner again, so it stays visible through the whole four-step
         // chain.
@@ -125,19 +125,19 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
     }
 
     @Override
-    public void a(Context activity) {
+    public void onAttach(Context activity) {
         // Throws ClassCastException if the host does not implement OrderPaymentListener. The host
         // is also used for showProductInHolder and setFabVisible.
         callback = (OrderPaymentListener) activity;
-        super.a(activity);
+        super.onAttach(activity);
     }
 
     @Override
-    public void c() {
-        // Cleared here, so onClickPay or onCartItemClick arriving after this point would throw a
+    public void onDetach() {
+        // Cleared here, so onClickPay or onItemClick arriving after this point would throw a
         // NullPointerException.
         callback = null;
-        super.c();
+        super.onDetach();
     }
 
     /**
@@ -146,7 +146,7 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
      */
     protected void loadSummary() {
         orderService.getOrderHistorySummary(session.getUserId(), orderId, orderToken)
-                .enqueue(new ApiResponseCallback<OrderHistorySummary.ServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<OrderHistorySummary.ServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(OrderHistorySummary.ServerResponse result, Response<OrderHistorySummary.ServerResponse> response, Call<OrderHistorySummary.ServerResponse> call) {
                         // The adapter is not refreshed here. The new summary appears only once
@@ -171,7 +171,7 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 orderService.cancelOrder(session.getUserId(), orderId, orderToken)
-                        .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+                        .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                             @Override
                             public void onSuccess(final BaseServerResponse response, Response<BaseServerResponse> httpResponse, Call<BaseServerResponse> call) {
                                 // The spinner must be shown again because the restarted chain
@@ -180,13 +180,13 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
                                 loadHeader();
                                 Intent intent = new Intent();
                                 intent.putExtra("reload", true);
-                                j().setResult(Activity.RESULT_OK, intent);
+                                getActivity().setResult(Activity.RESULT_OK, intent);
                             }
                         });
             }
         });
         frgm.setMessage("Czy na pewno chcesz anulować zamówienie");
-        frgm.a(m(), "DIALOG");
+        frgm.show(getChildFragmentManager(), "DIALOG");
     }
 
     /**
@@ -199,20 +199,20 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 orderService.confirmOrder(session.getUserId(), orderId, orderToken)
-                        .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+                        .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                             @Override
                             public void onSuccess(final BaseServerResponse response, Response<BaseServerResponse> httpResponse, Call<BaseServerResponse> call) {
                                 progressBar.setVisibility(View.VISIBLE);
                                 loadHeader();
                                 Intent intent = new Intent();
                                 intent.putExtra("reload", true);
-                                j().setResult(Activity.RESULT_OK, intent);
+                                getActivity().setResult(Activity.RESULT_OK, intent);
                             }
                         });
             }
         });
         frgm.setMessage("Czy na pewno chcesz potwierdzić zamówienie");
-        frgm.a(m(), "DIALOG");
+        frgm.show(getChildFragmentManager(), "DIALOG");
     }
 
     /**
@@ -224,7 +224,7 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On this result all action buttons are hidden at once. The reloaded header then decides
         // which ones come back.
         if (requestCode == 25 && resultCode == Activity.RESULT_OK) {
@@ -243,7 +243,7 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
      */
     protected void loadItems() {
         orderService.getOrderHistoryProducts(session.getUserId(), orderId, orderToken)
-                .enqueue(new ApiResponseCallback<CartItemDetails.ListServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<CartItemDetails.ListServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(CartItemDetails.ListServerResponse result, Response<CartItemDetails.ListServerResponse> response, Call<CartItemDetails.ListServerResponse> call) {
                         adapter.setItems(result.getValue());
@@ -258,11 +258,11 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
      */
     protected void loadFooter() {
         orderService.getOrderHistoryFooter(session.getUserId(), orderId, orderToken)
-                .enqueue(new ApiResponseCallback<OrderHistoryFooter.ServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<OrderHistoryFooter.ServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(OrderHistoryFooter.ServerResponse result, Response<OrderHistoryFooter.ServerResponse> response, Call<OrderHistoryFooter.ServerResponse> call) {
                         adapter.setFooter(result.getValue());
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         bottomLinearLayout.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                     }
@@ -275,7 +275,7 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
      */
     protected void loadHeader() {
         orderService.getOrderHistoryHeader(session.getUserId(), orderId, orderToken)
-                .enqueue(new ApiResponseCallback<OrderHistoryHeader.ServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<OrderHistoryHeader.ServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(OrderHistoryHeader.ServerResponse result, Response<OrderHistoryHeader.ServerResponse> response, Call<OrderHistoryHeader.ServerResponse> call) {
                         OrderHistoryHeader header = result.getValue();
@@ -297,7 +297,7 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
     }
 
     @Override
-    public void onCartItemClick(CartItemDetails item, CartItemDetailsViewHolder viewHolder) {
+    public void onItemClick(CartItemDetails item, CartItemDetailsViewHolder viewHolder) {
         // Only the id is copied into the new Product. The large picture URL is passed separately
         // so the holder can show it.
         Product p = new Product(item.getId());

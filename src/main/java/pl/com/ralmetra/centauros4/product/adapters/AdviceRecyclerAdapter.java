@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import pl.com.ralmetra.centauros4.product.model.Advice;
  * Shows one card per Advice. The item count follows the advices list, which is held by reference,
  * so outside changes to it show up here.
  */
-public class AdviceRecyclerAdapter extends RecyclerView.a_2 {
+public class AdviceRecyclerAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<Advice> advices;
@@ -38,12 +38,12 @@ public class AdviceRecyclerAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because b always creates an AdviceViewHolder.
         AdviceViewHolder adviceHolder = (AdviceViewHolder) holder;
         bindAdvice(adviceHolder, position);
@@ -66,9 +66,9 @@ public class AdviceRecyclerAdapter extends RecyclerView.a_2 {
         // text.
         holder.adviceContent.setText(Html.fromHtml(advice.getShortDescription()));
 
-        u.a(context)
-                .a(advice.getImageUri())
-                .a(holder.advicePic);
+        Picasso.with(context)
+                .load(advice.getImageUri())
+                .into(holder.advicePic);
 
         // The listener captures this row's advice. Rebinding a recycled holder replaces it, so a
         // click opens the item currently shown.
@@ -84,12 +84,12 @@ public class AdviceRecyclerAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return advices.size();
     }
 
 
-    class AdviceViewHolder extends RecyclerView.w {
+    class AdviceViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.advice_pic)
         ImageView advicePic;

@@ -21,7 +21,7 @@ import pl.com.ralmetra.centauros4.product.model.Product;
 /**
  * Adapter for the Product RecyclerView
  */
-public class ProductBannerAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class ProductBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mixed list: an item with a product becomes a product row, and any other item becomes a
      * banner row.
@@ -51,8 +51,8 @@ public class ProductBannerAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        RecyclerView.w holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
 
         // Every view type other than productViewType, including -2, gets a BannerView holder.
         if (viewType == productViewType) {
@@ -68,10 +68,10 @@ public class ProductBannerAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
-        // This branch must match the holder kind that b created for productViewType, or the cast
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This branch must match the holder kind that onCreateViewHolder created for productViewType, or the cast
         // below fails.
-        if (holder.h() == productViewType) {
+        if (holder.getItemViewType() == productViewType) {
             final Product product = items.get(position).getProduct();
             final ProductViewHolder productHolder = (ProductViewHolder) holder;
             productHolder.bind(product, context);
@@ -102,7 +102,7 @@ public class ProductBannerAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -111,7 +111,7 @@ public class ProductBannerAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Example: with productViewType 5, an item with a product gives 5, one with only a banner
         // gives -1, and one with neither gives -2.
         return getItem(position).getProduct() != null ? productViewType : (getItem(position).getBanner() != null ? -1 : -2 );
@@ -124,7 +124,7 @@ public class ProductBannerAdapter extends RecyclerView.a_2<RecyclerView.w> {
         this.productViewType = productViewType;
     }
 
-    public static class BannerViewHolder extends RecyclerView.w {
+    public static class BannerViewHolder extends RecyclerView.ViewHolder {
         BannerView bannerView;
 
         public BannerViewHolder(View itemView) {
@@ -134,7 +134,7 @@ public class ProductBannerAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
 
-    public static class ProductViewHolder extends RecyclerView.w {
+    public static class ProductViewHolder extends RecyclerView.ViewHolder {
         SimpleProductView productView;
         View cartLayout;
 

@@ -2,8 +2,8 @@ package pl.com.ralmetra.centauros4.product.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pl.com.ralmetra.centauros4.basic.fragments.AdditionalPictureFragment;
 import pl.com.ralmetra.centauros4.product.model.AdditionalPicture;
@@ -12,7 +12,7 @@ import pl.com.ralmetra.centauros4.product.model.AdditionalPicture;
  * Pages one AdditionalPictureFragment per picture and forwards picture clicks to an optional
  * listener.
  */
-public class ProductPictureFragmentAdapter extends y {
+public class ProductPictureFragmentAdapter extends FragmentPagerAdapter {
 
     public interface OnPictureSelectedListener {
         void onPictureSelected(int position);
@@ -30,7 +30,7 @@ public class ProductPictureFragmentAdapter extends y {
         this.listener = listener;
     }
 
-    public ProductPictureFragmentAdapter(u fm) {
+    public ProductPictureFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -46,7 +46,7 @@ public class ProductPictureFragmentAdapter extends y {
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         // position indexes pictures and is also passed to the fragment.
         AdditionalPictureFragment additionalPictureFragment = AdditionalPictureFragment.newInstance(pictures.get(position), position);
         // listener is read at click time, so calling setListener after pages exist still takes
@@ -66,7 +66,7 @@ public class ProductPictureFragmentAdapter extends y {
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return pictures.size();
     }
 

@@ -19,7 +19,7 @@ import pl.com.ralmetra.centauros4.R;
  * Lists HTML text snippets, one row per string. The row count equals texts.size(), and the list is
  * used by reference rather than copied.
  */
-public class SpecialProductRecycleAdapter extends RecyclerView.a_2 {
+public class SpecialProductRecycleAdapter extends RecyclerView.Adapter {
 
     Context context;
     List<String> texts;
@@ -30,12 +30,12 @@ public class SpecialProductRecycleAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because b always returns a SpecialProductViewHolder.
         SpecialProductViewHolder productViewHolder = (SpecialProductViewHolder) holder;
         bindSpecialProduct(productViewHolder, position);
@@ -57,7 +57,7 @@ public class SpecialProductRecycleAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return texts.size();
     }
 
@@ -65,7 +65,7 @@ public class SpecialProductRecycleAdapter extends RecyclerView.a_2 {
      * Holder for one text row. ButterKnife fills its field from special_product_text when the
      * holder is constructed.
      */
-    class SpecialProductViewHolder extends RecyclerView.w {
+    class SpecialProductViewHolder extends RecyclerView.ViewHolder {
 
         @Bind(R.id.special_product_text) TextView specialProductText;
 

@@ -53,10 +53,10 @@ public abstract class AbstractExpandableContent extends FabMenuFragment {
      * Injection must run before component is used.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
-        productId = h().getInt("productId");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
+        productId = getArguments().getInt("productId");
     }
 
     @Override
@@ -66,9 +66,9 @@ public abstract class AbstractExpandableContent extends FabMenuFragment {
         rootView = inflater.inflate(R.layout.expandable_content_component, container, false);
         ButterKnife.bind(this, rootView);
 
-        expandableLayout.setOnExpandListener(new ExpandableLayout.a_2() {
+        expandableLayout.setOnExpandListener(new ExpandableLayout.OnExpandListener() {
             @Override
-            public void a(boolean isExpanded) {
+            public void onExpand(boolean isExpanded) {
                 // Flip the arrow icon to match the new state
                 expanded = !expanded;
                 if (expanded)
@@ -101,6 +101,6 @@ public abstract class AbstractExpandableContent extends FabMenuFragment {
      */
     @OnClick({R.id.expand_button, R.id.expandable_layout})
     public void changeToogleImageView() {
-        expandableLayout.a();
+        expandableLayout.toggle();
     }
 }

@@ -43,15 +43,15 @@ public class AdvicesFragment extends FabMenuFragment {
         Bundle args = new Bundle();
         args.putInt("productId", productId);
         AdvicesFragment fragment = new AdvicesFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        productId = h().getInt("productId");
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        productId = getArguments().getInt("productId");
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class AdvicesFragment extends FabMenuFragment {
     }
 
     private void fetchAdvices() {
-        // The host returned by j() must implement ResponseHost, or this cast throws
+        // The host returned by getActivity() must implement ResponseHost, or this cast throws
         // ClassCastException.
-        apiService.getAdvices(productId).enqueue(new ApiResponseCallback<Advice.ListServerResponse>((ResponseHost) j()) {
+        apiService.getAdvices(productId).enqueue(new ApiResponseCallback<Advice.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Advice.ListServerResponse value, Response<Advice.ListServerResponse> response, Call<Advice.ListServerResponse> call) {
-                advicesRecycler.setAdapter(new AdviceRecyclerAdapter(AdvicesFragment.this.i(), value.getValue()));
+                advicesRecycler.setAdapter(new AdviceRecyclerAdapter(AdvicesFragment.this.getContext(), value.getValue()));
                 // A horizontal list: the advice cards scroll sideways.
-                advicesRecycler.setLayoutManager(new LinearLayoutManager(AdvicesFragment.this.i(), LinearLayoutManager.HORIZONTAL, false));
+                advicesRecycler.setLayoutManager(new LinearLayoutManager(AdvicesFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 // The fragment stays hidden until advices have been loaded
                 rootView.setVisibility(View.VISIBLE);
             }

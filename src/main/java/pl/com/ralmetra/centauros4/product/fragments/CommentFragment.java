@@ -66,18 +66,18 @@ public class CommentFragment extends FabMenuFragment {
         Bundle args = new Bundle();
         args.putSerializable("product", product);
         CommentFragment fragment = new CommentFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        product = (Product) h().getSerializable("product");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        product = (Product) getArguments().getSerializable("product");
         // Capacity 3 matches the three CommentView slots; the list is filled only in
         // onViewCreated.
         commentViews = new ArrayList<>(3);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CommentFragment extends FabMenuFragment {
     private void showRatingSummary() {
         overallOpinion.setRating((float) product.getAverageRating());
         // opinion_count must hold a single format specifier that accepts the opinion count.
-        overallOpinionCount.setText(String.format(a(R.string.opinion_count), product.getOpinionCount()));
+        overallOpinionCount.setText(String.format(getString(R.string.opinion_count), product.getOpinionCount()));
         loadOpinions();
     }
 
@@ -114,7 +114,7 @@ public class CommentFragment extends FabMenuFragment {
     private void loadOpinions() {
         // Fetch only the first three opinions, one per comment view
         opinionService.getOpinions(product.getId(), sessionManager.getUserId(), 0, 3, false, false)
-                .enqueue(new ApiResponseCallback<Opinion.ListServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<Opinion.ListServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(Opinion.ListServerResponse value, Response<Opinion.ListServerResponse> response, Call<Opinion.ListServerResponse> call) {
                         rootView.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class CommentFragment extends FabMenuFragment {
                             commentViews.get(i).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(CommentFragment.this.i(), OpinionsActivity.class);
+                                    Intent intent = new Intent(CommentFragment.this.getContext(), OpinionsActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("product", product);
                                     // OpinionsActivity receives the tapped position under
@@ -153,7 +153,7 @@ public class CommentFragment extends FabMenuFragment {
      */
     @OnClick(R.id.show_more_opinions)
     public void moreOpinions() {
-        Intent intent = new Intent(i(), OpinionsActivity.class);
+        Intent intent = new Intent(getContext(), OpinionsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("product", product);
         intent.putExtras(bundle);

@@ -92,26 +92,26 @@ public class ProductDetailFragment extends Fragment {
     DeliveryHelper settings;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setupTransitions();
         }
 
         // Injection has to happen before onViewCreated, which uses productService and settings.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 
-        Bundle arguments = h();
+        Bundle arguments = getArguments();
         // The "product" argument must hold a Product. onViewCreated reads it without a null check.
         product = (Product) arguments.getSerializable("product");
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setupTransitions() {
         TransitionSet transitionSet = TransitionFactory.createChangeTransition();
-        a(transitionSet);
-        b(transitionSet);
+        setSharedElementEnterTransition(transitionSet);
+        setSharedElementReturnTransition(transitionSet);
     }
 
     @Override
@@ -133,12 +133,12 @@ public class ProductDetailFragment extends Fragment {
             nameTextView.setText(product.getName());
             priceComponentOneLine.setPriceForProduct(product);
 
-            final ProductPictureFragmentAdapter adapter = new ProductPictureFragmentAdapter(m());
+            final ProductPictureFragmentAdapter adapter = new ProductPictureFragmentAdapter(getChildFragmentManager());
             galleryViewPager.setAdapter(adapter);
 
             productService
                     .getProduct(settings.getShopId(), product.getId())
-                    .enqueue(new ApiResponseCallback<Product.ServerResponse>((ResponseHost) j()) {
+                    .enqueue(new ApiResponseCallback<Product.ServerResponse>((ResponseHost) getActivity()) {
                         @Override
                         public void onSuccess(Product.ServerResponse body, Response<Product.ServerResponse>
                                 response, Call<Product.ServerResponse> call) {
@@ -158,8 +158,8 @@ public class ProductDetailFragment extends Fragment {
                             }
                             // The adapter was attached to the pager before the request, so the
                             // gallery stays empty until this response fills it.
-                            adapter.setPictures(ProductDetailFragment.this.j(), additionalPictures);
-                            adapter.notifyDataChanged();
+                            adapter.setPictures(ProductDetailFragment.this.getActivity(), additionalPictures);
+                            adapter.notifyDataSetChanged();
                         }
                     });
 
@@ -168,7 +168,7 @@ public class ProductDetailFragment extends Fragment {
             rossneTextView.setVisibility(product.isRossne() ? View.VISIBLE : View.GONE);
             onlyInrossmannTextView.setVisibility(product.isRalmetra() ? View.VISIBLE : View.GONE);
 
-            cartView.setCartViewAdapter(new ProductCartPresenter(j(), product));
+            cartView.setCartViewAdapter(new ProductCartPresenter(getActivity(), product));
 
             // INVISIBLE rather than GONE keeps the layout space of the price, cart and
             // shopping-list controls for new-soon items.
@@ -189,7 +189,7 @@ public class ProductDetailFragment extends Fragment {
         // nothing else happens.
         if (session.isLoggedIn()) shoppingListListener.showProduct(product);
         else
-            Toast.makeText(j(), "musisz byc zalogowany", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "musisz byc zalogowany", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -200,9 +200,9 @@ public class ProductDetailFragment extends Fragment {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         // Drops the host reference taken in onAttach.
         shoppingListListener = null;
-        super.c();
+        super.onDetach();
     }
 }

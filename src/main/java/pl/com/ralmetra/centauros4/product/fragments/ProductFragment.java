@@ -90,7 +90,7 @@ public class ProductFragment extends FabMenuFragment {
     }
 
     /**
-     * The product is stored as a Serializable under the "product" key, which a(Bundle) reads back.
+     * The product is stored as a Serializable under the "product" key, which onCreate reads back.
      * If the fragment is created any other way, product stays null and the view callback fails at
      * product.getId().
      */
@@ -99,22 +99,22 @@ public class ProductFragment extends FabMenuFragment {
 
         ProductFragment fragment = new ProductFragment();
         args.putSerializable("product", product);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (h() != null)
-            product = (Product) h().getSerializable("product");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            product = (Product) getArguments().getSerializable("product");
         // productApi is assigned only by this injection, so it must run before the view callback
         // enqueues any request.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product, container, false);
 
@@ -124,8 +124,8 @@ public class ProductFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         bindProductInfo();
 
@@ -151,29 +151,29 @@ public class ProductFragment extends FabMenuFragment {
         loadSafetyWarning(product.getId());
         loadNutritionalValues(product.getId());
 
-        m().a()
-                .a(R.id.fragment_container_also_in_promotion,
-                        PromotionProductsFragment.newInstance(product.getId()))
-                .b();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.fragment_container_also_in_promotion,
+                        PromotionProductsFragmentDetail.newInstance(product.getId()))
+                .commit();
 
-        m().a()
-                .a(R.id.fragment_container_similar_products,
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.fragment_container_similar_products,
                         SimilarProductsFragment.newInstance(product.getId()))
-                .b();
+                .commit();
 
         if (product.getOpinionCount() > 0) {
-            m().a()
-                    .a(R.id.opinion_fragment_container, CommentFragment.newInstance(product))
-                    .b();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.opinion_fragment_container, CommentFragment.newInstance(product))
+                    .commit();
         }
 
-        m().a()
-                .a(R.id.advices_fragment_container, AdvicesFragment.newInstance(product.getId()))
-                .b();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.advices_fragment_container, AdvicesFragment.newInstance(product.getId()))
+                .commit();
 
         if (product.isSpecial()) {
-            m().a().a(R.id.special_product_fragment_container,
-                    SpecialProductFragment.newInstance(product.getId())).b();
+            getChildFragmentManager().beginTransaction().add(R.id.special_product_fragment_container,
+                    SpecialProductFragment.newInstance(product.getId())).commit();
         }
     }
 
@@ -189,7 +189,7 @@ public class ProductFragment extends FabMenuFragment {
 
             // Date.getMonth() is zero-based, so months_plural needs twelve entries starting with
             // January; index 0 picks the first entry.
-            newSoonTextView.setText("Dostępne od " + k()
+            newSoonTextView.setText("Dostępne od " + getResources()
                     .getStringArray(R.array.months_plural)[product.getNewnessFrom().getMonth()]);
         } else {
             newSoonTextView.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class ProductFragment extends FabMenuFragment {
                 public void onClick(View v) {
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse
                             ("http://www.drogerix.example/drogerie"));
-                    a(myIntent);
+                    startActivity(myIntent);
                 }
             });
 
@@ -264,7 +264,7 @@ public class ProductFragment extends FabMenuFragment {
      */
     private void loadDescription(int productId) {
         productApi.getProductDescription(productId, true, false)
-                .enqueue(new ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<String> response,
                                           Response<BaseServerResponse<String>> retrofitResponse,
@@ -325,9 +325,9 @@ public class ProductFragment extends FabMenuFragment {
      */
     @OnClick(R.id.more_info)
     public void moreInfo() {
-        Intent moreInfoIntent = new Intent(j(), ProductMoreInfoActivity.class);
+        Intent moreInfoIntent = new Intent(getActivity(), ProductMoreInfoActivity.class);
         moreInfoIntent.putExtra("product", product);
-        a(moreInfoIntent);
+        startActivity(moreInfoIntent);
     }
 
     /**
@@ -337,18 +337,18 @@ public class ProductFragment extends FabMenuFragment {
      */
     private void loadPreparationAndUse(int productId) {
         productApi.getPreparationAndUse(productId).enqueue(new
-                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) j()) {
+                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<String> response,
                                           Response<BaseServerResponse<String>> retrofitResponse,
                                           Call<BaseServerResponse<String>> call) {
 
                         try {
-                            m().a()
-                                    .a(R.id.product_preparationAndUse, PreparationFragment
+                            getChildFragmentManager().beginTransaction()
+                                    .add(R.id.product_preparationAndUse, PreparationFragment
                                             .newInstance(stripHtml(response
                                                     .getValue())))
-                                    .b();
+                                    .commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -364,16 +364,16 @@ public class ProductFragment extends FabMenuFragment {
 
     private void loadCharacteristics(int productId) {
         productApi.getCharacterComponents(productId).enqueue(new
-                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) j()) {
+                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<String> response,
                                           Response<BaseServerResponse<String>> retrofitResponse,
                                           Call<BaseServerResponse<String>> call) {
                         try {
-                            m().a()
-                                    .a(R.id.product_characterComponents, IngredientsFragment
+                            getChildFragmentManager().beginTransaction()
+                                    .add(R.id.product_characterComponents, IngredientsFragment
                                             .newInstance(stripHtml(response.getValue())))
-                                    .b();
+                                    .commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -389,17 +389,17 @@ public class ProductFragment extends FabMenuFragment {
 
     private void loadManufacturerInfo(int productId) {
         productApi.getAddressManufacturerAndDistributor(productId).enqueue(new
-                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) j()) {
+                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<String> response,
                                           Response<BaseServerResponse<String>> retrofitResponse,
                                           Call<BaseServerResponse<String>> call) {
                         try {
-                            m().a()
-                                    .a(R.id.product_addressManufacturerAndDistributor,
+                            getChildFragmentManager().beginTransaction()
+                                    .add(R.id.product_addressManufacturerAndDistributor,
                                             AddressFragment
                                                     .newInstance(stripHtml(response.getValue())))
-                                    .b();
+                                    .commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -415,17 +415,17 @@ public class ProductFragment extends FabMenuFragment {
 
     private void loadSafetyWarning(int productId) {
         productApi.getSafetyWarning(productId).enqueue(new
-                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) j()) {
+                ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<String> response,
                                           Response<BaseServerResponse<String>> retrofitResponse,
                                           Call<BaseServerResponse<String>> call) {
                         try {
-                            m().a()
-                                    .a(R.id.product_safetyWarning,
+                            getChildFragmentManager().beginTransaction()
+                                    .add(R.id.product_safetyWarning,
                                             SafetyWarningsFragment
                                                     .newInstance(stripHtml(response.getValue())))
-                                    .b();
+                                    .commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -444,7 +444,7 @@ public class ProductFragment extends FabMenuFragment {
      */
     private void loadNutritionalValues(int productId) {
         productApi.getNutritionalValues(productId).enqueue(new
-                ApiResponseCallback<ProductNutritional.ListServerResponse>((ResponseHost) j()) {
+                ApiResponseCallback<ProductNutritional.ListServerResponse>((ResponseHost) getActivity()) {
 
 
                     @Override
@@ -459,10 +459,10 @@ public class ProductFragment extends FabMenuFragment {
                                                   retrofitResponse,
                                           Call<ProductNutritional.ListServerResponse> call) {
                         try {
-                            m().a()
-                                    .a(R.id.product_nutritionalValues, NutritionalFragment
+                            getChildFragmentManager().beginTransaction()
+                                    .add(R.id.product_nutritionalValues, NutritionalFragment
                                             .newInstance(response.getValue()))
-                                    .b();
+                                    .commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -49,22 +49,22 @@ public class RichContentFragment extends FabMenuFragment {
 
         args.putSerializable("product", product);
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // productApi is assigned only by this injection, which runs before the view callback sends
         // any request.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
-        product = (Product) h().getSerializable("product");
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
+        product = (Product) getArguments().getSerializable("product");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rich_content, container, false);
         ButterKnife.bind(this, view);
@@ -85,8 +85,8 @@ public class RichContentFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadContent();
     }
 
@@ -95,7 +95,7 @@ public class RichContentFragment extends FabMenuFragment {
      */
     private void loadRichContent() {
         productApi.getProductDescription(product.getId(), false, true).enqueue(
-                new ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) j()) {
+                new ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<String> response,
                                           Response<BaseServerResponse<String>> retrofitResponse,
@@ -111,7 +111,7 @@ public class RichContentFragment extends FabMenuFragment {
      */
     private void loadContent() {
         productApi.getRichContent(product.getId()).enqueue(
-                new ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) j()) {
+                new ApiResponseCallback<BaseServerResponse<String>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<String> response,
                                           Response<BaseServerResponse<String>> retrofitResponse,

@@ -55,21 +55,21 @@ public class SimilarProductsFragment extends HorizontalProductListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter.setItemLayout(R.layout.simple_product_small_horizontal);
+        adapter.setProductViewType(R.layout.simple_product_small_horizontal);
         show();
     }
 
     private void show() {
         // Progress is shown before the request and hidden in onComplete.
-        showProgress();
+        onDataLoaded();
         // Asks for at most 10 products. The argument order here is (shopId, productId, limit),
         // unlike getPromotionAlsoProducts.
         productApi.getSimilarProducts(session.getShopId(), productId, 10).enqueue(new ApiResponseCallback<Product.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Product.ListServerResponse serverResponse, Response<Product.ListServerResponse> raw, Call<Product.ListServerResponse> call) {
-                // Applied with no attachment check, unlike PromotionProductsFragment, which drops
+                // Applied with no attachment check, unlike PromotionProductsFragmentDetail, which drops
                 // results once detached.
-                SimilarProductsFragment.this.setProducts(serverResponse.getValue());
+                SimilarProductsFragment.this.addProducts(serverResponse.getValue());
                 showSimilarTitle();
             }
 
@@ -82,13 +82,13 @@ public class SimilarProductsFragment extends HorizontalProductListFragment {
                 super.onComplete();
                 // Hidden in onComplete rather than in onSuccess, so it does not depend on the
                 // success path.
-                SimilarProductsFragment.this.hideProgress();
+                SimilarProductsFragment.this.onDataCleared();
             }
         });
     }
 
     private void showSimilarTitle() {
-        super.setTitle("Podobne produkty");
+        super.showTitle("Podobne produkty");
     }
 
     @Override

@@ -18,11 +18,11 @@ import javax.inject.Inject;
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.fragments.FabMenuFragment;
+import pl.com.ralmetra.centauros4.basic.model.BaseServerResponse;
 import pl.com.ralmetra.centauros4.basic.net.ApiResponseCallback;
 import pl.com.ralmetra.centauros4.basic.net.ResponseHost;
 import pl.com.ralmetra.centauros4.basic.api.ProductService;
 import pl.com.ralmetra.centauros4.product.adapters.SpecialProductRecycleAdapter;
-import pl.com.ralmetra.centauros4.product.model.SpecialProduct;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -84,9 +84,9 @@ public class SpecialProductFragment extends FabMenuFragment {
 
         @Override
         protected Void doInBackground(Void... params) {
-            productApi.getSpecialAttributes(productId).enqueue(new ApiResponseCallback<SpecialProduct.ListServerResponse>((ResponseHost) getActivity()) {
+            productApi.getSpecialAttributes(productId).enqueue(new ApiResponseCallback<BaseServerResponse.StringListBaseServerResponse>((ResponseHost) getActivity()) {
                 @Override
-                public void onSuccess(SpecialProduct.ListServerResponse response, Response<SpecialProduct.ListServerResponse> raw, Call<SpecialProduct.ListServerResponse> call) {
+                public void onSuccess(BaseServerResponse.StringListBaseServerResponse response, Response<BaseServerResponse.StringListBaseServerResponse> raw, Call<BaseServerResponse.StringListBaseServerResponse> call) {
                     // The layout manager and adapter are replaced on every successful response, so
                     // a repeated load shows only the newest list.
                     SpecialProductFragment.this.specialProduct.setLayoutManager(new LinearLayoutManager(SpecialProductFragment.this.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -95,7 +95,7 @@ public class SpecialProductFragment extends FabMenuFragment {
 
                 // Server warnings for this request are ignored.
                 @Override
-                public void showWarnings(SpecialProduct.ListServerResponse response, List<String> warnings) {
+                public void showWarnings(BaseServerResponse.StringListBaseServerResponse response, List<String> warnings) {
 
                 }
             });

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros4.profile.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pl.com.ralmetra.centauros4.profile.fragments.LoginFragment;
 import pl.com.ralmetra.centauros4.profile.fragments.RegisterFragment;
@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros4.profile.fragments.RegisterFragment;
 /**
  * Two auth tabs; positions in getItem and getPageTitle must stay in step with getCount.
  */
-public class AuthPagerAdapter extends y{
+public class AuthPagerAdapter extends FragmentPagerAdapter{
 
     public AuthPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -2,7 +2,7 @@ package pl.com.ralmetra.centauros4.profile.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pl.com.ralmetra.centauros4.basic.fragments.FabMenuFragment;
 import pl.com.ralmetra.centauros4.profile.fragments.OrdersListFragment;
@@ -11,7 +11,7 @@ import pl.com.ralmetra.centauros4.profile.fragments.ProfileFragment;
 /**
  * Profile tabs; every page is a FabMenuFragment.
  */
-public class ProfilePagerAdapter extends y{
+public class ProfilePagerAdapter extends FragmentPagerAdapter{
 
     public ProfilePagerAdapter(FragmentManager fm) {
         super(fm);

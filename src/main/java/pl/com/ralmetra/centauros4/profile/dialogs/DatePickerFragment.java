@@ -38,31 +38,31 @@ public class DatePickerFragment extends DialogFragment implements DialogInterfac
         args.putLong("date", date.getTime());
 
         DatePickerFragment fragment = new DatePickerFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Key must match the one written in newInstance.
-        date = new Date(h().getLong("date"));
+        date = new Date(getArguments().getLong("date"));
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
-        datePicker = new DatePicker(j());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
+        datePicker = new DatePicker(getActivity());
         // Shows only the spinners, without the calendar grid.
         datePicker.setCalendarViewShown(false);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Calendar.MONTH is zero-based, as DatePicker expects, so no offset is applied.
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
-        builder.b(datePicker);
-        builder.a("zapisz", this);
-        builder.b("anuluj", null);
-        return builder.b();
+        builder.setView(datePicker);
+        builder.setPositiveButton("zapisz", this);
+        builder.setNegativeButton("anuluj", null);
+        return builder.create();
     }
 
     @Override

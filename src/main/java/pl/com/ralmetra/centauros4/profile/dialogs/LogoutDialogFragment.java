@@ -14,16 +14,16 @@ public class LogoutDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
-        builder.b("Czy na pewno chcesz się wylogować?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
+        builder.setMessage("Czy na pewno chcesz się wylogować?");
 
         // The listener is captured when the dialog is built, so setListener has to run before it
         // is shown.
-        builder.a("Tak", listener);
+        builder.setPositiveButton("Tak", listener);
         // A null listener just dismisses the dialog.
-        builder.b("Nie", null);
+        builder.setNegativeButton("Nie", null);
 
-        return builder.b();
+        return builder.create();
     }
 
     public void setListener(DialogInterface.OnClickListener listener){

@@ -30,22 +30,22 @@ public class ResetPasswordDialogFragment extends DialogFragment implements Dialo
         // The custom dialog style is applied only from Lollipop on; older devices get the default
         // theme.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         }else{
-            builder = new AlertDialog.Builder(j());
+            builder = new AlertDialog.Builder(getActivity());
         }
 
-        builder.a("Nie mogę się zalogować");
-        builder.b("W przypadku problemów z logowaniem podaj adres e-mail lub nick używany na portalu. Jeśli nie masz jeszcze aktywowanego konta wyślemy na Twoją skrzynkę link aktywacyjny. Jeśli konto jest już aktywne, wyślemy link do zmiany hasła.");
+        builder.setTitle("Nie mogę się zalogować");
+        builder.setMessage("W przypadku problemów z logowaniem podaj adres e-mail lub nick używany na portalu. Jeśli nie masz jeszcze aktywowanego konta wyślemy na Twoją skrzynkę link aktywacyjny. Jeśli konto jest już aktywne, wyślemy link do zmiany hasła.");
         // Root of dialog_edit_text must be an EditText, otherwise the cast throws; it is inflated
         // without a parent.
-        emailInput = (EditText)LayoutInflater.from(j()).inflate(R.layout.dialog_edit_text, null);
+        emailInput = (EditText)LayoutInflater.from(getActivity()).inflate(R.layout.dialog_edit_text, null);
         emailInput.setHint("Adres e-mail lub nick");
-        builder.b(emailInput);
-        builder.a("Wyślij", this);
-        builder.b("Anulij", null);
+        builder.setView(emailInput);
+        builder.setPositiveButton("Wyślij", this);
+        builder.setNegativeButton("Anulij", null);
 
-        return builder.b();
+        return builder.create();
     }
 
     public void setListener(OnTextEnteredListener listener){
@@ -60,7 +60,7 @@ public class ResetPasswordDialogFragment extends DialogFragment implements Dialo
             // not null-checked.
             listener.onTextEntered(emailInput.getText().toString());
         }else {
-            Snackbar.make(n().s(), "Pole nie może być puste", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(getParentFragment().getView(), "Pole nie może być puste", Snackbar.LENGTH_LONG).show();
         }
     }
 }

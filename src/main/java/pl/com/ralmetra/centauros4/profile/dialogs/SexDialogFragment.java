@@ -37,7 +37,7 @@ public class SexDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j(), R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
 
         // sex must be set before the dialog is built; its id is used as the initially checked row.
         // The items array may hold at most Sex.values().length - 1 entries, since row 0 maps to
@@ -45,12 +45,12 @@ public class SexDialogFragment extends DialogFragment {
         builder.setSingleChoiceItems(itemsResId, sex.getId(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-            a();
+            dismiss();
                 // list positions map to Sex values after the first one
                 listener.onSexSelected(Sex.values()[which+1]);
             }
         });
 
-        return builder.b();
+        return builder.create();
     }
 }

@@ -39,16 +39,16 @@ public class BaseLoginFragment extends FabMenuFragment {
 		Bundle args = new Bundle();
 		args.putInt("page", page);
 
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	// Reads the page to open from the arguments
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		page = h().getInt("page");
+		page = getArguments().getInt("page");
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class BaseLoginFragment extends FabMenuFragment {
 		View layout = inflater.inflate(R.layout.fragment_base_login, container, false);
 		ButterKnife.bind(this, layout);
 		// The host must be a RalmetraBaseActivity, or this cast throws ClassCastException.
-		activity = (RalmetraBaseActivity) j();
-		activity.g(false);
+		activity = (RalmetraBaseActivity) getActivity();
+		activity.setFabVisible(false);
 		return layout;
 	}
 
@@ -67,9 +67,9 @@ public class BaseLoginFragment extends FabMenuFragment {
 	 */
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		registerViewPager.setAdapter(new AuthPagerAdapter(m()));
+		registerViewPager.setAdapter(new AuthPagerAdapter(getChildFragmentManager()));
 		tabs.setupWithViewPager(registerViewPager);
-		registerViewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+		registerViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
 		// open the requested page
 		registerViewPager.setCurrentItem(page);
 	}

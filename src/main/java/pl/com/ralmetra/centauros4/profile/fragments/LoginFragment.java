@@ -55,7 +55,7 @@ public class LoginFragment extends FabMenuFragment {
 		LoginFragment fragment = new LoginFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("forEmployees", employee);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -113,12 +113,12 @@ public class LoginFragment extends FabMenuFragment {
 
 	// Injects dependencies and reads the arguments
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		CentaurosApp.get(j()).getAppComponent().inject(this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 		// Arguments may be absent, which leaves employeeLogin false.
-		if (h() != null)
-			employeeLogin = h().getBoolean("forEmployees");
+		if (getArguments() != null)
+			employeeLogin = getArguments().getBoolean("forEmployees");
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class LoginFragment extends FabMenuFragment {
 	AccountListener accountListener;
 	/**
 	 * The host must implement both AccountListener and MainView, or these casts throw
-	 * ClassCastException. The receiver registered here is unregistered in c(), so the two calls
+	 * ClassCastException. The receiver registered here is unregistered in onDetach(), so the two calls
 	 * must stay paired.
 	 */
 	@Override
@@ -149,17 +149,17 @@ public class LoginFragment extends FabMenuFragment {
 		accountListener = (AccountListener) context;
 		loadingListener = (MainView) context;
 
-		j().registerReceiver(loginDataReceiver, new IntentFilter("actionLoginDataLoaded"));
+		getActivity().registerReceiver(loginDataReceiver, new IntentFilter("actionLoginDataLoaded"));
 	}
 
 	// Drops the host callbacks and unregisters the receiver
 	@Override
-	public void c() {
-		super.c();
+	public void onDetach() {
+		super.onDetach();
 		accountListener = null;
 		loadingListener = null;
 
-		j().unregisterReceiver(loginDataReceiver);
+		getActivity().unregisterReceiver(loginDataReceiver);
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class LoginFragment extends FabMenuFragment {
 			public void onTextEntered(String value) {
 				accountApi
 						.resetPassword(value)
-						.enqueue(new ApiResponseCallback<BaseServerResponse>(((ResponseHost) j())){
+						.enqueue(new ApiResponseCallback<BaseServerResponse>(((ResponseHost) getActivity())){
 							@Override
 							public void onSuccess(BaseServerResponse response, Response<BaseServerResponse> originalResponse, Call<BaseServerResponse> rawCall) {
 
@@ -215,11 +215,11 @@ public class LoginFragment extends FabMenuFragment {
 			}
 		});
 
-		dialog.a(m(), "DIALOG");
+		dialog.show(getChildFragmentManager(), "DIALOG");
 	}
 
 	/**
-	 * The listeners are null-checked because c() clears them. The login-change broadcast is sent
+	 * The listeners are null-checked because onDetach() clears them. The login-change broadcast is sent
 	 * either way.
 	 */
 	private final BroadcastReceiver loginDataReceiver = new BroadcastReceiver() {
@@ -243,10 +243,10 @@ public class LoginFragment extends FabMenuFragment {
 		body.setUserName(login);
 		body.setPassword(password);
 
-		loadingListener.hideNavigation();
+		loadingListener.hideMainContent(); // shows the progress dialog
 		accountApi
 				.login(body)
-				.enqueue(new ApiResponseCallback<BaseServerResponse<LoginResult>>(((ResponseHost) j())) {
+				.enqueue(new ApiResponseCallback<BaseServerResponse<LoginResult>>(((ResponseHost) getActivity())) {
 					@Override
 					public void onSuccess(BaseServerResponse<LoginResult> response, Response<BaseServerResponse<LoginResult>> originalResponse, Call<BaseServerResponse<LoginResult>> rawCall) {
 						// The token and user id are both set before saveSettings persists them.
@@ -265,13 +265,13 @@ public class LoginFragment extends FabMenuFragment {
 						View view = null;
 						// If the lookup throws, view stays null and the keyboard is left as is.
 						try {
-							view = j().getCurrentFocus();
+							view = getActivity().getCurrentFocus();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
 						if (view != null) {
-							InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+							InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 						}
 						context.startService(new Intent(context, LoginService.class));
@@ -281,7 +281,7 @@ public class LoginFragment extends FabMenuFragment {
 					@Override
 					public void onFailure(Call<BaseServerResponse<LoginResult>> call, Throwable t) {
 						super.onFailure(call, t);
-						// Null-checked because the response may arrive after c() has cleared the
+						// Null-checked because the response may arrive after onDetach() has cleared the
 						// listener.
 						if (loadingListener != null)
 							loadingListener.showNavigation();

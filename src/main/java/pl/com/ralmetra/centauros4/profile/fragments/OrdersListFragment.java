@@ -37,7 +37,7 @@ public class OrdersListFragment extends FabMenuFragment {
 	public static OrdersListFragment newInstance() {
 		Bundle args = new Bundle();
 		OrdersListFragment fragment = new OrdersListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -57,9 +57,9 @@ public class OrdersListFragment extends FabMenuFragment {
 
 	// Injects dependencies
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		CentaurosApp.get(j()).getAppComponent().inject(this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 	}
 
 	OrderAdapter adapter;
@@ -69,13 +69,13 @@ public class OrdersListFragment extends FabMenuFragment {
 		View view = inflater.inflate(R.layout.fragment_orders_list, null);
 		ButterKnife.bind(this, view);
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 
-		adapter = new OrderAdapter(j());
+		adapter = new OrderAdapter(getActivity());
 		adapter.setOrders(orders);
 		// Pay and detail differ only in the flag passed to the host. orderActionListener is null
-		// once c() has run.
+		// once onDetach() has run.
 		adapter.setActionListener(new OrderAdapter.OnOrderActionListener() {
 			@Override
 			public void onPay(OrderHistory order) {
@@ -90,7 +90,7 @@ public class OrdersListFragment extends FabMenuFragment {
 		recyclerView.setAdapter(adapter);
 
 		// Requests the next 10 rows after those shown; with 10 items the range is 11 to 20.
-		recyclerView.a(new EndlessScrollListener(layoutManager) {
+		recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 			@Override
 			public void onLoadMore(int page) {
 				Log.e("loadOrders", "onLoadMore");
@@ -104,8 +104,8 @@ public class OrdersListFragment extends FabMenuFragment {
 
 	// Reloads the orders already shown, or the first page
 	@Override
-	public void t() {
-		super.t();
+	public void onResume() {
+		super.onResume();
 		Log.e("loadOrders", "onResume");
 		// orders.size() is read before the list is cleared, so the reload asks for as many rows as
 		// were shown; 25 items gives 1 to 25.
@@ -135,9 +135,9 @@ public class OrdersListFragment extends FabMenuFragment {
 
 	// Drops the host callback
 	@Override
-	public void c() {
+	public void onDetach() {
 		orderActionListener = null;
-		super.c();
+		super.onDetach();
 	}
 
 	private int pageIndex = 0;
@@ -156,12 +156,12 @@ public class OrdersListFragment extends FabMenuFragment {
 			loadMore.setVisibility(View.VISIBLE);
 			ordersApi
 					.getOrderHistory(sessionStore.getUserId(), begin, end)
-					.enqueue(new ApiResponseCallback<OrderHistory.ListServerResponse>(((ResponseHost) j())) {
+					.enqueue(new ApiResponseCallback<OrderHistory.ListServerResponse>(((ResponseHost) getActivity())) {
 						@Override
 						public void onSuccess(OrderHistory.ListServerResponse response, Response<OrderHistory.ListServerResponse> originalResponse, Call<OrderHistory.ListServerResponse> rawCall) {
-							// Results are appended; the list is emptied only in t().
+							// Results are appended; the list is emptied only in onResume().
 							orders.addAll(response.getValue());
-							adapter.e();
+							adapter.notifyDataSetChanged();
 							Log.e("loadOrders", "" + response.getValue().size());
 						}
 

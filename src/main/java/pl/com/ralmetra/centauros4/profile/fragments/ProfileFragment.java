@@ -85,7 +85,7 @@ public class ProfileFragment extends FabMenuFragment {
     @Bind(R.id.is_employee) Button employeeButton;
 
     /**
-     * Host activity set in onAttach and cleared in c(). Every click handler that uses it assumes
+     * Host activity set in onAttach and cleared in onDetach(). Every click handler that uses it assumes
      * the fragment is attached.
      */
     BasicView logoutListener;
@@ -104,10 +104,10 @@ public class ProfileFragment extends FabMenuFragment {
     @Inject EmployeeApi employeeApi;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ProfileFragment extends FabMenuFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideKeyboard(j());
+                hideKeyboard(getActivity());
             }
         }, 200L);
     }
@@ -158,11 +158,11 @@ public class ProfileFragment extends FabMenuFragment {
      * Pobierz informacje o profilu użytkownika z serwera.
      */
     protected void loadProfile() {
-        host.showProgress();
+        host.hideMainContent(); // shows the progress dialog
         // Three independent requests that may complete in any order. Only this first one fills the
         // form and drives the progress indicator.
         userApi.getLoyaltyProfile(userDataStore.getUserId())
-                .enqueue(new ApiResponseCallback<UserLoyaltyProfile.ServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<UserLoyaltyProfile.ServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(UserLoyaltyProfile.ServerResponse userProfileServerResponse,
                                           Response<UserLoyaltyProfile.ServerResponse> response,
@@ -192,13 +192,13 @@ public class ProfileFragment extends FabMenuFragment {
                     public void onComplete() {
                         // Runs after both success and failure. The avatar and base-info requests
                         // never hide the progress indicator.
-                        ProfileFragment.this.host.hideProgress();
+                        ProfileFragment.this.host.showNavigation(); // dismisses the progress dialog
                         super.onComplete();
                     }
                 });
 
         userApi.getAvatar(userDataStore.getUserId())
-                .enqueue(new ApiResponseCallback<BaseServerResponse.StringBaseServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<BaseServerResponse.StringBaseServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse.StringBaseServerResponse response,
                                           Response<BaseServerResponse.StringBaseServerResponse> response1,
@@ -210,7 +210,7 @@ public class ProfileFragment extends FabMenuFragment {
                 });
 
         userApi.getUserInfo(userDataStore.getUserId())
-                .enqueue(new ApiResponseCallback<BaseServerResponse<UserBaseInfo>>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<BaseServerResponse<UserBaseInfo>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<UserBaseInfo> response,
                                           Response<BaseServerResponse<UserBaseInfo>> response1,
@@ -250,7 +250,7 @@ public class ProfileFragment extends FabMenuFragment {
     }
 
     private void loadEmployeeStatus() {
-        employeeApi.checkEmployee().enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) j()) {
+        employeeApi.isEmployee().enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(BaseServerResponse<Boolean> booleanBaseServerResponse, Response<BaseServerResponse<Boolean>> response, Call<BaseServerResponse<Boolean>> call) {
                 employeeButton.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class ProfileFragment extends FabMenuFragment {
     private void showKids(List<Kid> kids){
         for(Kid kid : kids){
             if(kid.getStatus() == UserStatus.InRossne){
-                BabyInfoView balloonView = new BabyInfoView(j(), null, m());
+                BabyInfoView balloonView = new BabyInfoView(getActivity(), null, getChildFragmentManager());
                 balloonView.setKidView(R.layout.viewholder_children_info);
                 balloonView.setData(kid);
                 balloonView.setEnabled(false);
@@ -335,8 +335,8 @@ public class ProfileFragment extends FabMenuFragment {
         shopTextView.setVisibility(View.VISIBLE);
         if(nCrmProfile.getFavouriteShopId() == 0)
             return;
-        shopApi.getShopInformation(nCrmProfile.getFavouriteShopId())
-                .enqueue(new ApiResponseCallback<ShopInformation.ListServerResponse>((ResponseHost) j()) {
+        shopApi.getShopById(nCrmProfile.getFavouriteShopId())
+                .enqueue(new ApiResponseCallback<ShopInformation.ListServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(ShopInformation.ListServerResponse response,
                                           Response<ShopInformation.ListServerResponse> response1,
@@ -372,7 +372,7 @@ public class ProfileFragment extends FabMenuFragment {
                 childBirthDateTextView.setText(dateFormat.format(date));
             }
         });
-        datePicker.a(m(), "DIALOG");
+        datePicker.show(getChildFragmentManager(), "DIALOG");
     }
 
     @OnClick(R.id.profile_shop)
@@ -389,9 +389,9 @@ public class ProfileFragment extends FabMenuFragment {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         logoutListener = null;
-        super.c();
+        super.onDetach();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class ProfileFragment extends FabMenuFragment {
      * The base handler runs for every item, whether or not a save was attempted.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.menu_confirm) {
             // && stops at the first failing group, so contact field errors appear only once the
             // name fields pass. Saving also needs a loaded profile with a user.
@@ -455,7 +455,7 @@ public class ProfileFragment extends FabMenuFragment {
             }
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void fillPersonalDetails(User user){
@@ -483,7 +483,7 @@ public class ProfileFragment extends FabMenuFragment {
                 birthrateEditText.setText(dateFormat.format(date));
             }
         });
-        datePicker.a(m(), "DIALOG");
+        datePicker.show(getChildFragmentManager(), "DIALOG");
     }
 
     @OnClick(R.id.profile_sex)
@@ -497,22 +497,22 @@ public class ProfileFragment extends FabMenuFragment {
                 sexEditText.setText(sex.getId() == 0? "Mężczyzna" : "Kobieta");
             }
         });
-        sexDialog.a(m(), "DIALOG");
+        sexDialog.show(getChildFragmentManager(), "DIALOG");
     }
 
     /**
      * The session is updated only when the server reports success; after a failed save the edits
-     * remain in the in-memory profile. The snackbar appears only when s() is non-null.
+     * remain in the in-memory profile. The snackbar appears only when getView() is non-null.
      */
     private void saveProfile(final UserLoyaltyProfile profile){
         userApi.updateLoyaltyProfile(userDataStore.getUserId(), profile)
-                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse baseServerResponse, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
                         if(baseServerResponse.isSuccess()){
                             userDataStore.setLoyaltyProfile(profile);
-                            if(ProfileFragment.this.s() != null)
-                                Snackbar.make(ProfileFragment.this.s(), "Zaaktualizowano dane profilowe", Snackbar.LENGTH_LONG).a();
+                            if(ProfileFragment.this.getView() != null)
+                                Snackbar.make(ProfileFragment.this.getView(), "Zaaktualizowano dane profilowe", Snackbar.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -564,7 +564,7 @@ public class ProfileFragment extends FabMenuFragment {
     @OnClick(R.id.profile_logout)
     void onClickLogOut() {
         LogoutDialogFragment logoutDialogFragment = new LogoutDialogFragment();
-        logoutDialogFragment.a(m(), "DIALOG");
+        logoutDialogFragment.show(getChildFragmentManager(), "DIALOG");
         logoutDialogFragment.setListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -581,8 +581,8 @@ public class ProfileFragment extends FabMenuFragment {
 
     @OnClick(R.id.profile_change_password)
     void onClickChangePassword() {
-        userApi.resetPassword(userDataStore.getCurrentUser().getEmail())
-                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost)j()) {
+        userApi.resetPassword(userDataStore.getBaseInfo().getEmail())
+                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost)getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse baseServerResponse, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
                     }

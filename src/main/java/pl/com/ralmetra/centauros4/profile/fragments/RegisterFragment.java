@@ -64,15 +64,15 @@ public class RegisterFragment extends Fragment {
     public static RegisterFragment newInstance() {
         Bundle args = new Bundle();
         RegisterFragment fragment = new RegisterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     // Injects dependencies through the application component.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
@@ -103,15 +103,15 @@ public class RegisterFragment extends Fragment {
 
     // Drops the listener reference.
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     private UserAgreement.List agreements;
 
     private void loadAgreements() {
-        api.getRegistrationAgreements().enqueue(new ApiResponseCallback<UserAgreement.ListServerResponse>((ResponseHost) j()) {
+        api.getRegistrationAgreements().enqueue(new ApiResponseCallback<UserAgreement.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(UserAgreement.ListServerResponse body, Response<UserAgreement.ListServerResponse> response, Call<UserAgreement.ListServerResponse> call) {
                 // Cached before drawing so that a later view can reuse the list without another
@@ -125,7 +125,7 @@ public class RegisterFragment extends Fragment {
     private void showAgreements(UserAgreement.List agreements) {
         // Cleared first so that repeated calls replace the rows instead of adding duplicates.
         agreementsLinearLayout.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(j());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         for (UserAgreement agreement : agreements) {
             AgreementView view = (AgreementView) inflater.inflate(R.layout.viewholder_agreement_red, null);
             view.setAgreement(agreement);
@@ -178,7 +178,7 @@ public class RegisterFragment extends Fragment {
         if (agreements != null) {
             for (UserAgreement ua : agreements) {
                 if (ua.isRequired() && !ua.isChecked()) {
-                    Snackbar.make(s(), "Proszę zaznaczyć zgody marketingowe oznaczone *", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(getView(), "Proszę zaznaczyć zgody marketingowe oznaczone *", Snackbar.LENGTH_SHORT).show();
                     return false;
                 }
             }
@@ -281,7 +281,7 @@ public class RegisterFragment extends Fragment {
 
     private void checkEmailAvailable(String emailToCheck) {
         emailProgress.setVisibility(View.VISIBLE);
-        api.checkEmailExists(emailToCheck).enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) j()) {
+        api.checkEmailExists(emailToCheck).enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(BaseServerResponse<Boolean> body, Response<BaseServerResponse<Boolean>> response, Call<BaseServerResponse<Boolean>> call) {
                 // The endpoint reports whether the email already exists, so false means it is
@@ -305,7 +305,7 @@ public class RegisterFragment extends Fragment {
 
     private void checkLoginAvailable(String nickToCheck) {
         loginProgress.setVisibility(View.VISIBLE);
-        api.checkNickExists(nickToCheck).enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) j()) {
+        api.checkNickExists(nickToCheck).enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(BaseServerResponse<Boolean> body, Response<BaseServerResponse<Boolean>> response, Call<BaseServerResponse<Boolean>> call) {
                 // false means the nick is free.
@@ -337,7 +337,7 @@ public class RegisterFragment extends Fragment {
         // sendRegistration's onComplete.
         if (canRegister) {
             canRegister = false;
-            listener.showProgress("Trwa Rejestracja");
+            listener.showMessage("Trwa Rejestracja");
             sendRegistration(registration);
         }
     }
@@ -345,7 +345,7 @@ public class RegisterFragment extends Fragment {
     boolean canRegister = true;
 
     private void sendRegistration(final Registration r) {
-        api.register(r).enqueue(new ApiResponseCallback<BaseServerResponse<Integer>>((ResponseHost) j()) {
+        api.register(r).enqueue(new ApiResponseCallback<BaseServerResponse<Integer>>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(BaseServerResponse<Integer> body, Response<BaseServerResponse<Integer>> response, Call<BaseServerResponse<Integer>> call) {
                 // onRegistration is reported only when the server marks the reply as successful.
@@ -357,7 +357,7 @@ public class RegisterFragment extends Fragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                listener.hideProgress();
+                listener.showNavigation(); // dismisses the progress dialog
                 canRegister = true;
             }
         });

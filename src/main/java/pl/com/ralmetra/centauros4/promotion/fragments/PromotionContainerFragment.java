@@ -17,10 +17,10 @@ public class PromotionContainerFragment extends SortProductFragment {
     PromotionView listener;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Sets the toggle from the content's current column count, which is 2 by default.
-        updateViewToggle(contentFragment.getColumnCount());
+        updateViewToggle(contentFragment.getColumns());
     }
 
     @Override
@@ -34,15 +34,15 @@ public class PromotionContainerFragment extends SortProductFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException when the context does not implement PromotionView.
         listener = (PromotionView) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 }

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
+import pl.com.ralmetra.centauros4.basic.ScrollBaseActivity;
 import pl.com.ralmetra.centauros4.basic.fragments.FabMenuFragment;
 import pl.com.ralmetra.centauros4.basic.host.BasicView;
 import pl.com.ralmetra.centauros4.basic.net.ApiResponseCallback;
@@ -32,6 +33,7 @@ import retrofit2.Response;
 
 public class PromotionFilterFragment extends FabMenuFragment implements View.OnClickListener {
     BasicView host;
+    ScrollBaseActivity scrollActivity;
     @Bind(R.id.news_category_spinner)
     Spinner categorySpinner;
 
@@ -83,23 +85,23 @@ public class PromotionFilterFragment extends FabMenuFragment implements View.OnC
     }
 
     @Override
-    public void onShow() {
+    public void onStart() {
         host.setFabVisible(false);
         // Accept and clear buttons are added to the shared bottom container while the filter is
         // shown.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_accept_clear, null);
         view.findViewById(R.id.button_clear).setOnClickListener(this);
         view.findViewById(R.id.button_save).setOnClickListener(this);
-        scrollActivity.getBottomContainer().addView(view);
-        super.onShow();
+        scrollActivity.getContentLayout().addView(view);
+        super.onStart();
     }
 
     @Override
-    public void onHide() {
+    public void onStop() {
         host.setFabVisible(true);
-        // This removes every view in the bottom container, not only the buttons added in onShow.
-        scrollActivity.getBottomContainer().removeAllViews();
-        super.onHide();
+        // This removes every view in the bottom container, not only the buttons added in onStart.
+        scrollActivity.getContentLayout().removeAllViews();
+        super.onStop();
     }
 
     @Override
@@ -107,12 +109,14 @@ public class PromotionFilterFragment extends FabMenuFragment implements View.OnC
         super.onAttach(activity);
         // The hosting activity must implement BasicView, or this cast throws.
         host = (BasicView) getActivity();
+        scrollActivity = (ScrollBaseActivity) getActivity();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         host = null;
+        scrollActivity = null;
     }
 
     private void setupSortSpinner() {

@@ -38,7 +38,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Paged grid of magazine modules. The span lookup gives the full span when adapter.b returns 2 and
+ * Paged grid of magazine modules. The span lookup gives the full span when adapter.getItemViewType returns 2 and
  * one cell otherwise, so those items fill a whole row.
  */
 public class PromotionFragment extends FabMenuFragment implements ProductListView, MagazineAdapter.OnItemClickListener {
@@ -90,13 +90,13 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
     private int productsCount;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_products_list3, null);
 
         ButterKnife.bind(this, rootView);
@@ -107,12 +107,12 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
             adapter = createAdapter();
         }
 
-        layoutManager = new GridLayoutManager(i(), getColumnCount());
+        layoutManager = new GridLayoutManager(getContext(), getColumns());
 
-        layoutManager.a(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
-                switch (adapter.b(position)) {
+            public int getSpanSize(int position) {
+                switch (adapter.getItemViewType(position)) {
                     case 2: return spanCount;
                     default: return 1;
                 }
@@ -132,28 +132,28 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
             }
         };
 
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         return rootView;
     }
 
     @Override
-    public void t() {
-        super.t();
-        adapter.e();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
     }
 
     private MagazineAdapter createAdapter() {
-        MagazineAdapter adapter = new MagazineAdapter(j(), this);
+        MagazineAdapter adapter = new MagazineAdapter(getActivity(), this);
         adapter.setProductLayoutId(R.layout.simple_product_small);
         return adapter;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Fetch only when nothing is loaded, so a rebuilt view reuses the modules it already has.
-        if (adapter.a() == 0)
+        if (adapter.getItemCount() == 0)
             loadMoreIfNeeded();
     }
 
@@ -185,7 +185,7 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
         // The whole list is rearranged after each append, so a double module from an earlier page
         // can move.
         arrangeDoubleModules(adapter.getModules());
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     public void reload(boolean showWarning) {
@@ -195,7 +195,7 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
 
         // Clear the list and redraw before fetching, so page 1 starts from an empty list.
         adapter.getModules().clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         loadMoreIfNeeded();
     }
@@ -220,29 +220,29 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
     };
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        j().registerReceiver(deliveryReceiver, new IntentFilter("deliveryChanged"));
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        getActivity().registerReceiver(deliveryReceiver, new IntentFilter("deliveryChanged"));
 
-        // These casts throw ClassCastException when j() does not implement PromotionView or n()
+        // These casts throw ClassCastException when getActivity() does not implement PromotionView or getParentFragment()
         // does not implement PositionListener.
-        listener = (PromotionView) j();
-        callback = (PositionListener) n();
+        listener = (PromotionView) getActivity();
+        callback = (PositionListener) getParentFragment();
     }
 
     @Override
-    public void c() {
-        // Pairs with the registration in a(Context).
-        j().unregisterReceiver(deliveryReceiver);
-        super.c();
+    public void onDetach() {
+        // Pairs with the registration in onAttach.
+        getActivity().unregisterReceiver(deliveryReceiver);
+        super.onDetach();
 
         listener = null;
         callback = null;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     private void loadPage() {
@@ -253,7 +253,7 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
 
             // sortModel must hold a sort type and a category, since both ids go into every
             // request.
-            api.getMagazinePages(pageSize, page, sortModel.getSortType().getSortId(), sortModel.getCategory().getId()).enqueue(new ApiResponseCallback<MagazinePage.ServerResponse>(((ResponseHost) j())) {
+            api.getMagazinePages(pageSize, page, sortModel.getSortType().getSortId(), sortModel.getCategory().getId()).enqueue(new ApiResponseCallback<MagazinePage.ServerResponse>(((ResponseHost) getActivity())) {
 
                 @Override
                 public void onSuccess(MagazinePage.ServerResponse model, Response<MagazinePage.ServerResponse> response, Call<MagazinePage.ServerResponse> call) {
@@ -270,7 +270,7 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
 
 
                     // The product count is passed on only while callback is set, that is between
-                    // a(Context) and c().
+                    // onAttach and onDetach.
                     if (callback != null) {
                         productsCount = model.getValue().getProductsCount();
                         callback.onPositionSelected(productsCount);
@@ -305,16 +305,16 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
         // 1 column uses the wide product layout. Any other count sets the grid to 2 and uses the
         // small layout, while spanCount keeps the raw value.
         if (count == 1) {
-            layoutManager.a(1);
+            layoutManager.setSpanCount(1);
             adapter.setProductLayoutId(R.layout.simple_product);
         } else {
-            layoutManager.a(2);
+            layoutManager.setSpanCount(2);
             adapter.setProductLayoutId(R.layout.simple_product_small);
         }
     }
 
     @Override
-    public int getColumnCount() {
+    public int getColumns() {
         return spanCount;
     }
 
@@ -354,7 +354,7 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
     }
 
     @Override
-    public void onItemClick(MagazineModule module, RecyclerView.w holder) {
+    public void onItemClick(MagazineModule module, RecyclerView.ViewHolder holder) {
 
         // The module's own picture is preferred; the product's medium picture is used when it is
         // null.

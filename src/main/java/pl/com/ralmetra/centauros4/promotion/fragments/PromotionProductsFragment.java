@@ -32,26 +32,26 @@ public class PromotionProductsFragment extends HorizontalProductListFragment imp
     PromotionView listener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        // Injection runs before super.a here, so the injected fields are already set while the
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate here, so the injected fields are already set while the
         // parent runs.
-        CentaurosApp.get(i()).getAppComponent().inject(this);
-        super.a(savedInstanceState);
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         show();
     }
 
     private void loadProducts() {
         onDataLoaded();
         // 10 random promotion products per load, for the shop that DeliveryHelper reports.
-        api.getRandomPromotionProducts(settings.getShopId(), 10).enqueue(new ApiResponseCallback<Product.ListServerResponse>(((ResponseHost) j())) {
+        api.getRandomPromotionProducts(settings.getShopId(), 10).enqueue(new ApiResponseCallback<Product.ListServerResponse>(((ResponseHost) getActivity())) {
             @Override
             public void onSuccess(Product.ListServerResponse model, Response<Product.ListServerResponse> response, Call<Product.ListServerResponse> call) {
-                showProducts(model.getValue());
+                addProducts(model.getValue());
             }
 
             @Override
@@ -63,25 +63,25 @@ public class PromotionProductsFragment extends HorizontalProductListFragment imp
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException when the context does not implement PromotionView.
         listener = (PromotionView) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     @Override
-    public void onProductClicked(Product product, RecyclerView.w holder) {
+    public void onProductClicked(Product product, RecyclerView.ViewHolder holder) {
         super.onProductClicked(product, holder);
         listener.showProductInHolder(product, holder, product.getMediumPictureUrl());
     }
@@ -89,18 +89,18 @@ public class PromotionProductsFragment extends HorizontalProductListFragment imp
     @Override
     public void show() {
         // Loads only when the strip is empty, so repeated calls keep the current products.
-        if (getItems().size() == 0)
+        if (getProductCount() == 0)
             loadProducts();
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isLoaded() {
         // The strip counts as visible only once products have arrived; an empty one reports false.
-        return getItems().size() != 0;
+        return getProductCount() != 0;
     }
 
     @Override
-    public View getView() {
-        return s();
+    public View getContentView() {
+        return getView();
     }
 }

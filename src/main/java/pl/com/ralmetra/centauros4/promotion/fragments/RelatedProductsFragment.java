@@ -34,19 +34,19 @@ public class RelatedProductsFragment extends ProductListFragment3 {
     BasicView listener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // A serializable Product must be stored under "product" in h(), because the request uses
+        // A serializable Product must be stored under "product" in the arguments, because the request uses
         // its id.
-        product = (Product) h().getSerializable("product");
+        product = (Product) getArguments().getSerializable("product");
 
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Load only when the list is empty, so a rebuilt view keeps the products it has.
         if (getProductCount() == 0)
             loadRelatedProducts();
@@ -61,28 +61,28 @@ public class RelatedProductsFragment extends ProductListFragment3 {
     };
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        j().registerReceiver(receiver, new IntentFilter("deliveryChanged"));
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        getActivity().registerReceiver(receiver, new IntentFilter("deliveryChanged"));
         // Throws ClassCastException when the context does not implement BasicView.
         listener = (BasicView) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        // Pairs with the registration in a(Context).
-        j().unregisterReceiver(receiver);
-        super.c();
+        // Pairs with the registration in onAttach.
+        getActivity().unregisterReceiver(receiver);
+        super.onDetach();
     }
 
     private void loadRelatedProducts() {
         onDataLoaded();
         // Asks for up to 1000 similar products for the shop that DeliveryHelper currently reports.
-        api.getSimilarProducts(product.getId(), settings.getShopId(), 1000).enqueue(new ApiResponseCallback<Product.ListServerResponse>(((ResponseHost) j())) {
+        api.getPromotionAlsoProducts(product.getId(), settings.getShopId(), 1000).enqueue(new ApiResponseCallback<Product.ListServerResponse>(((ResponseHost) getActivity())) {
             @Override
             public void onSuccess(Product.ListServerResponse model, Response<Product.ListServerResponse> response, Call<Product.ListServerResponse> call) {
-                showProducts(model.getValue());
+                addProducts(model.getValue());
             }
 
             @Override
@@ -94,14 +94,14 @@ public class RelatedProductsFragment extends ProductListFragment3 {
             @Override
             public void showWarnings(Product.ListServerResponse model, List<String> warnings) {
                 // On warnings, the source product itself is opened in place of the related list.
-                j().e().c();
+                getActivity().getSupportFragmentManager().popBackStack();
                 listener.showProductInHolder(product, null, product.getMediumPictureUrl());
             }
         });
     }
 
     @Override
-    public void onProductClicked(Product product, RecyclerView.w holder) {
+    public void onProductClicked(Product product, RecyclerView.ViewHolder holder) {
         super.onProductClicked(product, holder);
         listener.showProductInHolder(product, holder, product.getMediumPictureUrl());
     }

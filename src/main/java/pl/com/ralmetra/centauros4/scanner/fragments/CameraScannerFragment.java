@@ -14,54 +14,58 @@ import android.view.ViewGroup;
 
 import com.google.zxing.Result;
 
+import me.dm7.barcodescanner.core.CameraUtils;
+import me.dm7.barcodescanner.core.CameraWrapper;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.scanner.listener.ScanListener;
 
-public class CameraScannerFragment extends Fragment implements d.a.a.b.a_2.a_3 {
+public class CameraScannerFragment extends Fragment implements ZXingScannerView.ResultHandler {
 
 
     ScanListener scanListener;
     boolean flashOn = false;
-    private d.a.a.b.a_2 scannerView;
+    private ZXingScannerView scannerView;
     private Camera camera;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        scannerView = new d.a.a.b.a_2(j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        scannerView = new ZXingScannerView(getActivity());
         return scannerView;
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         try {
             // Camera.open() opens the first back-facing camera. Any failure is only printed, and
             // the view is left without a camera.
             camera = Camera.open();
             scannerView.setResultHandler(this);
-            scannerView.a(camera);
+            scannerView.setupCameraPreview(CameraWrapper.getWrapper(camera, CameraUtils.getDefaultCameraId()));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // The flash item appears only on devices that report a camera flash.
-        if (j().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+        if (getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             inflater.inflate(R.menu.menu_scanner, menu);
         }
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // flashOn changes only after the parameters are applied. A failed toggle, including one
         // with no camera opened, keeps the previous state.
         if (item.getItemId() == R.id.menu_scanner_flash)
@@ -83,17 +87,17 @@ public class CameraScannerFragment extends Fragment implements d.a.a.b.a_2.a_3 {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void u() {
-        super.u();
-        scannerView.b();
+    public void onPause() {
+        super.onPause();
+        scannerView.stopCamera();
     }
 
     @Override
-    public void a(Result rawResult) {
+    public void handleResult(Result rawResult) {
         // Results that arrive while no listener is set are dropped.
         if (scanListener != null) {
             scanListener.onCodeScanned(rawResult.getText(), rawResult);
@@ -101,15 +105,15 @@ public class CameraScannerFragment extends Fragment implements d.a.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         scanListener = (ScanListener) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         scanListener = null;
-        super.c();
+        super.onDetach();
     }
 
 }

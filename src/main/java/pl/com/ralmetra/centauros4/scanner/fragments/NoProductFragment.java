@@ -18,24 +18,24 @@ public class NoProductFragment extends FabMenuFragment {
     private ScanListener scanListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_scanner_no_code, container, false);
         ButterKnife.bind(this, root);
         return root;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException if the host does not implement ScanListener.
         scanListener = (ScanListener) context;
     }
 
     @Override
-    public void c() {
-        // Cleared here so the fragment holds no reference to the host after c().
+    public void onDetach() {
+        // Cleared here so the fragment holds no reference to the host after onDetach().
         scanListener = null;
-        super.c();
+        super.onDetach();
     }
 
     @OnClick(R.id.scanner_scan_again)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchViewHolder> {
             detailsTextView.setText(Html.fromHtml(item.getContent()));
 
             // getSmallPictureUrl is treated as a path, and a fixed host prefix is prepended to it.
-            u.a(context).a("https://shop.example" + item.getSmallPictureUrl()).a(imageView);
+            Picasso.with(context).load("https://shop.example" + item.getSmallPictureUrl()).into(imageView);
         }
     }
 

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ import pl.com.ralmetra.centauros4.search.model.SearchItem;
  * Only the product, article, page and suggestion types get holders. For any other type,
  * onCreateViewHolder returns null.
  */
-public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchViewHolder> implements com.a.a.b_2 {
+public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     SuggestionClickListener listener;
     Context context;
@@ -92,12 +93,12 @@ public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchView
 
     // Suggestions and products share the id -1; every other item uses its view type.
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return getItemViewType(position) != ItemType.TYPE_SUGGESTION.getItemId() && getItemViewType(position) != ItemType.TYPE_PRODUCT.getItemId() ? getItemViewType(position) : -1;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         // The header row is built in code as a TextView with 10 raw pixels of padding on each side
         // (not dp) and a dark grey background.
         TextView textView = new TextView(context);
@@ -113,7 +114,7 @@ public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchView
     }
 
     @Override
-    public void a_(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Types without a label keep an empty header. So does any type the switch does not list,
         // such as TYPE_ALL.
         String name = "";
@@ -140,7 +141,7 @@ public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchView
                 name = "";
                 break;
         }
-        // This cast holds because a(ViewGroup) always returns a TextView as the item view.
+        // This cast holds because onCreateHeaderViewHolder always returns a TextView as the item view.
         TextView v = (TextView) holder.itemView;
         v.setText(name);
     }
@@ -167,7 +168,7 @@ public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchView
         @Override
         public void bind(SearchItem item) {
             // Unlike SearchItemAdapter, this uses the URL as given, with no host prefix.
-            u.a(context).a(item.getSmallPictureUrl()).c().a().a(imageView);
+            Picasso.with(context).load(item.getSmallPictureUrl()).centerCrop().fit().into(imageView);
             textView.setText(item.getName());
             priceComponentOneLine.setHasPromoPrice(item.isPromotion());
             if (item.isPromotion()) {

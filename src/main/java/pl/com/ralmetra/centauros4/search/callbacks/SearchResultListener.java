@@ -12,5 +12,6 @@ public interface SearchResultListener extends BasicView {
     void onQuerySubmitted(String query);
     void onCategorySelected(SearchItem item);
     void onItemClicked(SearchItem item, RecyclerView.ViewHolder holder);
+    void showSuggestions();
 
 }

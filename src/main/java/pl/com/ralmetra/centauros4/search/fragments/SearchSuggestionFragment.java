@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.c_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,50 +64,50 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
     private List<String> suggestions;
     private SearchSuggestedItem suggestedItem;
     private String query;
-    private c_2 decoration;
+    private StickyRecyclerHeadersDecoration decoration;
     private SearchView searchView;
 
     public static SearchSuggestionFragment newInstance() {
         SearchSuggestionFragment fragment = new SearchSuggestionFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle bundle) {
-        CentaurosApp.get(i()).getAppComponent().inject(this);
-        e(true);
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
+        setHasOptionsMenu(true);
+        super.onCreate(bundle);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_search, menu);
         searchView = (SearchView) menu.findItem(R.id.search).getActionView();
 
-        searchView.setOnQueryTextListener(new SearchView.c_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 SearchSuggestionFragment.this.onSearchSubmitted(s);
-                if (!searchView.c())
+                if (!searchView.isIconified())
                     searchView.setIconified(true);
                 return true;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Empty text sends no request.
                 if (s.length() > 0) loadSuggestions(s);
                 return true;
             }
         });
-        searchView.a(query, false);
+        searchView.setQuery(query, false);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no parent given, the root view's layout params are not taken from the container.
         View view = inflater.inflate(R.layout.fragment_search_suggestion, null);
         ButterKnife.bind(this, view);
@@ -115,23 +115,23 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        adapter = new SearchSuggestionItemAdapter(j());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new SearchSuggestionItemAdapter(getActivity());
 
         // The decoration is built once, around the adapter of the first view, and the same
         // instance is added to every later RecyclerView.
         if (decoration == null) {
-            decoration = new c_2(adapter);
-            recyclerView.a(decoration);
+            decoration = new StickyRecyclerHeadersDecoration(adapter);
+            recyclerView.addItemDecoration(decoration);
         } else {
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         // renderItems walks suggestions, so it runs only once they exist; a loaded suggestedItem
         // alone is not drawn here.
@@ -139,26 +139,26 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The attaching context must implement SearchResultListener, or this cast throws
         // ClassCastException.
         listener = (SearchResultListener) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         // listener is only set between attach and this call, so clicks and submits rely on that
         // window.
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         // the soft keyboard is closed before the base class continues
         hideKeyboard();
-        super.u();
+        super.onPause();
     }
 
     /**
@@ -169,7 +169,7 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
     public void loadSuggestions(final String query) {
         this.query = query;
         searchApi.getSearchSuggestions(query).enqueue(new ApiResponseCallback<BaseServerResponse.StringListBaseServerResponse>(
-                (ResponseHost) j()) {
+                (ResponseHost) getActivity()) {
 
             @Override
             public void onSuccess(BaseServerResponse.StringListBaseServerResponse body, Response<BaseServerResponse.StringListBaseServerResponse> response, Call<BaseServerResponse.StringListBaseServerResponse> call) {
@@ -182,7 +182,7 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
             public void onComplete() {
                 // after the text suggestions, the matching products and categories are loaded
                 searchApi.getSuggestedItems(query, userSession.getShopId()).enqueue(new ApiResponseCallback<SearchSuggestedItem.ServerResponse>(
-                        (ResponseHost) j()) {
+                        (ResponseHost) getActivity()) {
 
                     @Override
                     public void onSuccess(SearchSuggestedItem.ServerResponse body, Response<SearchSuggestedItem.ServerResponse> response, Call<SearchSuggestedItem.ServerResponse> call) {
@@ -215,11 +215,11 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
             adapter.getItems().addAll(suggestedItem.getProducts());
             adapter.getItems().addAll(suggestedItem.getProductCategories());
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onSuggestionClicked(SearchItem item, RecyclerView.w viewHolder) {
+    public void onSuggestionClicked(SearchItem item, RecyclerView.ViewHolder viewHolder) {
         // Types other than product, page and suggestion, including the TYPE_ALL fallback, are
         // ignored.
         switch (ItemType.getByType(item.getType())) {
@@ -235,7 +235,7 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
                 // A picked text suggestion becomes the current query and is put into the search
                 // view.
                 query = item.getName();
-                searchView.a(query, false);
+                searchView.setQuery(query, false);
                 break;
         }
     }
@@ -256,11 +256,11 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
     }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        // Does nothing while s() returns null.
-        if (s() != null) {
-            imm.hideSoftInputFromWindow(s().getWindowToken(), 0);
+        // Does nothing while getView() returns null.
+        if (getView() != null) {
+            imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         }
     }
 

@@ -35,7 +35,7 @@ public class DeveloperOptionsFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.pref_developer_options);
         setHasOptionsMenu(true);
 
-        CentaurosApp.get(getActivity()).getAppComponent().injectMembers(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 
         navigator = (SettingsListener) getActivity();
         urlPreference = (ListPreference) findPreference("url_list");

@@ -49,7 +49,7 @@ public class MainSettingsFragment extends PreferenceFragment {
         mainScreen = (PreferenceScreen) findPreference("main_screen");
 
         // sessionManager is null until this injection runs. The logout click depends on it.
-        CentaurosApp.get(getActivity()).getAppComponent().injectMembers(this);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 
         showVersion();
         hideDeveloperOptions();

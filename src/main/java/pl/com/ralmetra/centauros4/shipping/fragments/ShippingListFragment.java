@@ -162,7 +162,7 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
         }
 
         // Runs on both outcomes, so error flags set during validation show on screen.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         if (isValid) {
 
@@ -293,7 +293,7 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
                             }
                         }
 
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -307,7 +307,7 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
                     public void onSuccess(FieldToFill.ListServerResponse responseValue, Response<FieldToFill.ListServerResponse> rawResponse, Call<FieldToFill.ListServerResponse> call) {
                         FieldToFill.List fills = responseValue.getValue();
                         applyFills(fills);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -324,7 +324,7 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
                     public void onSuccess(FieldToFill.ListServerResponse responseValue, Response<FieldToFill.ListServerResponse> rawResponse, Call<FieldToFill.ListServerResponse> call) {
                         FieldToFill.List fills = responseValue.getValue();
                         applyFills(fills);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -403,7 +403,7 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
             }
         }
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,21 +1,21 @@
 package pl.com.ralmetra.centauros4.shoppingList.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pl.com.ralmetra.centauros4.shoppingList.enums.ShoppingListStatus;
 import pl.com.ralmetra.centauros4.shoppingList.fragments.ShoppingListListFragment;
 
-public class ShoppingListPagerAdapter extends y {
+public class ShoppingListPagerAdapter extends FragmentPagerAdapter {
 
 
-    public ShoppingListPagerAdapter(u fm) {
+    public ShoppingListPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         ShoppingListListFragment fragment = null;
         switch (position) {
             case 0:
@@ -29,12 +29,12 @@ public class ShoppingListPagerAdapter extends y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title = "";
         switch (position) {
             case 0:

@@ -81,7 +81,7 @@ public class ShoppingListProductAdapter extends RecyclerView.Adapter {
 
             @Override
             public void refresh() {
-                getCartView().refresh();
+                getCartView().refreshCounts();
             }
 
             public int quantityOf(ShoppingListProduct product) {

@@ -3,11 +3,11 @@ package pl.com.ralmetra.centauros4.shoppingList.dialogs;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v7.app.e_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
-public class CreateListDialog extends p {
+public class CreateListDialog extends DialogFragment {
 
     NameListener nameListener;
 
@@ -18,14 +18,14 @@ public class CreateListDialog extends p {
     public interface NameListener{void onNameEntered(String name);}
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        e_2.a_2 builder = new e_2.a_2(i());
-        builder.a("Tworznie listy zakupowej");
-        builder.b("Podaj nazw\u0119 listy zakupowej");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle("Tworznie listy zakupowej");
+        builder.setMessage("Podaj nazw\u0119 listy zakupowej");
         // Final because the click handler below reads it.
-        final EditText nameInput = new EditText(i());
-        builder.a(nameInput,30, 0, 30,0);
-        builder.a("Dodaj", new DialogInterface.OnClickListener() {
+        final EditText nameInput = new EditText(getContext());
+        builder.setView(nameInput,30, 0, 30,0);
+        builder.setPositiveButton("Dodaj", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // nameListener is read at click time and must be set by then. The text is passed
@@ -33,8 +33,8 @@ public class CreateListDialog extends p {
                 nameListener.onNameEntered(nameInput.getText().toString());
             }
         });
-        builder.b("NIE", null);
+        builder.setNegativeButton("NIE", null);
 
-        return builder.b();
+        return builder.create();
     }
 }

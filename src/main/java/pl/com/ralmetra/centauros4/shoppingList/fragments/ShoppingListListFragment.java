@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ import pl.com.ralmetra.centauros4.basic.model.BaseServerResponse;
 import pl.com.ralmetra.centauros4.basic.views.fabMenu.FabMenuInflater;
 import pl.com.ralmetra.centauros4.basic.views.fabMenu.FabMenuView;
 import pl.com.ralmetra.centauros4.shoppingList.adapters.ShoppinListAdaper;
-import pl.com.ralmetra.centauros4.shoppingList.dialogs.AddShoppingListDialog;
+import pl.com.ralmetra.centauros4.shoppingList.dialogs.CreateListDialog;
 import pl.com.ralmetra.centauros4.shoppingList.enums.ShoppingListStatus;
 import pl.com.ralmetra.centauros4.shoppingList.listeners.ShoppingListCallback;
 import pl.com.ralmetra.centauros4.shoppingList.model.ShoppingList;
@@ -79,14 +80,14 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
         Bundle bundle = new Bundle();
         bundle.putString("shoppingListStatus", status.name());
         bundle.putInt("mode", mode);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(i()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
         // valueOf throws IllegalArgumentException if the stored name matches no constant.
         status = ShoppingListStatus.valueOf(getArguments().getString("shoppingListStatus"));
         mode = getArguments().getInt("mode");
@@ -96,11 +97,11 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_shopping_list_list, null);
         ButterKnife.bind(this, root);
-        a_(true);
+        setRetainInstance(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
-        recyclerView.setItemAnimator(new c.a.a.a.b_2());
-        adapter = new ShoppinListAdaper(items, i(), status, mode);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        adapter = new ShoppinListAdaper(items, getContext(), status, mode);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         // result stays null until the first successful load. After that, a rebuilt view passes
@@ -117,8 +118,8 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
         progressBar.setVisibility(View.VISIBLE);
         // The server filters by the status's numeric code, so the query follows getStatus(), not
         // the enum order.
-        api.getShoppingLists(session.getToken(), status.getStatus(), 10000, 0)
-                .enqueue(new ApiResponseCallback<ShoppingListServerResult.ServerResponse>((ResponseHost) j()){
+        api.getShoppingListResults(session.getUserId(), status.getStatus(), 10000, 0)
+                .enqueue(new ApiResponseCallback<ShoppingListServerResult.ServerResponse>((ResponseHost) getActivity()){
 
                     @Override
                     public void onSuccess(ShoppingListServerResult.ServerResponse body, Response<ShoppingListServerResult.ServerResponse> response, Call<ShoppingListServerResult.ServerResponse> call) {
@@ -129,8 +130,8 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
                     }
 
                     @Override
-                    public void onFinish() {
-                        super.onFinish();
+                    public void onComplete() {
+                        super.onComplete();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -143,8 +144,8 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
         for(ShoppingList result : remoteItems){
             if(!items.contains(result)){
                 items.add(remoteItems.indexOf(result), result);
-                adapter.d(items.indexOf(result));
-                recyclerView.a(0);
+                adapter.notifyItemInserted(items.indexOf(result));
+                recyclerView.scrollToPosition(0);
             }
         }
         // This loop iterates a copy because items shrinks inside it. Removing from the list being
@@ -156,7 +157,7 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
                 // gone.
                 int currentIndex = items.indexOf(item);
                 items.remove(currentIndex);
-                adapter.e(currentIndex);
+                adapter.notifyItemRemoved(currentIndex);
             }
         }
     }
@@ -166,18 +167,18 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
      * syncList.
      */
     public void changeStatus(ShoppingList item, ShoppingListStatus newStatus) {
-        api.changeShoppingListStatus(session.getToken(), item.getId(), newStatus.getStatus())
-                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+        api.changeListStatus(session.getUserId(), item.getId(), newStatus.getStatus())
+                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse body, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
-                        refresher.notifyShoppingListChanged();
+                        refresher.sendShoppingListChanged();
                     }
                 });
     }
 
     @Override
     public void onItemClicked(ShoppingList item) {
-        // listener is set in onAttach and cleared in c(), so a click outside that window throws
+        // listener is set in onAttach and cleared in onDetach(), so a click outside that window throws
         // NullPointerException.
         listener.openList(item);
     }
@@ -198,14 +199,14 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
     }
 
     /**
-     * This flag gates the add action in onFabClick and is updated through g(boolean).
+     * This flag gates the add action in onFabClick and is updated through setMenuVisibility(boolean).
      */
     private boolean enabled = true;
 
     @Override
-    public void g(boolean enabled) {
+    public void setMenuVisibility(boolean enabled) {
         this.enabled = enabled;
-        super.g(enabled);
+        super.setMenuVisibility(enabled);
     }
 
     @Override
@@ -218,8 +219,8 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
     public void onFabClick(FloatingActionButton view) {
         super.onFabClick(view);
         if (view.getId() == R.id.shopping_list_add && enabled) {
-            AddShoppingListDialog fragment = new AddShoppingListDialog();
-            fragment.setOnNameEnteredListener(new AddShoppingListDialog.OnNameEnteredListener() {
+            CreateListDialog fragment = new CreateListDialog();
+            fragment.setNameListener(new CreateListDialog.NameListener() {
                 @Override
                 public void onNameEntered(String value) {
                     // Empty names are dropped, but names made only of spaces still reach the
@@ -229,16 +230,16 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
                     }
                 }
             });
-            fragment.a(m(), "DialogFragment");
+            fragment.show(getChildFragmentManager(), "DialogFragment");
         }
     }
 
     private void addShoppingList(String value) {
-        api.addShoppingList(session.getToken(), value)
-                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+        api.addShoppingList(session.getUserId(), value)
+                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse body, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
-                        refresher.notifyShoppingListChanged();
+                        refresher.sendShoppingListChanged();
                     }
                 });
     }
@@ -249,21 +250,21 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
         // This throws ClassCastException if the host context does not implement
         // ShoppingListCallback.
         listener = (ShoppingListCallback)context;
-        // Registration on j() here must stay paired with unregistration on j() in v().
+        // Registration on getActivity() here must stay paired with unregistration in onDestroy().
         // Unregistering a receiver that was never registered throws IllegalArgumentException.
-        j().registerReceiver(changeReceiver, new IntentFilter("shoppingListChanged"));
+        getActivity().registerReceiver(changeReceiver, new IntentFilter("shoppingListChanged"));
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     @Override
-    public void v() {
-        j().unregisterReceiver(changeReceiver);
-        super.v();
+    public void onDestroy() {
+        getActivity().unregisterReceiver(changeReceiver);
+        super.onDestroy();
     }
 
     /**

@@ -41,14 +41,14 @@ public class ShoppingListPagerFragment extends FabMenuFragment {
     public static ShoppingListPagerFragment newInstance(){
         ShoppingListPagerFragment fragment = new ShoppingListPagerFragment();
         Bundle bundle = new Bundle();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
     }
 
     @Override
@@ -56,16 +56,16 @@ public class ShoppingListPagerFragment extends FabMenuFragment {
         View root = inflater.inflate(R.layout.fragment_shopping_list_pager, null);
         ButterKnife.bind(this, root);
 
-        viewPager.setAdapter(new ShoppingListPagerAdapter(m()));
+        viewPager.setAdapter(new ShoppingListPagerAdapter(getChildFragmentManager()));
 
-        // The tab strip is built in code and handed to topHelpHost, so it lives outside this
+        // The tab strip is built in code and handed to the host's top help area, so it lives outside this
         // fragment's root view. The pager adapter is set first so setupWithViewPager can build
         // tabs from its pages.
-        TabLayout layout = new TabLayout(i());
+        TabLayout layout = new TabLayout(getContext());
 
         layout.setupWithViewPager(viewPager);
 
-        topHelpHost.addTopHelpView(layout);
+        host.addTopHelpView(layout);
 
         return root;
     }

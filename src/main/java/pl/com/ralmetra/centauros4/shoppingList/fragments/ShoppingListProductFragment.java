@@ -34,7 +34,7 @@ import pl.com.ralmetra.centauros4.basic.model.BaseServerResponse;
 import pl.com.ralmetra.centauros4.basic.views.fabMenu.FabMenuInflater;
 import pl.com.ralmetra.centauros4.basic.views.fabMenu.FabMenuView;
 import pl.com.ralmetra.centauros4.shoppingList.adapters.ShoppingListProductAdapter;
-import pl.com.ralmetra.centauros4.shoppingList.dialogs.AddToBasketDialog;
+import pl.com.ralmetra.centauros4.shoppingList.dialogs.AddToCartDialog;
 import pl.com.ralmetra.centauros4.shoppingList.listeners.ShoppingListCallback;
 import pl.com.ralmetra.centauros4.shoppingList.model.ShoppingList;
 import pl.com.ralmetra.centauros4.shoppingList.model.ShoppingListProduct;
@@ -82,16 +82,16 @@ public class ShoppingListProductFragment extends FabMenuFragment {
         ShoppingListProductFragment fragment = new ShoppingListProductFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("shoppingList", shoppingList);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
         shoppingList = (ShoppingList)getArguments().getSerializable("shoppingList");
-        a_(true);
-        super.a(savedInstanceState);
+        setRetainInstance(true);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class ShoppingListProductFragment extends FabMenuFragment {
         View root = inflater.inflate(R.layout.fragment_shopping_list_product_list, null);
         ButterKnife.bind(this, root);
 
-        adapter = new ShoppingListProductAdapter(products,j());
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        adapter = new ShoppingListProductAdapter(products,getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         nameTextView.setText(shoppingList.getName());
 
-        adapter.setProductListener(new ShoppingListProductAdapter.ProductListener() {
+        adapter.setListener(new ShoppingListProductAdapter.ProductListener() {
             @Override
             public void onQuantityIncreased(ShoppingListProduct product) {
                 // The second argument is a step of +1, not a new total. A failed response
@@ -130,7 +130,7 @@ public class ShoppingListProductFragment extends FabMenuFragment {
             }
 
             @Override
-            public void onProductClicked(ShoppingListProduct item, RecyclerView.w holder) {
+            public void onProductClicked(ShoppingListProduct item, RecyclerView.ViewHolder holder) {
                 listener.showProductInHolder(item.getProduct(), holder, item.getProduct().getMediumPictureUrl());
             }
         });
@@ -150,14 +150,14 @@ public class ShoppingListProductFragment extends FabMenuFragment {
         super.onFabClick(view);
         if(view.getId() == R.id.add_to_basket) {
 
-            AddToBasketDialog dialog = new AddToBasketDialog();
+            AddToCartDialog dialog = new AddToCartDialog();
             dialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     addAllToBasket();
                 }
             });
-            dialog.a(m(), "DIALOG");
+            dialog.show(getChildFragmentManager(), "DIALOG");
         }
     }
 
@@ -175,13 +175,13 @@ public class ShoppingListProductFragment extends FabMenuFragment {
     private void removeProduct(final ShoppingListProduct product){
         // The index is taken before products.remove, since indexOf returns -1 afterwards. The row
         // goes at once and stays gone whatever the server answers.
-        adapter.e(products.indexOf(product));
+        adapter.notifyItemRemoved(products.indexOf(product));
         products.remove(product);
-        api.removeProduct(session.getToken(), shoppingList.getId(), product.getProductId())
-                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+        api.removeProductFromList(session.getUserId(), shoppingList.getId(), product.getProductId())
+                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse body, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
-                        refresher.notifyShoppingListChanged();
+                        refresher.sendShoppingListChanged();
                     }
                 });
     }
@@ -191,8 +191,8 @@ public class ShoppingListProductFragment extends FabMenuFragment {
      * the adapter's entry to quantity minus step: 4 with step 1 becomes 3.
      */
     private void changeQuantity(final ShoppingListProduct product, final int newQuantity){
-        api.changeProductQuantity(session.getToken(), shoppingList.getId(), product.getProductId(), newQuantity)
-                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) j()) {
+        api.setProductQuantity(session.getUserId(), shoppingList.getId(), product.getProductId(), newQuantity)
+                .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse body, Response<BaseServerResponse> response, Call<BaseServerResponse> call) {
                         if(!body.isSuccess()) {
@@ -202,17 +202,17 @@ public class ShoppingListProductFragment extends FabMenuFragment {
                             // IndexOutOfBoundsException.
                             ShoppingListProduct adapterProduct = adapterProducts.get(adapterProducts.indexOf(product));
                             adapterProduct.setQuantity(product.getQuantity() - newQuantity);
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
     }
 
     private void loadProducts(){
-        // Products are requested for the delivery type current at load time, so a later change
+        // Products are requested for the shop current at load time, so a later change
         // only takes effect after another load.
-        api.getShoppingListProducts(session.getToken(), 200, 0, shoppingList.getId(), delivery.getDeliveryType())
-                .enqueue(new ApiResponseCallback<BaseServerResponse<ShoppingListProductResult>>((ResponseHost) j()) {
+        api.getShoppingListProducts(session.getUserId(), 200, 0, shoppingList.getId(), delivery.getShopId())
+                .enqueue(new ApiResponseCallback<BaseServerResponse<ShoppingListProductResult>>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(BaseServerResponse<ShoppingListProductResult> body, Response<BaseServerResponse<ShoppingListProductResult>> response, Call<BaseServerResponse<ShoppingListProductResult>> call) {
                         // Clearing first makes a reload replace the list instead of appending to
@@ -221,12 +221,12 @@ public class ShoppingListProductFragment extends FabMenuFragment {
                         if(body.getValue() != null) {
                             products.addAll(body.getValue().getShoppingListProduct());
                         }
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onServerError(BaseServerResponse<ShoppingListProductResult> body, List<String> messages) {
-                        super.onServerError(body, messages);
+                    public void showErrors(BaseServerResponse<ShoppingListProductResult> body, List<String> messages) {
+                        super.showErrors(body, messages);
                         // The empty text appears only on server errors. A successful but empty
                         // result leaves it hidden.
                         epmtyTextView.setVisibility(View.VISIBLE);
@@ -238,13 +238,13 @@ public class ShoppingListProductFragment extends FabMenuFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // This throws ClassCastException if the host context does not implement
-        // ShoppingListCallback. The field is cleared again in c().
+        // ShoppingListCallback. The field is cleared again in onDetach().
         listener = (ShoppingListCallback)context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 }

@@ -48,10 +48,10 @@ public final class ShoppingListProductFragmentInjector implements MembersInjecto
     parentMembersInjector.injectMembers(instance);
     instance.api = apiServiceProvider.get();
     instance.session = dataCacheProvider.get();
-    // userInfo receives the DeliveryHelper from productDaoProvider, and basket receives the
+    // delivery receives the DeliveryHelper from productDaoProvider, and cartHelper receives the
     // CartHelper from shoppingListDaoProvider.
-    instance.userInfo = productDaoProvider.get();
-    instance.basket = shoppingListDaoProvider.get();
+    instance.delivery = productDaoProvider.get();
+    instance.cartHelper = shoppingListDaoProvider.get();
     instance.refresher = settingsStoreProvider.get();
   }
 

@@ -51,8 +51,8 @@ public class SplashFragment extends Fragment {
     int progress = 50;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // bannerApi is filled here, and loadBanner in onViewCreated depends on it.
         CentaurosApp.get(getActivity()).getAppComponent().inject(this);
 
@@ -150,8 +150,8 @@ public class SplashFragment extends Fragment {
                 progress = progress + 50;
                 bannerProgressBar.setProgress(progress);
 
-                // Reposts itself every 50 ms for as long as q() holds.
-                if(q()) {
+                // Reposts itself every 50 ms for as long as the fragment is added.
+                if(isAdded()) {
                     new Handler().postDelayed(this, 50);
                 }
             }

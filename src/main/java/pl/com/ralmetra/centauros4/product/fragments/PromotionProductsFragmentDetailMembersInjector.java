@@ -8,15 +8,15 @@ import pl.com.ralmetra.centauros4.basic.api.PromotionService;
 import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
 
 /**
- * Fills PromotionProductsFragment members: first the HorizontalProductListFragment fields, then
+ * Fills PromotionProductsFragmentDetail members: first the HorizontalProductListFragment fields, then
  * productListApi and session.
  */
-public final class PromotionProductsFragmentInjector implements MembersInjector<PromotionProductsFragment> {
+public final class PromotionProductsFragmentDetailMembersInjector implements MembersInjector<PromotionProductsFragmentDetail> {
   private final MembersInjector<HorizontalProductListFragment> superInjector;
   private final Provider<PromotionService> productListApi;
   private final Provider<DeliveryHelper> session;
 
-  public PromotionProductsFragmentInjector(
+  public PromotionProductsFragmentDetailMembersInjector(
       MembersInjector<HorizontalProductListFragment> superInjector,
       Provider<PromotionService> productListApi, Provider<DeliveryHelper> session) {
     // These checks only run with assertions enabled. Otherwise a null provider surfaces on first
@@ -30,7 +30,7 @@ public final class PromotionProductsFragmentInjector implements MembersInjector<
   }
 
   @Override
-  public void injectMembers(PromotionProductsFragment instance) {
+  public void injectMembers(PromotionProductsFragmentDetail instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -43,9 +43,9 @@ public final class PromotionProductsFragmentInjector implements MembersInjector<
     instance.session = session.get();
   }
 
-  public static MembersInjector<PromotionProductsFragment> create(
+  public static MembersInjector<PromotionProductsFragmentDetail> create(
       MembersInjector<HorizontalProductListFragment> superInjector,
       Provider<PromotionService> productListApi, Provider<DeliveryHelper> session) {
-    return new PromotionProductsFragmentInjector(superInjector, productListApi, session);
+    return new PromotionProductsFragmentDetailMembersInjector(superInjector, productListApi, session);
   }
 }

@@ -24,7 +24,7 @@ import pl.com.ralmetra.centauros4.product.model.Product;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class PromotionProductsFragment extends HorizontalProductListFragment {
+public class PromotionProductsFragmentDetail extends HorizontalProductListFragment {
 
     @Inject
     PromotionService productListApi;
@@ -38,9 +38,9 @@ public class PromotionProductsFragment extends HorizontalProductListFragment {
     /**
      * Stores the product id in the arguments. onCreate reads it from there.
      */
-    public static PromotionProductsFragment newInstance(int productId) {
+    public static PromotionProductsFragmentDetail newInstance(int productId) {
         Bundle args = new Bundle();
-        PromotionProductsFragment fragment = new PromotionProductsFragment();
+        PromotionProductsFragmentDetail fragment = new PromotionProductsFragmentDetail();
         args.putInt("productId", productId);
         fragment.setArguments(args);
         return fragment;
@@ -61,7 +61,7 @@ public class PromotionProductsFragment extends HorizontalProductListFragment {
         // The view is bound after super.onViewCreated, so the superclass has finished its own view
         // setup first.
         ButterKnife.bind(this, view);
-        adapter.setItemLayout(R.layout.simple_product_small_horizontal);
+        adapter.setProductViewType(R.layout.simple_product_small_horizontal);
         show();
     }
 
@@ -75,7 +75,7 @@ public class PromotionProductsFragment extends HorizontalProductListFragment {
                 // listener is non-null only between onAttach and onDetach. A response arriving
                 // after detach is therefore dropped.
                 if (listener != null) {
-                    PromotionProductsFragment.this.setProducts(serverResponse.getValue());
+                    PromotionProductsFragmentDetail.this.addProducts(serverResponse.getValue());
                     showTitle();
                 }
             }
@@ -89,7 +89,7 @@ public class PromotionProductsFragment extends HorizontalProductListFragment {
                 super.onComplete();
                 // Progress is hidden in onComplete, outside the listener check. It is cleared even
                 // when the products are not applied.
-                PromotionProductsFragment.this.hideProgress();
+                PromotionProductsFragmentDetail.this.onDataCleared();
             }
         });
     }
@@ -98,7 +98,7 @@ public class PromotionProductsFragment extends HorizontalProductListFragment {
         // getString needs the fragment attached to a context. Any exception is printed and the
         // title is left unset instead of crashing the callback.
         try {
-            super.setTitle(getString(R.string.also_in_promotion));
+            super.showTitle(getString(R.string.also_in_promotion));
         } catch (Exception e) {
             e.printStackTrace();
         }

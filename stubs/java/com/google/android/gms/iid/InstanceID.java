@@ -1,0 +1,43 @@
+/*
+ * Stand-in for Google's Instance ID client (com.google.android.gms.iid, play-services-iid), which
+ * no Maven repository serves. getToken makes a random token on this device the first time it is
+ * asked for a sender and scope, keeps it in the app's private preferences and hands out the same
+ * one afterwards.
+ */
+package com.google.android.gms.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+
+public class InstanceID {
+
+    private static InstanceID instance;
+
+    private final SharedPreferences store;
+
+    private InstanceID(Context context) {
+        store = context.getApplicationContext().getSharedPreferences("com.google.android.gms.iid", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized InstanceID getInstance(Context context) {
+        if (instance == null)
+            instance = new InstanceID(context);
+        return instance;
+    }
+
+    public synchronized String getToken(String authorizedEntity, String scope) throws IOException {
+        String key = "token|" + authorizedEntity + "|" + scope;
+        String token = store.getString(key, null);
+        if (token == null) {
+            byte[] bytes = new byte[105];
+            new SecureRandom().nextBytes(bytes);
+            token = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+            store.edit().putString(key, token).apply();
+        }
+        return token;
+    }
+}
