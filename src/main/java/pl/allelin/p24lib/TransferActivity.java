@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +83,7 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
     ViewGroup rootLayout;
     View cancelButton;
     View reloadButton;
+    // menu twins of the two buttons; this screen builds no menu, so they stay null
     MenuItem cancelMenuItem;
     MenuItem reloadMenuItem;
     View.OnClickListener reloadClickListener;
@@ -102,7 +102,6 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
     private ProgressDialog loadingDialog;
     private ProgressDialog loadingDialog2;
     private TextView errorView;
-    private MenuItem optionsMenuItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +136,17 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
         closeBank.setVisibility(View.GONE);
         buttons.addView(closeBank);
         this.reloadButton = closeBank;
+        if (this.paymentConfig.isCredentialsStoreEnabled() || this.paymentConfig.isSmsReaderEnabled() || this.paymentConfig.isBankScriptsEnabled()) {
+            Button options = new Button(this);
+            options.setText(Strings.OPTIONS);
+            options.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openOptions();
+                }
+            });
+            buttons.addView(options);
+        }
         layout.addView(buttons);
 
         this.errorView = new TextView(this);
@@ -370,30 +380,6 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
         view.setOnTouchListener(new FocusOnTouchListener(this));
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        this.cancelMenuItem = menu.add(Strings.CANCEL);
-        this.cancelMenuItem.setVisible(this.cancelButton.getVisibility() == View.VISIBLE);
-        this.reloadMenuItem = menu.add(Strings.CLOSE_BANK);
-        this.reloadMenuItem.setVisible(this.reloadButton.getVisibility() == View.VISIBLE);
-        this.optionsMenuItem = menu.add(Strings.OPTIONS);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item == this.cancelMenuItem) {
-            new PaymentCancelClickListener(this).onClick(null);
-        } else if (item == this.reloadMenuItem) {
-            this.reloadClickListener.onClick(null);
-        } else if (item == this.optionsMenuItem) {
-            openOptions();
-        } else {
-            return super.onOptionsItemSelected(item);
-        }
-        return true;
-    }
-
     /** Options screen with the banks whose login data is saved */
     private void openOptions() {
         ArrayList saved = new ArrayList();
@@ -421,9 +407,9 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
     @Override
     public void onBackPressed() {
         if (this.verifying) {
-            return;
-        }
-        if (this.bankWebView != null) {
+            // the end page was reached but its result could not be read
+            finishWithoutVerification();
+        } else if (this.bankWebView != null) {
             this.reloadClickListener.onClick(null);
         } else if (this.canReturnToBanks) {
             DialogUtils.showConfirmDialog(this, Strings.CONFIRM_BACK_TO_METHODS, Strings.CONFIRM, Strings.YES, new ExitDialogListener(this, true), Strings.NO, null);

@@ -54,7 +54,7 @@ public class BankListActivity extends AppCompatActivity {
     listLabel.setLayoutParams(new LayoutParams(-1, -2));
     listLabel.setGravity(1);
     listLabel.setText(Strings.SAVED_LOGIN_DATA);
-    listLabel.setTextAppearance(this, android.R.attr.textAppearanceMedium);
+    listLabel.setTextAppearance(this, android.R.style.TextAppearance_Medium);
     int margin2 = DensityUtils.dpToPx(this, 5);
     ((LayoutParams) listLabel.getLayoutParams()).setMargins(0, margin2, 0, margin2);
     layout.addView(listLabel);

@@ -797,6 +797,12 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
                     1);
     }
 
+    /**
+     * Hook for screens that must act before the repeat-shopping flow; the base does nothing.
+     */
+    public void openRepeatShopping() {
+    }
+
     public void openCatalog() {
         startActivity(new Intent(this, CatalogActivity.class));
     }

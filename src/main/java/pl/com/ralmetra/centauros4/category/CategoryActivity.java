@@ -38,10 +38,10 @@ public class CategoryActivity extends RalmetraBaseActivity implements CategoryLi
 
     @Override
     public void confirmCategory(Category category) {
-        // The category is stored before switching, so it is already in sortModel when the main
-        // screen is shown.
+        // The category is stored before switching, so it is already in sortModel when the catalog
+        // is shown.
         sortModel.setCategory(category);
-        switchToMain();
+        openCatalog();
     }
 
     @Override

@@ -107,7 +107,8 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 
 		// The default result. Only the positive button in showConfirmDialog sets RESULT_OK.
 		setResult(Activity.RESULT_CANCELED);
-		setMenuEnabled(false);
+		// No side menu while the delivery is being chosen.
+		setDrawerEnabled(false);
 	}
 
 	@Override

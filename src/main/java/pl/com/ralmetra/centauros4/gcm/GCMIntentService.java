@@ -89,18 +89,18 @@ public class GCMIntentService extends IntentService {
 
 		NotificationCompat.Builder mBuilder =
 				new NotificationCompat.Builder(this);
-		mBuilder.a(title);
-		mBuilder.b(message);
-		mBuilder.a(contentIntent);
-		mBuilder.a(getNotificationIcon());
-		mBuilder.a(true);
+		mBuilder.setContentTitle(title);
+		mBuilder.setContentText(message);
+		mBuilder.setContentIntent(contentIntent);
+		mBuilder.setSmallIcon(getNotificationIcon());
+		mBuilder.setAutoCancel(true);
 
 		// If loading the picture fails, the notification is still posted without it.
-		if (!org.apache.commons.lang3.c_2.b(imageUrl)) {
+		if (!org.apache.commons.lang3.StringUtils.isBlank(imageUrl)) {
 			try {
 				Picasso p = Picasso.with(this);
-				Bitmap b = p.a(imageUrl).e();
-				NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().a(b);
+				Bitmap b = p.load(imageUrl).get();
+				NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(b);
 				mBuilder.setStyle(s);
 			} catch (IOException | IllegalStateException e) {
 				e.printStackTrace();
@@ -110,7 +110,7 @@ public class GCMIntentService extends IntentService {
 
 		if (userSession.isLoggedIn()) {
 			// The fixed id 10 makes each new push replace the previous notification.
-			notificationManager.notify(10, mBuilder.a());
+			notificationManager.notify(10, mBuilder.build());
 		} else {
 			Log.i("GCMIntentService", "użytkownik niezalogowany");
 		}

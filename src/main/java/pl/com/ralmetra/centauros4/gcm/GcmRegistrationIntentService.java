@@ -37,7 +37,7 @@ public class GcmRegistrationIntentService extends IntentService {
 		String authorizedEntity = getString(R.string.gcm_sender_id);
 		String scope = "GCM";
 		try {
-			String token = instanceID.a(authorizedEntity, scope);
+			String token = instanceID.getToken(authorizedEntity, scope);
 			Log.i("gcmToken", token);
 			tokenStore.setGcmToken(token);
 			// The token is saved before subscribing, so a failed subscription leaves it stored but

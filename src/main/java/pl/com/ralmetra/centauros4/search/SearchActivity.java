@@ -9,6 +9,7 @@ import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.ScrollBaseActivity;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 import pl.com.ralmetra.centauros4.category.model.Category;
+import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.search.callbacks.SearchResultListener;
 import pl.com.ralmetra.centauros4.search.fragments.SearchSuggestionFragment;
 import pl.com.ralmetra.centauros4.search.model.SearchItem;
@@ -49,23 +50,26 @@ public class SearchActivity extends ScrollBaseActivity implements SearchResultLi
 
     @Override
     public void onQuerySubmitted(String query) {
-
+        // A typed query is searched in the catalog as free text, as a toolbar search is.
+        sortModel.setQuery(query);
+        openCatalog();
     }
 
     @Override
     public void onCategorySelected(SearchItem item) {
         // Builds a minimal Category from the item's name and id only. It is placed on sortModel
-        // before openProductList is called.
+        // before openCatalog is called.
         Category category = new Category();
         category.setName(item.getName());
         category.setId(item.getId());
         sortModel.setCategory(category);
-        openProductList();
+        openCatalog();
     }
 
     @Override
     public void onItemClicked(SearchItem item, RecyclerView.ViewHolder holder) {
-
+        // The row is no picture view, so the product opens without the shared-element transition.
+        showProductInHolder(Product.fromSearchItem(item), null, item.getSmallPictureUrl());
     }
 
     @Override

@@ -56,13 +56,14 @@ public class ShippingActivity extends RalmetraBaseActivity {
             }
         }
 
-        setBackButtonVisible(false);
+        setDrawerIndicatorEnabled(true); // the drawer toggle instead of the back arrow
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        refreshView();
+        // The options menu is rebuilt (and emptied in onCreateOptionsMenu) on every return here.
+        updateToolbar();
     }
 
     @Override

@@ -10,7 +10,6 @@ import pl.com.ralmetra.centauros4.product.model.Advice;
 import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.product.model.ProductNutritional;
 import pl.com.ralmetra.centauros4.product.model.ProductsResponse;
-import pl.com.ralmetra.centauros4.product.model.SpecialProduct;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -153,10 +152,10 @@ public interface ProductService {
     /**
      * Get special attributes of product.
      * @param id product id
-     * @return special attributes mapped to list of {@link pl.com.ralmetra.centauros4.product.model.SpecialProduct.ListServerResponse}
+     * @return special attributes mapped to list of {@link pl.com.ralmetra.centauros4.basic.model.BaseServerResponse.StringListBaseServerResponse}
      */
     @GET("products/{productId}/specialAttributes")
-    Call<SpecialProduct.ListServerResponse> getSpecialAttributes(@Path("productId") int id);
+    Call<BaseServerResponse.StringListBaseServerResponse> getSpecialAttributes(@Path("productId") int id);
 
     /**
      * Get advices of product.

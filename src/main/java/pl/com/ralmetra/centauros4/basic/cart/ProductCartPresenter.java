@@ -176,8 +176,8 @@ public class ProductCartPresenter extends CartItemBinder<Product> {
     public void placeOrderFor(final Product product){
         // With no delivery type chosen, nothing is looked up or added; the user is asked to pick
         // one first.
-        if(session.get().getDeliveryTypeId() == DeliveryType.NONE.getId()){
-            cartStore.get().requestDeliverySelection();
+        if(session.get().getDeliveryId() == DeliveryType.NONE.getId()){
+            cartStore.get().sendRequireDelivery();
         } else {
 
             // stock is cached per product and shop

@@ -21,7 +21,7 @@ public class HorizontalProductListFragment extends ProductListFragment3 {
         getLayoutManager().setOrientation(LinearLayoutManager.HORIZONTAL);
         setSpanCount(1);
 
-        adapter.setItemLayout(R.layout.simple_product_small_horizontal);
+        adapter.setProductViewType(R.layout.simple_product_small_horizontal);
 
 
          // Item changes do not make the RecyclerView re-measure itself.

@@ -6,8 +6,8 @@ import android.view.View;
  * Something that can report whether it is visible and be shown on demand.
  */
 public interface  VisibleItem {
-    boolean isVisible();
+    boolean isLoaded();
     void show();
 
-    View getView();
+    View getContentView();
 }

@@ -161,7 +161,7 @@ public class SimpleProductView extends FrameLayout {
 
     @OnClick(R.id.product_cartButton)
     void onProductCartClick() {
-        getCartView().cartViewAdapter.removeProduct(product);
+        getCartView().cartViewAdapter.onSelect(product);
     }
 
     private void updateOpinionCount() {

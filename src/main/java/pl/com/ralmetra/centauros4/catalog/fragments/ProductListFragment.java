@@ -120,8 +120,8 @@ public class ProductListFragment extends CoolsProductListFragment {
                             addProducts(response.getValue().getProductList());
                             // The stop condition uses the total from the latest response.
                             totalItems = response.getValue().getTotal();
-                            // listener is null once onDetach() has run, and a response can arrive after
-                            // that.
+                            // listener is null once onDetach() has run, and a response can
+                            // arrive after that.
                             if (listener != null) {
                                 listener.updateProductCount(totalItems);
                             }

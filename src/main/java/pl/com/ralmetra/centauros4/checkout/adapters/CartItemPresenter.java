@@ -15,6 +15,7 @@ import pl.com.ralmetra.centauros4.basic.net.ResponseHost;
 import pl.com.ralmetra.centauros4.basic.prefs.CartHelper;
 import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
 import pl.com.ralmetra.centauros4.basic.views.CartItemBinder;
+import pl.com.ralmetra.centauros4.basic.views.CartView;
 import pl.com.ralmetra.centauros4.checkout.callbacks.CartListener;
 import pl.com.ralmetra.centauros4.checkout.model.CartItemDetails;
 
@@ -40,7 +41,7 @@ public class CartItemPresenter extends CartItemBinder<CartItemDetails> {
     /**
      * The context must be the host activity, a ResponseHost, as the stock request reports to it.
      */
-    public CartItemPresenter(CartListener listener, CartItemDetails item, int position, CartListAdapter adapter, pl.com.ralmetra.centauros4.basic.views.CartView cartView, Context context) {
+    public CartItemPresenter(CartListener listener, CartItemDetails item, int position, CartListAdapter adapter, CartView cartView, Context context) {
         super(item);
         this.listener = listener;
         this.position = position;

@@ -75,7 +75,7 @@ public class PaymentMethodsRecycleAdapter extends RecyclerView.Adapter<PaymentMe
             itemView.findViewById(R.id.delivery_header_details).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPaymentCodeEntered(Html.fromHtml(String.valueOf(paymentTile.getCommentRegulations())).toString());
+                    listener.onPaymentCodeEntered(paymentTile.getCommentRegulations());
                 }
             });
         }

@@ -77,14 +77,14 @@ public class ContentListBaseFragment extends FabMenuFragment {
         ContentListBaseFragment fragment = new ContentListBaseFragment();
 
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(j()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
         hideKeyboard();
     }
 
@@ -94,10 +94,10 @@ public class ContentListBaseFragment extends FabMenuFragment {
         ButterKnife.bind(this, view);
 
         // Kept in a field because the scroll listener reads item counts and positions from it.
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getContext());
 
         // The cast throws ClassCastException unless the object implements ContentListener.
-        adapter = new ContentListAdapter(i(), (ContentListener)j());
+        adapter = new ContentListAdapter(getContext(), (ContentListener)getActivity());
         contentsRecycler.setAdapter(adapter);
         contentsRecycler.setLayoutManager(layoutManager);
 
@@ -111,14 +111,14 @@ public class ContentListBaseFragment extends FabMenuFragment {
         // The first page is requested before the scroll listener is attached.
         loadContents();
 
-        contentsRecycler.a(new RecyclerView.OnScrollListener() {
+        contentsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 visibleItemCount = contentsRecycler.getChildCount();
-                totalItemCount = layoutManager.F();
-                firstVisibleItem = layoutManager.m();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // loading clears only when new items appear. If a load adds nothing, loading stays
                 // true and scrolling requests no more pages.
@@ -146,7 +146,7 @@ public class ContentListBaseFragment extends FabMenuFragment {
         loadingContent.setVisibility(View.VISIBLE);
         if (!requesting) {
             requesting = true;
-            contentService.getContentPage(page).enqueue(new ApiResponseCallback<Content.ListServerResponse>((ResponseHost) i()) {
+            contentService.getContentPage(page).enqueue(new ApiResponseCallback<Content.ListServerResponse>((ResponseHost) getContext()) {
                 @Override
                 public void onSuccess(Content.ListServerResponse dataResponse, Response<Content.ListServerResponse> response, Call<Content.ListServerResponse> call) {
                     adapter.addContents(dataResponse.getValue());
@@ -156,14 +156,14 @@ public class ContentListBaseFragment extends FabMenuFragment {
                 // The empty override means the base callback's handling of warnings does not run
                 // here.
                 @Override
-                public void onWarnings(Content.ListServerResponse content, List<String> warnings) {
+                public void showWarnings(Content.ListServerResponse content, List<String> warnings) {
 
                 }
 
                 // The empty override means the base callback's handling of errors does not run
                 // here, and page is not advanced.
                 @Override
-                public void onErrors(Content.ListServerResponse content, List<String> errors) {
+                public void showErrors(Content.ListServerResponse content, List<String> errors) {
 
                 }
 
@@ -183,10 +183,10 @@ public class ContentListBaseFragment extends FabMenuFragment {
      * Hides the soft keyboard using the window token of the android.R.id.content view.
      */
     private void hideKeyboard() {
-        InputMethodManager inputManager = (InputMethodManager) j()
+        InputMethodManager inputManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        inputManager.hideSoftInputFromWindow(j().findViewById(android.R.id.content)
+        inputManager.hideSoftInputFromWindow(getActivity().findViewById(android.R.id.content)
                 .getWindowToken(), 0);
     }
 }

@@ -33,25 +33,25 @@ public class ContentMainFragment extends FabMenuFragment {
     private Content content;
 
     /**
-     * This key must match the one read back in a().
+     * This key must match the one read back in onCreate().
      */
     public static ContentMainFragment newInstance(Content content) {
         ContentMainFragment fragment = new ContentMainFragment();
 
         Bundle args = new Bundle();
         args.putSerializable("content", content);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments content stays null, and showContent then throws at
         // content.getHeader().
-        if (h() != null) {
-            content = (Content)h().getSerializable("content");
+        if (getArguments() != null) {
+            content = (Content)getArguments().getSerializable("content");
         }
     }
 
@@ -71,7 +71,7 @@ public class ContentMainFragment extends FabMenuFragment {
 
     private void showContent(Content content) {
         title.setText(content.getHeader());
-        if (!org.apache.commons.lang3.c_2.b(content.getShortDescription())) {
+        if (!org.apache.commons.lang3.StringUtils.isBlank(content.getShortDescription())) {
             // The description is loaded as HTML inside a font tag that sets its size, with an
             // empty base URL.
             contentDescription.loadDataWithBaseURL("", "<font size=3>" + content.getShortDescription() + "<font/>", "text/html", "UTF-8", "");

@@ -60,15 +60,15 @@ public class ContentSecondLevelFragment extends Fragment {
     LoyaltyApi contentService;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(i()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
 
         // The cast throws ClassCastException unless the object implements BasicView.
-        host = ((BasicView)j());
+        host = ((BasicView)getActivity());
 
-        if (h() != null) {
-            content = (Content)h().getSerializable("content");
+        if (getArguments() != null) {
+            content = (Content)getArguments().getSerializable("content");
         }
     }
 
@@ -85,7 +85,7 @@ public class ContentSecondLevelFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Requires the "content" argument. Without it content is null and getId() throws here.
-        contentService.getContent(content.getId()).enqueue(new ApiResponseCallback<Content.ServerResponse>(((ResponseHost)i())) {
+        contentService.getContent(content.getId()).enqueue(new ApiResponseCallback<Content.ServerResponse>(((ResponseHost)getContext())) {
             @Override
             public void onSuccess(Content.ServerResponse dataResponse, Response<Content.ServerResponse> response, Call<Content.ServerResponse> call) {
                 Content content = dataResponse.getValue();
@@ -107,7 +107,7 @@ public class ContentSecondLevelFragment extends Fragment {
         // The short description is parsed as HTML markup before it is shown.
         description.setText(Html.fromHtml(content.getShortDescription()));
         // The header URL is loaded here without a null check, unlike SingleContentActivity.
-        Picasso.with(i())
+        Picasso.with(getContext())
                 .load(content.getHeaderImageUrl())
                 .into(contentImage);
 
@@ -116,12 +116,12 @@ public class ContentSecondLevelFragment extends Fragment {
             // Module types are matched by their numeric id.
             if (contentModule.getTypeId() == ContentModuleTypeId.SLIDER.getId()) {
                 // The product list is created with a null title.
-                m()
-                        .a()
+                getChildFragmentManager()
+                        .beginTransaction()
 
-                        .a(R.id.similar_products,
-                                ProductListFragment.newInstance(contentModule.getData().getProducts(), null))
-                        .b();
+                        .add(R.id.similar_products,
+                                ContentProductListFragment.newInstance(contentModule.getData().getProducts(), null))
+                        .commit();
                 break;
             }
         }

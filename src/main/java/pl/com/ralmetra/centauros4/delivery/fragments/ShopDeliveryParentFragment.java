@@ -91,7 +91,7 @@ public class ShopDeliveryParentFragment extends FabMenuFragment {
     }
 
     private void loadShopInformation() {
-        shopInfoApi.getShopInformation().enqueue(new ApiResponseCallback<ShopInformation.ListServerResponse>
+        shopInfoApi.getShops().enqueue(new ApiResponseCallback<ShopInformation.ListServerResponse>
                 ((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(ShopInformation.ListServerResponse result, Response<ShopInformation.ListServerResponse> response, Call<ShopInformation.ListServerResponse> call) {
@@ -127,7 +127,7 @@ public class ShopDeliveryParentFragment extends FabMenuFragment {
     }
 
     private void loadShopsForSelection() {
-        deliveryApi.getShopsForSelection(0, "-", true).enqueue(new ApiResponseCallback<Shop.ListServerResponse>
+        deliveryApi.getOrlenStations(0, "-", true).enqueue(new ApiResponseCallback<Shop.ListServerResponse>
                 ((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Shop.ListServerResponse result, Response<Shop.ListServerResponse> response, Call<Shop.ListServerResponse> call) {
@@ -143,7 +143,7 @@ public class ShopDeliveryParentFragment extends FabMenuFragment {
     }
 
     protected void loadShops() {
-        deliveryApi.getShops(0, "-", true).enqueue(new ApiResponseCallback<Shop.ListServerResponse>
+        deliveryApi.getPickupShops(0, "-", true).enqueue(new ApiResponseCallback<Shop.ListServerResponse>
                 ((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Shop.ListServerResponse result, Response<Shop.ListServerResponse> response, Call<Shop.ListServerResponse> call) {

@@ -58,14 +58,14 @@ public class MenuFragment extends FabMenuFragment {
     List<VisibleItem> trackedFragments = new ArrayList<>();
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection precedes super so bannerService is set before anything later uses it.
-        CentaurosApp.get(j()).getAppComponent().inject(this);
-        super.a(savedInstanceState);
+        CentaurosApp.get(getActivity()).getAppComponent().inject(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menu_2, container, false);
         ButterKnife.bind(this, view);
 
@@ -82,7 +82,7 @@ public class MenuFragment extends FabMenuFragment {
     private void loadBanners() {
         BannerType bannerType = BannerType.AppMenu;
         bannerService.getMobileBanners(bannerType.getPageId())
-                .enqueue(new ApiResponseCallback<MobileBanner.ListServerResponse>((ResponseHost) j()) {
+                .enqueue(new ApiResponseCallback<MobileBanner.ListServerResponse>((ResponseHost) getActivity()) {
                     @Override
                     public void onSuccess(MobileBanner.ListServerResponse body, Response<MobileBanner.ListServerResponse> response,
                                           Call<MobileBanner.ListServerResponse> call) {
@@ -93,34 +93,34 @@ public class MenuFragment extends FabMenuFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupChildFragments();
 
         // Every scroll change rechecks which tracked children have come into view.
-        nestedScrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 checkTrackedVisibility();
             }
         });
     }
 
     @Override
-    public void t() {
-        super.t();
-        // Re-registers both children after u() cleared the list. trackFragment ignores nulls and
+    public void onResume() {
+        super.onResume();
+        // Re-registers both children after onPause() cleared the list. trackFragment ignores nulls and
         // duplicates.
         trackFragment(newsFragment);
         trackFragment(promoFragment);
     }
 
     private void checkTrackedVisibility() {
-        // Items already reporting visible are skipped, so show() is only called on items not yet
+        // Items already reporting loaded are skipped, so show() is only called on items not yet
         // visible.
         for (VisibleItem item : trackedFragments) {
-            if (!item.isVisible()) {
-                boolean isVisible = isViewVisible(item.getView());
+            if (!item.isLoaded()) {
+                boolean isVisible = isViewVisible(item.getContentView());
                 if (isVisible)
                     item.show();
             }
@@ -128,26 +128,26 @@ public class MenuFragment extends FabMenuFragment {
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         // Clears tracking before super, so scroll callbacks after this point check nothing.
         trackedFragments.clear();
-        super.u();
+        super.onPause();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement BasicView, or this cast throws ClassCastException.
         listener = (BasicView) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         // The children are dropped here, so the next setupChildFragments creates new instances.
         listener = null;
         newsFragment = null;
         promoFragment = null;
-        super.c();
+        super.onDetach();
     }
 
     @OnClick({R.id.menu_contest_more, R.id.menu_news_more, R.id.menu_promo_more})
@@ -168,17 +168,17 @@ public class MenuFragment extends FabMenuFragment {
     }
 
     private void setupChildFragments() {
-        // Existing children are reused; new ones are created only after c() cleared them or on
-        // first use.
+        // Existing children are reused; new ones are created only after onDetach() cleared them or
+        // on first use.
         if (newsFragment == null)
             newsFragment = new ProductSmallListFragment();
-        m().a().a(R.id.fragment_news_container, newsFragment).b();
+        getChildFragmentManager().beginTransaction().add(R.id.fragment_news_container, newsFragment).commit();
 
         if (promoFragment == null)
             promoFragment = new PromotionProductsFragment();
-        m().a().a(R.id.fragment_promo_container, promoFragment).b();
+        getChildFragmentManager().beginTransaction().add(R.id.fragment_promo_container, promoFragment).commit();
 
-        m().b();
+        getChildFragmentManager().executePendingTransactions();
 
         trackFragment(newsFragment);
         trackFragment(promoFragment);

@@ -35,7 +35,7 @@ public class MenuFragment2 extends FabMenuFragment {
     private ScrollVisibilityTracker scrollHelper;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the layout root's layout_ attributes are not applied from
         // XML.
         View view = inflater.inflate(R.layout.fragment_menu_2, null);
@@ -44,29 +44,29 @@ public class MenuFragment2 extends FabMenuFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupContent();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // scrollHelper is created in setupContent, so it is null until the first view has been set
         // up.
         scrollHelper.checkVisibility();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (BasicView) context;
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         listener = null;
-        super.c();
+        super.onDetach();
     }
 
     @OnClick({R.id.menu_contest_more, R.id.menu_news_more, R.id.menu_promo_more})
@@ -88,7 +88,7 @@ public class MenuFragment2 extends FabMenuFragment {
         // The tracker and its child fragments are created once and kept across view recreation.
         // Later views only rebind their title views by tag.
         if (scrollHelper == null) {
-            scrollHelper = new ScrollVisibilityTracker(m());
+            scrollHelper = new ScrollVisibilityTracker(getChildFragmentManager());
             scrollHelper.add(new ViewEntry("newsTextView", newsTextView, R.id.fragment_news_container, new ProductSmallListFragment()));
             scrollHelper.add(new ViewEntry("promoTextView", promoTextView, R.id.fragment_promo_container, new PromotionProductsFragment()));
         } else {

@@ -98,7 +98,7 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setColumns(1);
-        adapter.setItemLayout(R.layout.simple_product_news);
+        adapter.setProductViewType(R.layout.simple_product_news);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ProductSmallListFragment extends HorizontalProductListFragment impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter.setItemLayout(R.layout.simple_product_small_horizontal);
+        adapter.setProductViewType(R.layout.simple_product_small_horizontal);
         // Triggers the first load when the view is created. show does nothing once items exist.
         show();
     }

@@ -44,7 +44,7 @@ public class AdviceRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because b always creates an AdviceViewHolder.
+        // The cast holds because onCreateViewHolder always creates an AdviceViewHolder.
         AdviceViewHolder adviceHolder = (AdviceViewHolder) holder;
         bindAdvice(adviceHolder, position);
     }

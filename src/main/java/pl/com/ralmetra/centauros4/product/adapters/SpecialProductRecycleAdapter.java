@@ -36,7 +36,7 @@ public class SpecialProductRecycleAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because b always returns a SpecialProductViewHolder.
+        // The cast holds because onCreateViewHolder always returns a SpecialProductViewHolder.
         SpecialProductViewHolder productViewHolder = (SpecialProductViewHolder) holder;
         bindSpecialProduct(productViewHolder, position);
     }

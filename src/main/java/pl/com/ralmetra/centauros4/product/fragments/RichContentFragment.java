@@ -40,7 +40,7 @@ public class RichContentFragment extends FabMenuFragment {
     private Product product;
 
     /**
-     * The product is stored under the "product" key, and a(Bundle) reads it back without a null
+     * The product is stored under the "product" key, and onCreate reads it back without a null
      * check, so this fragment must be created through this method.
      */
     public static RichContentFragment newInstance(Product product) {

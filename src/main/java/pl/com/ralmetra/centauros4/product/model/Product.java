@@ -447,7 +447,7 @@ public class Product implements Serializable {
         product.showCart = item.isShowCart();
         product.averageRating = item.getAverageRating();
         product.opinionIntro = item.getOpinionIntro();
-        product.opinionCount = item.getId();
+        product.opinionCount = item.getOpinionCount();
         product.pictureRatio = item.getPictureRatio();
         // All four picture sizes get the same small URL. The raw value is stored, so
         // getSmallPictureUrl still applies its rewrite.

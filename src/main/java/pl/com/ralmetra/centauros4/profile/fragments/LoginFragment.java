@@ -190,10 +190,6 @@ public class LoginFragment extends FabMenuFragment {
 
 	@OnLongClick(R.id.rossne_button_login)
 	public boolean onLongClickLogin() {
-		// only active in debug builds
-		if ("release".contentEquals("debug")) {
-			loadingListener.debugLogin();
-		}
 		return true;
 	}
 

@@ -408,12 +408,12 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
 
     @Override
     public void onVatChanged(boolean vat) {
-        // Turning VAT on defaults to INVOICE_PERSON and needs host3 attached. Turning it off
-        // resets to NONE without notifying the host.
+        // Turning VAT on defaults to INVOICE_PERSON and needs host3 attached; the host then opens
+        // the invoice (VAT) form. Turning it off resets to NONE without notifying the host.
         if (vat) {
             shippingState.setGroupType(GroupType.INVOICE_PERSON);
 
-            host3.setVatEnabled(true);
+            host3.setRefreshing(true);
         } else {
             shippingState.setGroupType(GroupType.NONE);
         }

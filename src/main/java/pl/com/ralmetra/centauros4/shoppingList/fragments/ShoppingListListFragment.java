@@ -87,6 +87,8 @@ public class ShoppingListListFragment extends FabMenuFragment implements Shoppin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The add-list action lives in the FAB menu, which FabMenuFragment shows only when enabled.
+        setFabMenuEnabled(true);
         CentaurosApp.get(getContext()).getAppComponent().inject(this);
         // valueOf throws IllegalArgumentException if the stored name matches no constant.
         status = ShoppingListStatus.valueOf(getArguments().getString("shoppingListStatus"));

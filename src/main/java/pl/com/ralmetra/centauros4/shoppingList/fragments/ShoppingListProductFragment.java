@@ -91,6 +91,8 @@ public class ShoppingListProductFragment extends FabMenuFragment {
         CentaurosApp.get(getActivity()).getAppComponent().inject(this);
         shoppingList = (ShoppingList)getArguments().getSerializable("shoppingList");
         setRetainInstance(true);
+        // The add-to-basket action lives in the FAB menu, which is shown only when enabled.
+        setFabMenuEnabled(true);
         super.onCreate(savedInstanceState);
     }
 

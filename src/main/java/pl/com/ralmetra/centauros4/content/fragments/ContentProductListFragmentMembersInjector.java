@@ -7,12 +7,12 @@ import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.fragments.HorizontalProductListFragment;
 import pl.com.ralmetra.centauros4.basic.api.PromotionService;
 
-public final class ProductListFragmentMembersInjector implements MembersInjector<ProductListFragment> {
+public final class ContentProductListFragmentMembersInjector implements MembersInjector<ContentProductListFragment> {
   private final MembersInjector<HorizontalProductListFragment> baseMembersInjector;
 
   private final Provider<PromotionService> productServiceProvider;
 
-  public ProductListFragmentMembersInjector(
+  public ContentProductListFragmentMembersInjector(
       MembersInjector<HorizontalProductListFragment> baseMembersInjector,
       Provider<PromotionService> productServiceProvider) {
     // These checks are asserts, so they only run when assertions are enabled.
@@ -23,7 +23,7 @@ public final class ProductListFragmentMembersInjector implements MembersInjector
   }
 
   @Override
-  public void injectMembers(ProductListFragment instance) {
+  public void injectMembers(ContentProductListFragment instance) {
     // A null instance is rejected before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -32,9 +32,9 @@ public final class ProductListFragmentMembersInjector implements MembersInjector
     instance.productService = productServiceProvider.get();
   }
 
-  public static MembersInjector<ProductListFragment> create(
+  public static MembersInjector<ContentProductListFragment> create(
       MembersInjector<HorizontalProductListFragment> baseMembersInjector,
       Provider<PromotionService> productServiceProvider) {
-    return new ProductListFragmentMembersInjector(baseMembersInjector, productServiceProvider);
+    return new ContentProductListFragmentMembersInjector(baseMembersInjector, productServiceProvider);
   }
 }

@@ -15,7 +15,7 @@ import pl.com.ralmetra.centauros4.product.model.Product;
 /**
  * Horizontal product list whose products and optional title are passed as fragment arguments.
  */
-public class ProductListFragment extends HorizontalProductListFragment {
+public class ContentProductListFragment extends HorizontalProductListFragment {
 
     private Product.List products2;
     private String title;
@@ -27,22 +27,22 @@ public class ProductListFragment extends HorizontalProductListFragment {
      * Products are stored as a Serializable. title may be null, which ContentSecondLevelFragment
      * passes.
      */
-    public static ProductListFragment newInstance(Product.List products, String title) {
-        ProductListFragment fragment = new ProductListFragment();
+    public static ContentProductListFragment newInstance(Product.List products, String title) {
+        ContentProductListFragment fragment = new ContentProductListFragment();
         Bundle args = new Bundle();
         args.putSerializable("products", products);
         args.putString("title", title);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CentaurosApp.get(i()).getAppComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CentaurosApp.get(getContext()).getAppComponent().inject(this);
         // Reads back the two keys written in newInstance.
-        products2 = (Product.List)h().getSerializable("products");
-        title = h().getString("title");
+        products2 = (Product.List)getArguments().getSerializable("products");
+        title = getArguments().getString("title");
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ProductListFragment extends HorizontalProductListFragment {
         // A null or empty list shows nothing, not even the title.
         if (products2 != null && products2.size() > 0) {
             showTitle(title);
-            showProducts(products2);
+            addProducts(products2);
         }
     }
 }
