@@ -3,7 +3,9 @@ package pl.com.ralmetra.centauros4.news;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 
+import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.ScrollBaseActivity;
 import pl.com.ralmetra.centauros4.news.interfaces.NewsSortCallback;
 import pl.com.ralmetra.centauros4.news.fragments.NewsFilterFragment;
@@ -36,9 +38,10 @@ public class NewsActivity extends ScrollBaseActivity implements NewsSortCallback
     @Override
     public void refresh() {
         // Matches only an exact 400 offset. Moving by -400 over 300 ms brings the header back to
-        // 0. Any other offset is left unchanged.
-        if ((float) getHeaderView().getTranslationY() == 400)
-            getHeaderView().animate().translationYBy(-400).setDuration(300L).start();
+        // 0. Any other offset is left unchanged. The header is the app bar.
+        View headerView = findViewById(R.id.app_bar_layout);
+        if ((float) headerView.getTranslationY() == 400)
+            headerView.animate().translationYBy(-400).setDuration(300L).start();
 
         showFragment(new NewsFilterFragment(), true);
     }

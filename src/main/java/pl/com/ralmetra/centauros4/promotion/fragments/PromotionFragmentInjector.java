@@ -10,7 +10,7 @@ import pl.com.ralmetra.centauros4.promotion.model.PromotionSortModel;
 
 /**
  * Fills the parent fields, then api, session and sortModel. listener and callback are set in
- * a(Context).
+ * onAttach.
  */
 public final class PromotionFragmentInjector implements MembersInjector<PromotionFragment> {
   private final MembersInjector<FabMenuFragment> parentInjector;
