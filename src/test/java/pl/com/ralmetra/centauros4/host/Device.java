@@ -1,0 +1,154 @@
+package pl.com.ralmetra.centauros4.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the device around the app under Robolectric: the backend stand-in on this machine, the
+ * launcher, the services Android would run, the main thread's loop and the screen.
+ */
+public class Device {
+
+    public final StubServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public Device() throws IOException {
+        this(0);
+    }
+
+    /** Starts the backend stand-in on the port (0: a free one) and points the app's URL at it. */
+    public Device(int port) throws IOException {
+        server = new StubServer(port).start();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("URL", "http://127.0.0.1:" + server.getPort() + "/").commit();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The launcher's start: the MAIN/LAUNCHER activity of the manifest, created and shown. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        intent.setComponent(new ComponentName(app, info.activityInfo.name));
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main loop and the services the app started until the condition holds (10 s at most). */
+    public void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+                settle();
+                Thread.sleep(20);
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets the app do what it has queued: main-thread messages and started services. */
+    public void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication shadowApp = shadowOf(app);
+        Intent started;
+        while ((started = shadowApp.getNextStartedService()) != null) {
+            runService(started);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Android runs an IntentService's work off the main thread; here it runs where it is called. */
+    public void runService(Intent intent) throws ClassNotFoundException, InterruptedException {
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        // Bound services (the beacon library's) are already running: Robolectric binds real ones.
+        if (!IntentService.class.isAssignableFrom(type)) return;
+        IntentServiceController<? extends IntentService> service =
+                Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create();
+        // Android hands the intent to the service's worker thread, while the main thread goes on.
+        Thread worker = new Thread(() -> {
+            try {
+                Method work = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+                work.setAccessible(true);
+                work.invoke(service.get(), intent);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
+            }
+        });
+        worker.start();
+        while (worker.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            worker.join(10);
+        }
+        service.destroy();
+    }
+
+    /** The activity the app started last, created and shown, or null when it started none. */
+    public Activity nextActivity(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts of the shown views on the activity's screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file (native graphics). */
+    public static void screenshot(Activity activity, String file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
