@@ -345,8 +345,8 @@ class State {
         o.addProperty("AverageRating", averageRating(id));
         List<JsonObject> ops = opinionsOf(id);
         o.addProperty("OpinionCount", ops.size());
+        o.addProperty("OpinionIntro", ops.isEmpty() ? "" : shortText(str(ops.get(0), "Content")));
         if (!ops.isEmpty()) {
-            o.addProperty("OpinionIntro", shortText(str(ops.get(0), "Content")));
             o.addProperty("OpinionIntroAuthor", str(ops.get(0), "FullName"));
         }
         String pic = "product-" + id;

@@ -39,8 +39,9 @@ public abstract class SortProductFragment extends FabMenuFragment implements Pos
         if (contentFragment == null) {
             contentFragment = createContentFragment();
         }
-        // The fragment is added again on every view creation, into child_fragment_container.
-        addContentFragment();
+        // The fragment is added once, into child_fragment_container; a recreated view gets it back
+        // from the child fragment manager.
+        if (!((Fragment) contentFragment).isAdded()) addContentFragment();
         // show the initial product count
         onPositionSelected(contentFragment.getTotal2());
         return view;

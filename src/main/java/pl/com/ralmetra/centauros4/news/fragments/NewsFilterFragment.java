@@ -69,11 +69,11 @@ public class NewsFilterFragment extends FabMenuFragment implements View.OnClickL
             @Override
             public void onSuccess(Category.ListServerResponse result, Response<Category.ListServerResponse> response, Call<Category.ListServerResponse> call) {
                 categories = result.getValue();
-                // Prepends a "Wszystko" entry with id 0 at index 0, so the spinner always starts
+                // Prepends the "Wszystkie" entry (equal to a new Category) at index 0, so the spinner always starts
                 // with it.
                 Category allCategory = new Category();
                 allCategory.setId(0);
-                allCategory.setName("Wszystko");
+                allCategory.setName("Wszystkie");
                 categories.add(0, allCategory);
                 updateCategorySpinner();
             }

@@ -76,7 +76,7 @@ public class PromotionFilterFragment extends FabMenuFragment implements View.OnC
                 categories = data.getValue();
                 Category allCategory = new Category();
                 allCategory.setId(0);
-                allCategory.setName("Wszystko");
+                allCategory.setName("Wszystkie");
                 // A catch-all entry with id 0 is put at position 0, before the server categories.
                 categories.add(0, allCategory);
                 setupCategorySpinner();
