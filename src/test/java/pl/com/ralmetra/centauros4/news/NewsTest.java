@@ -32,8 +32,9 @@ public class NewsTest {
         return d.nextActivity(from);
     }
 
-    /** Opens the filter from the shown month, picks a category (by name) and/or an order, saves. */
-    static void filter(Device d, Activity news, String category, OrderType order) throws Exception {
+    /** Opens the filter (news and promotions share it), picks a category (by name) and/or an order, saves. */
+    public static void filter(Device d, Activity news, String category, Enum<?> order) throws Exception {
+        d.settle();
         news.findViewById(R.id.catalog_filter).performClick();
         d.waitFor(() -> news.findViewById(R.id.news_category_spinner) != null
                 && ((Spinner) news.findViewById(R.id.news_category_spinner)).getCount() > 1);
