@@ -1,0 +1,53 @@
+package pl.com.ralmetra.centauros4.content;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.host.Device;
+import pl.com.ralmetra.centauros4.news.NewsTest;
+import pl.com.ralmetra.centauros4.news.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24 articles: the drawer's "Artykuły", pages of the list up to the last, an article's page. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+    @Test
+    public void pagedListAndArticle() throws Exception {
+        Device d = new Device();
+        try {
+            Activity articles = NewsTest.drawer(d, SignedIn.home(d), R.id.menu_artykuły);
+            RecyclerView list = articles.findViewById(R.id.article_list_recycler_view);
+            // page 1 holds two, the newest first; scrolling to its end brings page 2 (the last)
+            d.waitFor(() -> list.getAdapter().getItemCount() == 2);
+            assertTrue(Device.texts(articles).contains("Odporność jesienią"));
+            // each scroll to the end asks for the next page; page 3 is empty, so the list stays
+            d.waitFor(() -> {
+                list.scrollBy(0, 10000);
+                return Device.texts(articles).contains("Jak chronić skórę zimą");
+            });
+            list.scrollBy(0, 10000);
+            d.waitFor(() -> articles.findViewById(R.id.loading_content_progress_bar).getVisibility() != View.VISIBLE);
+            assertEquals(3, list.getAdapter().getItemCount());
+
+            list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.content_card).performClick();
+            Activity article = d.nextActivity(articles);
+            d.waitFor(() -> Device.texts(article).contains("Jak chronić skórę zimą"));
+            WebView text = article.findViewById(R.id.content_description);
+            assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("Pięć porad na mroźne dni."));
+            assertEquals(View.VISIBLE, article.findViewById(R.id.content_image).getVisibility());
+        } finally {
+            d.stop();
+        }
+    }
+}
