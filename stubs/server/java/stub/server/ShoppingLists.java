@@ -16,7 +16,6 @@ import static stub.server.State.objects;
 import static stub.server.State.str;
 import static stub.server.StubServer.error;
 import static stub.server.StubServer.ok;
-import static stub.server.StubServer.warning;
 
 class ShoppingLists {
 
@@ -59,7 +58,8 @@ class ShoppingLists {
             JsonObject v = new JsonObject();
             v.add("ShoppingList", page);
             v.addProperty("Total", all.size());
-            return all.isEmpty() ? warning("Brak list zakupów", v) : ok(v);
+            // An empty page is an answer too: the app syncs its rows only on success.
+            return ok(v);
         });
         s.get("user/{userId}/shoppingListProducts", r -> {
             JsonObject u = listOwner(r);
