@@ -10,7 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.contest.adapter.ContestInfoAdapter;
+import pl.com.ralmetra.centauros4.contest.fragments.ContestRandomFragment;
 import pl.com.ralmetra.centauros4.host.Device;
+import pl.com.ralmetra.centauros4.menu.MenuActivity;
 import pl.com.ralmetra.centauros4.news.NewsTest;
 import pl.com.ralmetra.centauros4.news.SignedIn;
 
@@ -46,6 +49,25 @@ public class ContentTest {
             WebView text = article.findViewById(R.id.content_description);
             assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("Pięć porad na mroźne dni."));
             assertEquals(View.VISIBLE, article.findViewById(R.id.content_image).getVisibility());
+        } finally {
+            d.stop();
+        }
+    }
+
+    /**
+     * J30 the contests strip. No screen of the app adds it: its host must be MenuActivity (the one
+     * MenuListener), so it is put on the home here. Contests over are not shown.
+     */
+    @Test
+    public void contestsStripOnTheHome() throws Exception {
+        Device d = new Device();
+        try {
+            MenuActivity home = SignedIn.home(d);
+            home.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ContestRandomFragment()).commit();
+            d.settle();
+            RecyclerView strip = home.findViewById(R.id.contest_random_list);
+            d.waitFor(() -> strip.getAdapter().getItemCount() == 2);
+            assertEquals("images/contest-1.png", ((ContestInfoAdapter) strip.getAdapter()).getItems().get(0).getUrlLogo());
         } finally {
             d.stop();
         }
