@@ -37,7 +37,7 @@ public class BarcodeWidget extends AppWidgetProvider {
             // onUpdate.
             if (component.isLoggedIn()) {
                 views = new RemoteViews(context.getPackageName(), R.layout.widget_barocde_loged);
-                views.setImageViewBitmap(R.id.barcode_image, BarcodeGenerator.generateDefaultBarcode("123456789"));
+                views.setImageViewBitmap(R.id.barcode_image, BarcodeGenerator.generateDefaultBarcode(component.getCardNumber()));
 
 
             } else {

@@ -47,8 +47,6 @@ public class CrmCongratulationsFragment extends FabMenuFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         menu.clear();
-        // Broadcasts a login change with the value true each time the menu is built.
-        toolbarController.sendLoginChange(true);
     }
 
     @Override
@@ -58,6 +56,8 @@ public class CrmCongratulationsFragment extends FabMenuFragment {
 
         navigationCallback = (BasicView) getActivity();
         CentaurosApp.get(getActivity()).getAppComponent().inject(this);
+        // Once: the receivers' invalidateOptionsMenu would rebuild this menu and send it again.
+        toolbarController.sendLoginChange(true);
     }
 
     @Override
