@@ -193,7 +193,7 @@ public class LoyaltyTest {
         d.waitFor(() -> shadowOf(inbox).peekNextStartedActivity() != null);
         assertEquals(ProductActivity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
         tap(inbox, "Pomadka matowa Ruby");
-        d.waitFor(() -> Device.texts(inbox).contains("Witamina C 1000 mg, 30 tabletek"));
+        d.waitFor(() -> Device.texts(inbox).contains("Tusz do rzęs Volume"));
         assertTrue(((InboxActivity) inbox).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CrmOffersFragment);
     }
 
