@@ -12,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -22,6 +23,7 @@ import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.host.ShadowWidgetHost;
+import pl.com.ralmetra.centauros4.profile.LoginRegisterActivity;
 import pl.com.ralmetra.centauros4.profile.ProfileActivity;
 
 import static org.junit.Assert.*;
@@ -57,8 +59,8 @@ public class WidgetTest {
     }
 
     @Test
-    public void discountWidgetOffersJoiningToNonMember() throws Exception {
-        LoyaltyTest.home(d);
+    public void discountWidgetJoinAsksForLoginFirst() throws Exception {
+        LoyaltyTest.logout(d, (RalmetraBaseActivity) LoyaltyTest.home(d));
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(d.app));
         View widget = widgets.getViewFor(widgets.createWidgets(DiscountWidget.class, R.layout.discount_widget, 1)[0]);
         assertEquals(d.app.getString(R.string.small_widget_no_in_crm), ((TextView) widget.findViewById(R.id.widget_text)).getText().toString());
@@ -67,5 +69,11 @@ public class WidgetTest {
         d.settle();
         Intent started = shadowOf(d.app).getNextStartedActivity();
         assertEquals(CrmActivity.class.getName(), started.getComponent().getClassName());
+        // the join flow asks for a login before anything else
+        Activity crm = Robolectric.buildActivity(CrmActivity.class, started).setup().get();
+        d.settle();
+        crm.findViewById(R.id.join_to_program).performClick();
+        d.settle(); // ButterKnife's click debouncing is static: let it enable clicks again
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(crm).getNextStartedActivity().getComponent().getClassName());
     }
 }
