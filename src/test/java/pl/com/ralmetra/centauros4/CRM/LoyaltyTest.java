@@ -223,16 +223,16 @@ public class LoyaltyTest {
 
     /** Clicks the clickable view that holds the text. */
     static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), TextView.class, text);
+        View v = withText(a.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
 
-    static TextView find(View root, Class<TextView> type, String text) {
+    static TextView withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), type, text);
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
