@@ -360,7 +360,8 @@ class State {
         JsonArray pictures = new JsonArray();
         String[][] sides = {{"1", "Front"}, {"2", "Back"}};
         String[][] sizes = {{"10", "Medium"}, {"11", "Large"}};
-        for (String[] side : sides) {
+        // "Pictures": false in the data: a product with no additional pictures
+        for (String[] side : p.has("Pictures") && !p.get("Pictures").getAsBoolean() ? new String[0][] : sides) {
             for (String[] size : sizes) {
                 JsonObject a = new JsonObject();
                 a.addProperty("ProductId", id);

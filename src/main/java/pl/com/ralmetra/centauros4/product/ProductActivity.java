@@ -170,6 +170,7 @@ public class ProductActivity extends RalmetraBaseActivity {
                     }
                 }
                 ProductPictureFragmentAdapter pictureFragmentAdapter = new ProductPictureFragmentAdapter(getSupportFragmentManager());
+                if (!mediumPictures.isEmpty())
                 Picasso.with(ProductActivity.this.getContext()).load(mediumPictures.get(0).getUrl()).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
