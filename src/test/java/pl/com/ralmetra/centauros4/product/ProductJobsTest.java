@@ -69,12 +69,10 @@ public class ProductJobsTest {
     @Test
     public void productPage() throws Exception {
         Activity page = open(home, CREAM);
-        List<String> texts = texts(page.getWindow().getDecorView());
-        for (String shown : new String[]{CREAM, "(2 opinii)", "9.99", "12.99", "Lekki krem nawilżający na dzień.",
+        assertShown(page, CREAM, "(2 opinii)", "9.99", "12.99", "Lekki krem nawilżający na dzień.",
                 "Nakładać rano na oczyszczoną skórę.", "Aqua, Glycerin, Panthenol", "Unikać kontaktu z oczami.",
-                "Świetny krem", "Jak dbać o skórę suchą", "Również w promocji", "Podobne produkty"}) {
-            assertTrue(shown, texts.stream().anyMatch(t -> t.trim().equals(shown)));
-        }
+                "Producent: Isana, ul. Przykładowa 1, Warszawa", "Świetny krem", "Jak dbać o skórę suchą",
+                "Również w promocji", "Balsam do ciała 250 ml", "Podobne produkty", "Krem pod oczy z kofeiną 15 ml");
         assertTrue(page.findViewById(R.id.product_promo).isShown());
         assertFalse(page.findViewById(R.id.product_new).isShown());
 
@@ -83,7 +81,9 @@ public class ProductJobsTest {
         Activity pictures = d.nextActivity(page);
         assertEquals(2, ((ViewPager) pictures.findViewById(R.id.pager)).getAdapter().getCount());
 
-        // an advice opens its document
+        // the promotion's note links to the shop list; an advice opens its document
+        tap(page.findViewById(R.id.promotion_time));
+        assertEquals("http://www.drogerix.example/drogerie", shadowOf(page).getNextStartedActivity().getDataString());
         tap(page.findViewById(R.id.card_advice));
         assertEquals("http://www.drugstore.example/porady/skora-sucha", shadowOf(page).getNextStartedActivity().getDataString());
 
@@ -91,6 +91,17 @@ public class ProductJobsTest {
         tap(page.findViewById(R.id.more_info));
         Activity more = d.nextActivity(page);
         d.waitFor(() -> richContent(more).contains("Sposób użycia"));
+    }
+
+    @Test
+    public void specialAttributesAndNutrition() throws Exception {
+        // a special product coming next month: its attributes, and the month instead of a price
+        Activity special = open(home, "Pomadka matowa Ruby");
+        assertShown(special, "Produkt specjalny", "Limitowana edycja kolekcjonerska", "Etui z lusterkiem");
+        assertFalse(special.findViewById(R.id.product_price_2).isShown());
+        assertTrue(special.findViewById(R.id.product_new_soon).isShown());
+        Activity vitamin = open(home, "Witamina C 1000 mg, 30 tabletek");
+        assertShown(vitamin, "Nowość", "Tylko u nas", "Wartości odżywcze", "Witamina C", "1000 mg", "1250%");
     }
 
     @Test
@@ -197,6 +208,11 @@ public class ProductJobsTest {
     void later(long ms) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         d.settle();
+    }
+
+    static void assertShown(Activity screen, String... shown) {
+        List<String> texts = texts(screen.getWindow().getDecorView());
+        for (String text : shown) assertTrue(text, texts.stream().anyMatch(t -> t.trim().equals(text)));
     }
 
     static String count(Activity screen) {
