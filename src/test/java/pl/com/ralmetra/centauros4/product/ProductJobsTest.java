@@ -154,7 +154,9 @@ public class ProductJobsTest {
         assertEquals("2", count(tile));
         tap(tile.findViewById(R.id.cartMinus));
         assertEquals("1", count(tile));
-        tap(tile.findViewById(R.id.cartBin));
+        tap(tile.findViewById(R.id.cartAdd));
+        // a long press on minus takes the product out of the cart
+        tile.findViewById(R.id.cartMinus).performLongClick();
         assertEquals(null, count(tile));
         d.waitFor(() -> "0".equals(basket(home)));
     }
