@@ -1,0 +1,160 @@
+package pl.com.ralmetra.centauros4.profile;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.host.Device;
+import pl.com.ralmetra.centauros4.menu.MenuActivity;
+import pl.com.ralmetra.centauros4.settings.SettingsActivity;
+import pl.com.ralmetra.centauros4.settings.SettingsJobsTest;
+import pl.com.ralmetra.centauros4.splash.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Accounts jobs (issue 10) run from the launcher: sign in, password reset, registration. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    Device d;
+
+    @Before
+    public void start() throws Exception {
+        d = new Device();
+    }
+
+    @After
+    public void stop() {
+        d.stop();
+    }
+
+    /** The launcher's employee gate: the splash login as jan, then the splash banner closed. */
+    public static Activity passGate(Device d) throws Exception {
+        Activity splash = d.launch();
+        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        login(d, splash, "jan@example.pl", "haslo123");
+        d.waitFor(() -> shown(splash, R.id.splash_ralmetra_close));
+        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        return d.nextActivity(splash);
+    }
+
+    public static void login(Device d, Activity a, String login, String password) throws Exception {
+        type(a, R.id.rossne_login, login);
+        type(a, R.id.rossne_password, password);
+        a.findViewById(R.id.rossne_button_login).performClick();
+        d.settle();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    public static CharSequence error(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getError();
+    }
+
+    /** Leaves a field the way focus moving on does: the field's own focus listener runs. */
+    public static void leave(Device d, Activity a, int id) throws Exception {
+        View v = a.findViewById(id);
+        v.getOnFocusChangeListener().onFocusChange(v, false);
+        d.settle();
+    }
+
+    /** Picks a drawer entry of a screen. */
+    public static void drawer(Activity a, int item) {
+        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Whether the screen shows a text containing the part (the app's errors come as snackbars). */
+    public static boolean says(Activity a, String part) {
+        for (String t : Device.texts(a)) if (t.contains(part)) return true;
+        return false;
+    }
+
+    public static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Ends the session with settings' logout: the app restarts the splash, and the screen behind it
+     * shows login and register in the drawer header.
+     */
+    public static Activity logout(Device d, Activity menu) throws Exception {
+        drawer(menu, R.id.menu_ustawienia);
+        Activity settings = d.nextActivity(menu);
+        assertTrue(settings instanceof SettingsActivity);
+        SettingsJobsTest.clickPreference(settings, "logout");
+        d.settle();
+        assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        return menu;
+    }
+
+    /** J2 at the gate: token and user id stored, the session filled, the drawer header shows the user. */
+    @Test
+    public void signIn() throws Exception {
+        Activity menu = passGate(d);
+        assertTrue(menu instanceof MenuActivity);
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(d.app).getInt("userId", 0));
+        assertEquals("Jan Kowalski\njan@example.pl", ((TextView) menu.findViewById(R.id.navigation_header_user)).getText().toString());
+    }
+
+    /** J2 field checks: login and password need 4 characters; a wrong password gets the server's error and no token. */
+    @Test
+    public void signInChecksFieldsAndPassword() throws Exception {
+        Activity splash = d.launch();
+        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        login(d, splash, "jan", "abc");
+        assertEquals("Za krótki login.", error(splash, R.id.rossne_login).toString());
+        assertEquals("Za krótkie hasło.", error(splash, R.id.rossne_password).toString());
+
+        login(d, splash, "jan@example.pl", "zlehaslo");
+        d.waitFor(() -> says(splash, "Nieprawidłowy login lub hasło"));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(d.app).getString("authToken", null));
+    }
+
+    /** J2b: "Nie mogę się zalogować" sends the e-mail or nick; the server knows jan, and not an unknown nick. */
+    @Test
+    public void forgotPassword() throws Exception {
+        Activity splash = d.launch();
+        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        for (String who : new String[]{"jan", "nikt"}) {
+            splash.findViewById(R.id.rossne_button_loginProblem).performClick();
+            d.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            editText(dialog.getWindow().getDecorView()).setText(who);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            d.settle();
+        }
+        d.waitFor(() -> says(splash, "Nie znaleziono konta dla: nikt"));
+        assertFalse(says(splash, "Nie znaleziono konta dla: jan"));
+    }
+}
