@@ -52,7 +52,18 @@ public class AccountJobsTest {
         login(d, splash, "jan@example.pl", "haslo123");
         d.waitFor(() -> shown(splash, R.id.splash_ralmetra_close));
         splash.findViewById(R.id.splash_ralmetra_close).performClick();
-        return d.nextActivity(splash);
+        Activity menu = d.nextActivity(splash);
+        destroy(splash);
+        return menu;
+    }
+
+    /** Android destroys an activity that has finished; Robolectric leaves that to the test. */
+    public static void destroy(Activity finished) {
+        assertTrue(finished.isFinishing());
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(finished);
+        i.callActivityOnStop(finished);
+        i.callActivityOnDestroy(finished);
     }
 
     public static void login(Device d, Activity a, String login, String password) throws Exception {
@@ -156,5 +167,46 @@ public class AccountJobsTest {
         }
         d.waitFor(() -> says(splash, "Nie znaleziono konta dla: nikt"));
         assertFalse(says(splash, "Nie znaleziono konta dla: jan"));
+    }
+
+    /**
+     * J3 from the drawer header: agreements from the server, the nick and e-mail checks on leaving
+     * the field, the required agreement; the account is made, and J2 from the drawer header signs in with it.
+     */
+    @Test
+    public void registerThenSignIn() throws Exception {
+        Activity menu = logout(d, passGate(d));
+        menu.findViewById(R.id.navigation_header_register).performClick();
+        Activity reg = d.nextActivity(menu);
+        d.waitFor(() -> says(reg, "*Akceptuję regulamin sklepu internetowego"));
+
+        type(reg, R.id.rossne_register_nick, "jan");
+        leave(d, reg, R.id.rossne_register_nick);
+        d.waitFor(() -> "Ta nazwa użytkownika jest już używana".equals(String.valueOf(error(reg, R.id.rossne_register_nick))));
+        type(reg, R.id.rossne_register_email, "ewa@example");
+        leave(d, reg, R.id.rossne_register_email);
+        assertEquals("Zły format email", error(reg, R.id.rossne_register_email).toString());
+
+        type(reg, R.id.rossne_register_nick, "ewa");
+        leave(d, reg, R.id.rossne_register_nick);
+        type(reg, R.id.rossne_register_email, "ewa@example.pl");
+        leave(d, reg, R.id.rossne_register_email);
+        type(reg, R.id.rossne_register_password, "ewa123");
+        d.waitFor(() -> !shown(reg, R.id.rossne_register_nick_progress) && !shown(reg, R.id.rossne_register_email_progress));
+        reg.findViewById(R.id.rossne_register_register).performClick();
+        d.settle();
+        assertTrue(says(reg, "Proszę zaznaczyć zgody marketingowe oznaczone *"));
+
+        ((android.view.ViewGroup) reg.findViewById(R.id.register_agremments)).getChildAt(0).performClick();
+        reg.findViewById(R.id.rossne_register_register).performClick();
+        d.waitFor(reg::isFinishing);
+        destroy(reg);
+
+        menu.findViewById(R.id.navigation_header_login).performClick();
+        Activity signIn = d.nextActivity(menu);
+        login(d, signIn, "ewa@example.pl", "ewa123");
+        d.waitFor(signIn::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
+        assertTrue(((TextView) menu.findViewById(R.id.navigation_header_user)).getText().toString().endsWith("\newa@example.pl"));
     }
 }
