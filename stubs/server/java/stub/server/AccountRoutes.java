@@ -341,7 +341,8 @@ class AccountRoutes {
         for (String program : new String[]{"NCrm", "Rossne"}) {
             if (!b.has(program) || !b.get(program).isJsonObject()) continue;
             JsonObject part = b.getAsJsonObject(program);
-            if (num(part, "FavouriteShopId", 0) > 0) u.addProperty("FavouriteShopId", part.get("FavouriteShopId").getAsInt());
+            // The app picks the favourite shop in the NCrm part; the Rossne part only echoes it back.
+            if ("NCrm".equals(program) && num(part, "FavouriteShopId", 0) > 0) u.addProperty("FavouriteShopId", part.get("FavouriteShopId").getAsInt());
             if (part.has("UserAgreements") && part.get("UserAgreements").isJsonArray()) {
                 for (JsonObject g : objects(part.getAsJsonArray("UserAgreements"))) {
                     JsonElement tag = g.get("TagId");

@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros4.profile;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
@@ -16,7 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.delivery.model.Shop;
+import pl.com.ralmetra.centauros4.map.MapActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
 import pl.com.ralmetra.centauros4.settings.SettingsActivity;
@@ -104,6 +110,15 @@ public class AccountJobsTest {
         return false;
     }
 
+    /** The alert dialog shown last. */
+    public static AlertDialog alert() {
+        AlertDialog last = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) last = (AlertDialog) dialog;
+        }
+        return last;
+    }
+
     public static EditText editText(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof android.view.ViewGroup) {
@@ -160,7 +175,7 @@ public class AccountJobsTest {
         for (String who : new String[]{"jan", "nikt"}) {
             splash.findViewById(R.id.rossne_button_loginProblem).performClick();
             d.settle();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog dialog = alert();
             editText(dialog.getWindow().getDecorView()).setText(who);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             d.settle();
@@ -208,5 +223,82 @@ public class AccountJobsTest {
         d.waitFor(signIn::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).getResultCode());
         assertTrue(((TextView) menu.findViewById(R.id.navigation_header_user)).getText().toString().endsWith("\newa@example.pl"));
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * J18 from the drawer header's user: the profile loaded, edited (name, sex dialog, birth date
+     * picker, phone, favourite shop from the shop picker), saved, and read back by a new profile screen.
+     */
+    @Test
+    public void profile() throws Exception {
+        Activity menu = passGate(d);
+        menu.findViewById(R.id.navigation_header_user).performClick();
+        Activity profile = d.nextActivity(menu);
+        d.waitFor(() -> text(profile, R.id.profile_name).equals("Jan"));
+        assertEquals("Mężczyzna", text(profile, R.id.profile_sex));
+        assertEquals("12-04-1985", text(profile, R.id.profile_birthdate));
+        d.waitFor(() -> text(profile, R.id.profile_shop).startsWith("Piotrkowska 150"));
+
+        type(profile, R.id.profile_name, "Janek");
+        type(profile, R.id.profile_phone, "600700800");
+        profile.findViewById(R.id.profile_sex).performClick();
+        d.settle();
+        (alert()).getListView().performItemClick(null, 1, 1);
+        assertEquals("Kobieta", text(profile, R.id.profile_sex));
+        profile.findViewById(R.id.profile_birthdate).performClick();
+        d.settle();
+        AlertDialog datePicker = alert();
+        find(datePicker.getWindow().getDecorView(), android.widget.DatePicker.class).updateDate(1986, 4, 1);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.settle();
+        assertEquals("01-05-1986", text(profile, R.id.profile_birthdate));
+
+        // The shop picker (MapActivity, mode 1) answers with the chosen shop, as its showShop does.
+        profile.findViewById(R.id.profile_shop).performClick();
+        Intent picker = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), picker.getComponent().getClassName());
+        Shop krakow = new Shop();
+        krakow.setId(3);
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Shop", krakow));
+        d.waitFor(() -> text(profile, R.id.profile_shop).startsWith("Floriańska 20"));
+
+        shadowOf(profile).clickMenuItem(R.id.menu_confirm);
+        d.waitFor(() -> says(profile, "Zaaktualizowano dane profilowe"));
+
+        menu.findViewById(R.id.navigation_header_user).performClick();
+        Activity again = d.nextActivity(menu);
+        d.waitFor(() -> text(again, R.id.profile_name).equals("Janek"));
+        assertEquals("Kobieta", text(again, R.id.profile_sex));
+        assertEquals("01-05-1986", text(again, R.id.profile_birthdate));
+        assertEquals("600700800", text(again, R.id.profile_phone));
+        d.waitFor(() -> text(again, R.id.profile_shop).startsWith("Floriańska 20"));
+
+        // Change password sends the reset to the account's e-mail; logout ends the session and restarts the splash.
+        again.findViewById(R.id.profile_change_password).performClick();
+        d.settle();
+        again.findViewById(R.id.profile_logout).performClick();
+        d.settle();
+        (alert()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.settle();
+        assertFalse(says(again, "Nie znaleziono konta"));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(d.app).getString("authToken", null));
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(again).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        assertTrue(started.toString(), started.contains(SplashActivity.class.getName()));
     }
 }
