@@ -22,6 +22,7 @@ import java.util.List;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.delivery.model.Shop;
+import pl.com.ralmetra.centauros4.employee.EmployeeActivity;
 import pl.com.ralmetra.centauros4.map.MapActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
@@ -300,5 +301,20 @@ public class AccountJobsTest {
         List<String> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(again).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
         assertTrue(started.toString(), started.contains(SplashActivity.class.getName()));
+    }
+
+    /** J27: the profile's employee button (shown on the server's yes) opens the piggybank with amount and date. */
+    @Test
+    public void employeePiggybank() throws Exception {
+        Activity menu = passGate(d);
+        menu.findViewById(R.id.navigation_header_user).performClick();
+        Activity profile = d.nextActivity(menu);
+        d.waitFor(() -> shown(profile, R.id.is_employee));
+        profile.findViewById(R.id.is_employee).performClick();
+        Activity employee = d.nextActivity(profile);
+        assertTrue(employee instanceof EmployeeActivity);
+        d.waitFor(() -> text(employee, R.id.employee_value).equals("37,50 zł"));
+        assertEquals("Jan Kowalski", text(employee, R.id.employee_name));
+        assertEquals("Stan na dzień " + new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), text(employee, R.id.employee_dateText));
     }
 }
