@@ -104,6 +104,7 @@ public class ProfileActivity2 extends RalmetraBaseActivity {
 
                 photoPickerIntent.setType("image/*");
                 photoPickerIntent.setAction(Intent.ACTION_PICK);
+                startActivityForResult(photoPickerIntent, 1);
 
 
             }

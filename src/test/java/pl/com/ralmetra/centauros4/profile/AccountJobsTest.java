@@ -47,8 +47,10 @@ public class AccountJobsTest {
         d = new Device();
     }
 
+    /** Runs what the last clicks left queued; ButterKnife's click debouncing is static and would swallow the next test's first click. */
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        d.settle();
         d.stop();
     }
 
@@ -269,6 +271,11 @@ public class AccountJobsTest {
         d.settle();
         assertEquals("01-05-1986", text(profile, R.id.profile_birthdate));
 
+        // The avatar opens the system's image picker; its answer is shown in place.
+        profile.findViewById(R.id.user_pic).performClick();
+        Intent image = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK + " image/*", image.getAction() + " " + image.getType());
+
         // The shop picker (MapActivity, mode 1) answers with the chosen shop, as its showShop does.
         profile.findViewById(R.id.profile_shop).performClick();
         Intent picker = shadowOf(profile).getNextStartedActivity();
@@ -316,5 +323,23 @@ public class AccountJobsTest {
         d.waitFor(() -> text(employee, R.id.employee_value).equals("37,50 zł"));
         assertEquals("Jan Kowalski", text(employee, R.id.employee_name));
         assertEquals("Stan na dzień " + new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), text(employee, R.id.employee_dateText));
+    }
+
+    /** J3 field checks on a tap of "register": empty fields, then a nick and a password under 3 characters. */
+    @Test
+    public void registerChecksFields() throws Exception {
+        Activity menu = logout(d, passGate(d));
+        menu.findViewById(R.id.navigation_header_register).performClick();
+        Activity reg = d.nextActivity(menu);
+        reg.findViewById(R.id.rossne_register_register).performClick();
+        assertEquals("Login nie może być pusty", error(reg, R.id.rossne_register_nick).toString());
+        assertEquals("Email nie może być pusty", error(reg, R.id.rossne_register_email).toString());
+        assertEquals("Hasło nie może być puste", error(reg, R.id.rossne_register_password).toString());
+        d.settle();
+        type(reg, R.id.rossne_register_nick, "ew");
+        type(reg, R.id.rossne_register_password, "ew");
+        reg.findViewById(R.id.rossne_register_register).performClick();
+        assertEquals("Za krótki login", error(reg, R.id.rossne_register_nick).toString());
+        assertEquals("Za krótkie hasło", error(reg, R.id.rossne_register_password).toString());
     }
 }

@@ -35,8 +35,10 @@ public class SettingsJobsTest {
         d = new Device();
     }
 
+    /** Runs what the last clicks left queued; ButterKnife's click debouncing is static and would swallow the next test's first click. */
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        d.settle();
         d.stop();
     }
 
