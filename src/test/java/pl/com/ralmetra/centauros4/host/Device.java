@@ -3,17 +3,24 @@ package pl.com.ralmetra.centauros4.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.Region;
+import org.altbeacon.beacon.service.Callback;
+import org.altbeacon.beacon.service.RangingData;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.IntentServiceController;
@@ -22,8 +29,13 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -38,6 +50,13 @@ public class Device {
 
     public final StubServer server;
     public final Application app = RuntimeEnvironment.getApplication();
+
+    /** What the Bluetooth radio sees in the coming scan cycles, one list a cycle; the last one stays. */
+    private final Deque<List<Beacon>> radio = new ArrayDeque<>();
+    private long lastScan;
+    /** IntentServices at work, and starts that wait for them: Android queues those on the same worker. */
+    private final Set<String> working = new HashSet<>();
+    private final Deque<Intent> waiting = new ArrayDeque<>();
 
     public Device() throws IOException {
         this(0);
@@ -84,7 +103,7 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowApplication shadowApp = shadowOf(app);
         Intent started;
-        while ((started = shadowApp.getNextStartedService()) != null) {
+        while ((started = shadowApp.getNextStartedService()) != null || (started = waiting.poll()) != null) {
             runService(started);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -94,7 +113,12 @@ public class Device {
     public void runService(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<?> type = Class.forName(intent.getComponent().getClassName());
         // Bound services (the beacon library's) are already running: Robolectric binds real ones.
-        if (!IntentService.class.isAssignableFrom(type)) return;
+        // A plain started service gets its start command and stops itself.
+        if (!IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
+            return;
+        }
+        working.add(type.getName());
         IntentServiceController<? extends IntentService> service =
                 Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create();
         // Android hands the intent to the service's worker thread, while the main thread goes on.
@@ -110,9 +134,48 @@ public class Device {
         worker.start();
         while (worker.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Meanwhile the radio scans and other services run on their own workers.
+            scan();
+            Intent other = shadowOf(app).getNextStartedService();
+            if (other != null && working.contains(other.getComponent().getClassName())) waiting.add(other);
+            else if (other != null) runService(other);
             worker.join(10);
         }
+        working.remove(type.getName());
         service.destroy();
+    }
+
+    /** A push message as Google Play services delivers it: the push broadcast with the message's data. */
+    public void push(Bundle data) throws Exception {
+        // The sender, Google Play services, holds the permission the app's push receiver asks for.
+        shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName());
+        intent.putExtras(data);
+        app.sendBroadcast(intent);
+        settle();
+    }
+
+    /** Sets what the Bluetooth radio sees in the coming scan cycles (one list a cycle, the last one stays). */
+    @SafeVarargs
+    public final void beaconsInRange(List<Beacon>... cycles) {
+        radio.clear();
+        radio.addAll(Arrays.asList(cycles));
+    }
+
+    /**
+     * One scan cycle, about once a second while services work: for each region the app ranges,
+     * the beacon library reports the beacons seen to the app through its own callback.
+     */
+    private void scan() throws ClassNotFoundException, InterruptedException {
+        BeaconManager beacons = BeaconManager.getInstanceForApplication(app);
+        if (radio.isEmpty() || beacons.getRangedRegions().isEmpty() || System.currentTimeMillis() - lastScan < 1000) return;
+        lastScan = System.currentTimeMillis();
+        List<Beacon> seen = radio.size() > 1 ? radio.poll() : radio.peek();
+        for (Region region : new ArrayList<>(beacons.getRangedRegions())) {
+            List<Beacon> inRegion = new ArrayList<>();
+            for (Beacon beacon : seen) if (region.matchesBeacon(beacon)) inRegion.add(beacon);
+            new Callback(app.getPackageName()).call(app, "rangingData", new RangingData(inRegion, region));
+        }
     }
 
     /** The activity the app started last, created and shown, or null when it started none. */

@@ -1,0 +1,106 @@
+package pl.com.ralmetra.centauros4.start;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
+import pl.com.ralmetra.centauros4.host.Device;
+import pl.com.ralmetra.centauros4.host.ShadowAdvertisingIdClient;
+import pl.com.ralmetra.centauros4.menu.MenuActivity;
+import stub.server.ServerLook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J1 (start and employee gate) and J4 (home), from the launcher against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private Device device;
+
+    @Before
+    public void start() throws Exception {
+        device = new Device();
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    private UserSession session() {
+        return new UserSession(PreferenceManager.getDefaultSharedPreferences(device.app), null);
+    }
+
+    private void logIn(Activity splash, String login, String password) {
+        device.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        ((EditText) splash.findViewById(R.id.rossne_login)).setText(login);
+        ((EditText) splash.findViewById(R.id.rossne_password)).setText(password);
+        splash.findViewById(R.id.rossne_button_login).performClick();
+    }
+
+    /** The splash banner shows after the employee check; its close button leads home. */
+    private Activity home(Activity splash) throws Exception {
+        device.waitFor(() -> splash.findViewById(R.id.splash_banner_view) != null
+                && splash.findViewById(R.id.splash_banner_view).isShown());
+        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        Activity home = device.nextActivity(splash);
+        assertTrue(home instanceof MenuActivity);
+        return home;
+    }
+
+    @Test
+    public void employeeLogsInReachesHomeAndStaysLoggedIn() throws Exception {
+        Activity splash = device.launch();
+        logIn(splash, "jan@example.pl", "haslo123");
+        Activity home = home(splash);
+
+        // Home: banners, the loyalty member's offers, promotions, popular categories and news.
+        device.waitFor(() -> Device.texts(home).contains("Pomadka matowa Ruby"));
+        List<String> texts = Device.texts(home);
+        for (String section : new String[]{"Wybrane dla Ciebie", "Promocje", "Popularne", "Nowości", "Witamina C 1000 mg, 30 tabletek"})
+            assertTrue(section, texts.contains(section));
+        assertTrue(((ViewPager) home.findViewById(R.id.menu_banner)).getAdapter().getCount() > 0);
+
+        // The device was registered with the push token, the advertising id and the user.
+        String token = PreferenceManager.getDefaultSharedPreferences(device.app).getString("GCM_TOKEN", null);
+        JsonObject registered = ServerLook.devices(device.server).get(0);
+        assertEquals(token, registered.get("RegistrationId").getAsString());
+        assertEquals(ShadowAdvertisingIdClient.ID, registered.get("DeviceId").getAsString());
+        assertEquals(session().getUserId(), registered.get("UserId").getAsInt());
+
+        // The next start keeps the session: no login form, straight to the employee check and home.
+        Activity again = device.launch();
+        home(again);
+        assertNull(again.findViewById(R.id.rossne_login));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerErrorAndCustomerIsTurnedAway() throws Exception {
+        Activity splash = device.launch();
+        logIn(splash, "jan@example.pl", "zlehaslo");
+        device.waitFor(() -> Device.texts(splash).contains("Nieprawidłowy login lub hasło"));
+        assertFalse(session().isLoggedIn());
+
+        logIn(splash, "anna@example.pl", "anna1234");
+        device.waitFor(() -> Device.texts(splash).contains("Nie jesteś pracownikiem"));
+        assertFalse(session().isLoggedIn());
+        assertTrue(splash.findViewById(R.id.rossne_login).isShown());
+        assertNull(device.nextActivity(splash));
+    }
+}
