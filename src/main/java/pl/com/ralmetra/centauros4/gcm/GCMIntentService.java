@@ -57,7 +57,7 @@ public class GCMIntentService extends IntentService {
 		List<Intent> intentList = new ArrayList<>();
 		intentList.add(new Intent(this, MenuActivity.class));
 
-		// A missing or non-numeric activity code leaves the stack at the menu alone.
+		// A missing, non-numeric or unknown activity code leaves the stack at the menu alone.
 		try {
 			PushActivityType type = PushActivityType.fromCode(Integer.valueOf((String) intent.getExtras().get
 					("activity")));
@@ -78,7 +78,7 @@ public class GCMIntentService extends IntentService {
 					}
 					break;
 			}
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			e.printStackTrace();
 		}
 
