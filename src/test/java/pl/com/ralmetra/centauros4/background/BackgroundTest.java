@@ -166,6 +166,7 @@ public class BackgroundTest {
         assertEquals("Witamy w sklepie!", shown.extras.getString(Notification.EXTRA_TITLE));
         Intent[] stack = stack(shown);
         assertEquals(MenuActivity.class.getName(), stack[0].getComponent().getClassName());
+        assertEquals(InboxActivity.class.getName(), stack[1].getComponent().getClassName());
         assertEquals("b-735-1", stack[1].getStringExtra("signifyId"));
         // The beacons are gone, so ranging stopped.
         assertTrue(BeaconManager.getInstanceForApplication(device.app).getRangedRegions().isEmpty());
