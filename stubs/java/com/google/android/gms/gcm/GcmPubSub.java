@@ -17,14 +17,17 @@ public class GcmPubSub {
 
     private static GcmPubSub instance;
 
+    private final Context app;
     private final SharedPreferences store;
 
     private GcmPubSub(Context context) {
+        app = context.getApplicationContext();
         store = context.getApplicationContext().getSharedPreferences("com.google.android.gms.gcm", Context.MODE_PRIVATE);
     }
 
     public static synchronized GcmPubSub getInstance(Context context) {
-        if (instance == null)
+        // One per application: a new application (as each test has) gets its own.
+        if (instance == null || instance.app != context.getApplicationContext())
             instance = new GcmPubSub(context);
         return instance;
     }

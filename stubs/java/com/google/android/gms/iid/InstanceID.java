@@ -19,16 +19,19 @@ public class InstanceID {
 
     private static InstanceID instance;
 
+    private final Context app;
     private final SharedPreferences store;
     private final ConnectivityManager connectivity;
 
     private InstanceID(Context context) {
-        connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        app = context.getApplicationContext();
+        connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         store = context.getApplicationContext().getSharedPreferences("com.google.android.gms.iid", Context.MODE_PRIVATE);
     }
 
     public static synchronized InstanceID getInstance(Context context) {
-        if (instance == null)
+        // One per application: a new application (as each test has) gets its own.
+        if (instance == null || instance.app != context.getApplicationContext())
             instance = new InstanceID(context);
         return instance;
     }
