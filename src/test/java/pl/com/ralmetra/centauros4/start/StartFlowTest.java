@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -12,8 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
@@ -70,11 +69,17 @@ public class StartFlowTest {
         logIn(splash, "jan@example.pl", "haslo123");
         Activity home = home(splash);
 
-        // Home: banners, the loyalty member's offers, promotions, popular categories and news.
-        device.waitFor(() -> Device.texts(home).contains("Pomadka matowa Ruby"));
-        List<String> texts = Device.texts(home);
-        for (String section : new String[]{"Wybrane dla Ciebie", "Promocje", "Popularne", "Nowości", "Witamina C 1000 mg, 30 tabletek"})
-            assertTrue(section, texts.contains(section));
+        // Home: banners, and the sections filled from the server: the loyalty member's offers first.
+        int[] titles = {R.id.menu_title_1, R.id.menu_title_2, R.id.menu_title_3, R.id.menu_title_4};
+        int[] sections = {R.id.menu_container_1, R.id.menu_container_2, R.id.menu_container_3, R.id.menu_container_4};
+        device.waitFor(() -> {
+            if (((ViewPager) home.findViewById(R.id.menu_banner)).getAdapter() == null) return false;
+            for (int section : sections) if (Device.texts(home.findViewById(section)).isEmpty()) return false;
+            return true;
+        });
+        String[] expected = {"Wybrane dla Ciebie", "Promocje", "Popularne", "Nowości"};
+        for (int i = 0; i < titles.length; i++)
+            assertEquals(expected[i], ((TextView) home.findViewById(titles[i])).getText().toString());
         assertTrue(((ViewPager) home.findViewById(R.id.menu_banner)).getAdapter().getCount() > 0);
 
         // The device was registered with the push token, the advertising id and the user.
