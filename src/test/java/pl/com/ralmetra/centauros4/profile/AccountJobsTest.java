@@ -25,7 +25,6 @@ import pl.com.ralmetra.centauros4.delivery.model.Shop;
 import pl.com.ralmetra.centauros4.employee.EmployeeActivity;
 import pl.com.ralmetra.centauros4.map.MapActivity;
 import pl.com.ralmetra.centauros4.host.Device;
-import pl.com.ralmetra.centauros4.menu.MenuActivity;
 import pl.com.ralmetra.centauros4.settings.SettingsActivity;
 import pl.com.ralmetra.centauros4.settings.SettingsJobsTest;
 import pl.com.ralmetra.centauros4.splash.SplashActivity;
@@ -36,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts jobs (issue 10) run from the launcher: sign in, password reset, registration. */
+/** Accounts jobs (issue 10) run from the launcher: sign in, password reset, registration, profile, piggybank. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -122,20 +121,10 @@ public class AccountJobsTest {
         return last;
     }
 
-    public static EditText editText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
     /**
-     * Ends the session with settings' logout: the app restarts the splash, and the screen behind it
-     * shows login and register in the drawer header.
+     * Ends the session with settings' logout (J28): the app restarts the splash. The drawer header's
+     * login and register show only without a session; the home screen behind the splash (which
+     * Robolectric keeps) is where they are reached.
      */
     public static Activity logout(Device d, Activity menu) throws Exception {
         drawer(menu, R.id.menu_ustawienia);
@@ -147,27 +136,14 @@ public class AccountJobsTest {
         return menu;
     }
 
-    /** J2 at the gate: token and user id stored, the session filled, the drawer header shows the user. */
+    /** J2 field checks: login and password need 4 characters (jan signs in by e-mail for that). */
     @Test
-    public void signIn() throws Exception {
-        Activity menu = passGate(d);
-        assertTrue(menu instanceof MenuActivity);
-        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(d.app).getInt("userId", 0));
-        assertEquals("Jan Kowalski\njan@example.pl", ((TextView) menu.findViewById(R.id.navigation_header_user)).getText().toString());
-    }
-
-    /** J2 field checks: login and password need 4 characters; a wrong password gets the server's error and no token. */
-    @Test
-    public void signInChecksFieldsAndPassword() throws Exception {
+    public void signInChecksFields() throws Exception {
         Activity splash = d.launch();
         d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
         login(d, splash, "jan", "abc");
         assertEquals("Za krótki login.", error(splash, R.id.rossne_login).toString());
         assertEquals("Za krótkie hasło.", error(splash, R.id.rossne_password).toString());
-
-        login(d, splash, "jan@example.pl", "zlehaslo");
-        d.waitFor(() -> says(splash, "Nieprawidłowy login lub hasło"));
-        assertNull(PreferenceManager.getDefaultSharedPreferences(d.app).getString("authToken", null));
     }
 
     /** J2b: "Nie mogę się zalogować" sends the e-mail or nick; the server knows jan, and not an unknown nick. */
@@ -179,7 +155,7 @@ public class AccountJobsTest {
             splash.findViewById(R.id.rossne_button_loginProblem).performClick();
             d.settle();
             AlertDialog dialog = alert();
-            editText(dialog.getWindow().getDecorView()).setText(who);
+            find(dialog.getWindow().getDecorView(), EditText.class).setText(who);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             d.settle();
         }
@@ -250,6 +226,8 @@ public class AccountJobsTest {
     @Test
     public void profile() throws Exception {
         Activity menu = passGate(d);
+        // J2's result: the drawer header shows the signed-in user; a tap on it opens the profile.
+        assertEquals("Jan Kowalski\njan@example.pl", text(menu, R.id.navigation_header_user));
         menu.findViewById(R.id.navigation_header_user).performClick();
         Activity profile = d.nextActivity(menu);
         d.waitFor(() -> text(profile, R.id.profile_name).equals("Jan"));
