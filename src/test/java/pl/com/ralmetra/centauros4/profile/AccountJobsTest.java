@@ -263,6 +263,12 @@ public class AccountJobsTest {
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Shop", krakow));
         d.waitFor(() -> text(profile, R.id.profile_shop).startsWith("Floriańska 20"));
 
+        // A postcode must have 6 characters (NN-NNN): nothing is saved until it has.
+        type(profile, R.id.profile_postcode, "31001");
+        shadowOf(profile).clickMenuItem(R.id.menu_confirm);
+        assertEquals("Zły kod pocztowy", error(profile, R.id.profile_postcode).toString());
+        type(profile, R.id.profile_postcode, "31-001");
+        type(profile, R.id.profile_city, "Kraków");
         shadowOf(profile).clickMenuItem(R.id.menu_confirm);
         d.waitFor(() -> says(profile, "Zaaktualizowano dane profilowe"));
 
@@ -272,6 +278,7 @@ public class AccountJobsTest {
         assertEquals("Kobieta", text(again, R.id.profile_sex));
         assertEquals("01-05-1986", text(again, R.id.profile_birthdate));
         assertEquals("600700800", text(again, R.id.profile_phone));
+        assertEquals("31-001 Kraków", text(again, R.id.profile_postcode) + " " + text(again, R.id.profile_city));
         d.waitFor(() -> text(again, R.id.profile_shop).startsWith("Floriańska 20"));
 
         // Change password sends the reset to the account's e-mail; logout ends the session and restarts the splash.
