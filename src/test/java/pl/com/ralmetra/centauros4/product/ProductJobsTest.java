@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import pl.com.ralmetra.centauros4.R;
@@ -124,7 +123,7 @@ public class ProductJobsTest {
         tap(page.findViewById(R.id.show_more_opinions));
         Activity list = d.nextActivity(page);
         assertTrue(list instanceof OpinionsActivity);
-        d.waitFor(() -> texts(list.getWindow().getDecorView()).contains("W porządku"));
+        d.waitFor(() -> Device.texts(list).contains("W porządku"));
         TextView count = (TextView) list.findViewById(R.id.plus_count);
         assertEquals("3", count.getText().toString());
         tap(list.findViewById(R.id.hand_up));
@@ -213,7 +212,7 @@ public class ProductJobsTest {
     }
 
     static void assertShown(Activity screen, String... shown) {
-        List<String> texts = texts(screen.getWindow().getDecorView());
+        List<String> texts = Device.texts(screen);
         for (String text : shown) assertTrue(text, texts.stream().anyMatch(t -> t.trim().equals(text)));
     }
 
@@ -241,7 +240,7 @@ public class ProductJobsTest {
     }
 
     private static SimpleProductView find(View v, String name) {
-        if (v instanceof SimpleProductView && v.isShown() && texts(v).contains(name)) return (SimpleProductView) v;
+        if (v instanceof SimpleProductView && v.isShown() && Device.texts(v).contains(name)) return (SimpleProductView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 SimpleProductView found = find(((ViewGroup) v).getChildAt(i), name);
@@ -249,15 +248,5 @@ public class ProductJobsTest {
             }
         }
         return null;
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (!v.isShown()) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }
