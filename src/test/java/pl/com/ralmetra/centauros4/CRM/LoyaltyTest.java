@@ -195,10 +195,10 @@ public class LoyaltyTest {
         tap(inbox, "Pomadka matowa Ruby");
         d.waitFor(() -> Device.texts(inbox).contains("Tusz do rzęs Volume"));
         assertTrue(((InboxActivity) inbox).getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CrmOffersFragment);
-        // opened from a beacon's notification: the message is marked as seen
-        shadowOf(d.app).clearStartedServices();
-        Robolectric.buildActivity(InboxActivity.class, new Intent(d.app, InboxActivity.class).putExtra("signifyId", "7")).setup();
-        assertEquals("7", shadowOf(d.app).getNextStartedService().getStringExtra("id"));
+        // opened from a beacon's notification: the server learns the message was opened
+        Robolectric.buildActivity(InboxActivity.class, new Intent(d.app, InboxActivity.class).putExtra("signifyId", "b-735-1")).setup();
+        d.settle();
+        assertEquals(1, stub.server.ServerLook.opened(d.server, "b-735-1"));
     }
 
     @Test
