@@ -162,6 +162,12 @@ public class LoyaltyTest {
         Activity card = d.nextActivity(congratulations);
         d.waitFor(() -> Device.texts(card).contains("5%"));
         assertTrue(Device.texts(card).contains("9800000000011"));
+        // the inbox's Rossnę tab now lists the programme's promotions
+        card.findViewById(R.id.bootom_toolbar_button2).performClick();
+        Activity inbox = d.nextActivity(card);
+        d.waitFor(() -> inbox.findViewById(R.id.inbox_pager) != null);
+        ((android.support.v4.view.ViewPager) inbox.findViewById(R.id.inbox_pager)).setCurrentItem(1);
+        d.waitFor(() -> Device.texts(inbox).contains("Pieluszki rozmiar 4, 50 szt."));
         // and the discount widget offers the card instead of joining
         ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(card));
         View widget = widgets.getViewFor(widgets.createWidgets(DiscountWidget.class, R.layout.discount_widget, 1)[0]);
