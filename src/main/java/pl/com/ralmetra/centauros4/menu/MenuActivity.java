@@ -160,7 +160,8 @@ public class MenuActivity extends RalmetraBaseActivity implements CategoryListen
     }
 
     /**
-     * Both category callbacks ignore the category and open the same category screen.
+     * Both category callbacks ignore the category: a subcategory opens the category screen, a
+     * confirmed tag opens the product list with the status the tag added to the sort model.
      */
     @Override
     public void openSubcategory(Category category) {
@@ -169,7 +170,7 @@ public class MenuActivity extends RalmetraBaseActivity implements CategoryListen
 
     @Override
     public void confirmCategory(Category category) {
-        hideLoading();
+        openCatalog();
     }
 
 

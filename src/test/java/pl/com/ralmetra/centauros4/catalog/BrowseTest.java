@@ -1,0 +1,276 @@
+package pl.com.ralmetra.centauros4.catalog;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v4.widget.CursorAdapter;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import pl.com.ralmetra.centauros4.catalog.fragments.ProductListFragment;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.category.CategoryActivity;
+import pl.com.ralmetra.centauros4.host.Device;
+import pl.com.ralmetra.centauros4.menu.MenuActivity;
+import pl.com.ralmetra.centauros4.product.ProductActivity;
+import pl.com.ralmetra.centauros4.product.model.Product;
+import pl.com.ralmetra.centauros4.scanner.ScannerActivity;
+import pl.com.ralmetra.centauros4.search.SearchActivity;
+import stub.server.Shelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Browsing from the home screen, behind the employee gate: categories, tag chips, the product list
+ * with its filters and paging, the toolbar search, the search screen and the barcode scanner.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    Device d;
+
+    @Before
+    public void start() throws Exception {
+        d = new Device();
+    }
+
+    @After
+    public void stop() {
+        d.stop();
+    }
+
+    @Test
+    public void categoryLevelsOpenTheProductListOfTheChosenOne() throws Exception {
+        Activity home = home();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_kategorie, 0);
+        Activity categories = d.nextActivity(home);
+        assertTrue(categories instanceof CategoryActivity);
+        View row = (View) find(categories, "Pielęgnacja").getParent();
+        row.findViewById(R.id.category_item_list).performClick();
+        tap(categories, "Twarz");
+        Activity catalog = d.nextActivity(categories);
+        shows(catalog, "3 produkty");
+        shows(catalog, "Płyn micelarny 400 ml");
+        assertEquals("Twarz", catalog.getTitle());
+    }
+
+    @Test
+    public void homeTagChipListsProductsOfItsStatus() throws Exception {
+        Activity home = home();
+        tap(home, "Rossnę");
+        Activity catalog = d.nextActivity(home);
+        shows(catalog, "1 produkt");
+        shows(catalog, "Pieluszki rozmiar 4, 50 szt.");
+    }
+
+    @Test
+    public void productListFiltersSortsTogglesAndClears() throws Exception {
+        Activity catalog = allProducts();
+        shows(catalog, "8 produktów");
+        catalog.findViewById(R.id.catalog_list).performClick();
+        assertEquals(View.VISIBLE, catalog.findViewById(R.id.catalog_grid).getVisibility());
+
+        tap(catalog, "Filtruj");
+        shows(catalog, "Wszystkie");
+        catalog.findViewById(R.id.search_sort_status_promo).performClick();
+        catalog.findViewById(R.id.search_sort_brand_layout).performClick();
+        shows(catalog, "Alterra");
+        ((EditText) catalog.findViewById(R.id.brand_list_search)).setText("mayb");
+        d.waitFor(() -> find(catalog, "Alterra") == null);
+        tap(catalog, "Maybelline");
+        tap(catalog, "Zapisz");
+        shows(catalog, "Maybelline ");
+        catalog.findViewById(R.id.search_sort_save).performClick();
+        shows(catalog, "1 produkt");
+        shows(catalog, "Tusz do rzęs Volume");
+
+        tap(catalog, "Filtruj");
+        catalog.findViewById(R.id.search_sort_clear).performClick();
+        catalog.findViewById(R.id.search_sort_save).performClick();
+        shows(catalog, "8 produktów");
+    }
+
+    @Test
+    public void productListLoadsPagesOf20WhileScrollingAndStopsAtTheEnd() throws Exception {
+        Shelf.copies(d.server, 7, 22);
+        Activity catalog = allProducts();
+        shows(catalog, "30 produktów");
+        ProductListFragment list = (ProductListFragment) catalogFragment(catalog).getChildFragmentManager().getFragments().get(0);
+        assertEquals(20, list.getProductCount());
+        RecyclerView recycler = catalog.findViewById(R.id.products_recycler_view);
+        recycler.scrollBy(0, 100000);
+        d.waitFor(() -> list.getProductCount() == 30);
+        recycler.scrollBy(0, 100000);
+        d.settle();
+        assertEquals(30, list.getProductCount());
+    }
+
+    @Test
+    public void toolbarSearchOpensProductOrCategoryList() throws Exception {
+        Activity home = home();
+        SearchView search = home.findViewById(R.id.menu_search);
+        search.setQuery("krem", false);
+        d.waitFor(() -> search.getSuggestionsAdapter().getCount() > 0);
+        pick(search, "Krem pod oczy z kofeiną 15 ml");
+        Activity catalog = d.nextActivity(home);
+        Intent product = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(8, ((Product) product.getSerializableExtra("product")).getId());
+        assertTrue(catalog.isFinishing());
+
+        pick(search, "Kremy do twarzy");
+        Activity list = d.nextActivity(home);
+        shows(list, "2 produkty");
+    }
+
+    @Test
+    public void searchScreenDoesWhatTheToolbarSearchDoes() throws Exception {
+        Activity catalog = allProducts();
+        Toolbar toolbar = catalog.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.search, 0);
+        Activity screen = d.nextActivity(catalog);
+        assertTrue(screen instanceof SearchActivity);
+        SearchView search = (SearchView) ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("krem", false);
+        tap(screen, "Krem pod oczy z kofeiną 15 ml");
+        Intent product = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(8, ((Product) product.getSerializableExtra("product")).getId());
+
+        tap(screen, "Kremy do twarzy");
+        shows(d.nextActivity(screen), "2 produkty");
+
+        search.setQuery("zzz", true);
+        Activity empty = d.nextActivity(screen);
+        shows(empty, "0 produktów");
+    }
+
+    @Test
+    public void scannedCodeOpensItsProductOrTheNoProductScreen() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.menu_barcode).performClick();
+        Activity scanner = d.nextActivity(home);
+        assertTrue(scanner instanceof ScannerActivity);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(scanner).grantPermissions(Manifest.permission.CAMERA);
+        scanner.onRequestPermissionsResult(20, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        scan(scanner, "5900000100073");
+        Intent product = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(7, ((Product) product.getSerializableExtra("product")).getId());
+
+        scan(scanner, "1234567890128");
+        tap(scanner, "Skanuj ponownie");
+        scan(scanner, "4305615100011");
+        assertEquals(1, ((Product) shadowOf(scanner).getNextStartedActivity().getSerializableExtra("product")).getId());
+    }
+
+    // ------------------------------------------------------------------ the user's hands
+
+    /** Through the launcher's employee gate: the splash login as jan, then the splash banner closed. */
+    Activity home() throws Exception {
+        Activity splash = d.launch();
+        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
+        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
+        splash.findViewById(R.id.rossne_button_login).performClick();
+        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
+        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        Activity home = d.nextActivity(splash);
+        assertTrue(home instanceof MenuActivity);
+        d.settle();
+        return home;
+    }
+
+    /** Home, the categories button of the bottom bar, "all products". */
+    Activity allProducts() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.bootom_toolbar_button3).performClick();
+        Activity categories = d.nextActivity(home);
+        tap(categories, "Wszystkie produkty");
+        return d.nextActivity(categories);
+    }
+
+    /** The camera decodes a code: the scanner view hands it to its result handler. */
+    void scan(Activity scanner, String code) throws Exception {
+        d.waitFor(() -> ((FragmentActivity) scanner).getSupportFragmentManager().findFragmentByTag("ScannerFragment") != null
+                && ((FragmentActivity) scanner).getSupportFragmentManager().findFragmentByTag("ScannerFragment").isResumed());
+        ZXingScannerView view = (ZXingScannerView) ((FragmentActivity) scanner).getSupportFragmentManager().findFragmentByTag("ScannerFragment").getView();
+        Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
+        handler.setAccessible(true);
+        ((ZXingScannerView.ResultHandler) handler.get(view)).handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
+        d.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null || find(scanner, "Skanuj ponownie") != null);
+    }
+
+    /** Picks the suggestion row with the text from the search field's drop-down. */
+    void pick(SearchView search, String text) {
+        SearchView.SearchAutoComplete field = search.findViewById(R.id.search_src_text);
+        CursorAdapter rows = (CursorAdapter) search.getSuggestionsAdapter();
+        d.waitFor(() -> row(rows, text) >= 0);
+        AdapterView.OnItemClickListener click = field.getOnItemClickListener();
+        click.onItemClick(null, null, row(rows, text), 0);
+    }
+
+    static int row(CursorAdapter rows, String text) {
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (text.equals(((android.database.Cursor) rows.getItem(i)).getString(1))) return i;
+        }
+        return -1;
+    }
+
+    static Fragment catalogFragment(Activity catalog) {
+        return ((FragmentActivity) catalog).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    void shows(Activity a, String text) {
+        d.waitFor(() -> find(a, text) != null);
+    }
+
+    /** Waits for the text on the screen and taps it (or the row that holds it). */
+    void tap(Activity a, String text) throws Exception {
+        shows(a, text);
+        View v = find(a, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        d.settle();
+    }
+}

@@ -1,0 +1,20 @@
+package stub.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/** Test data: more products in the backend stand-in, copies of a seeded one under new ids, names and EANs. */
+public class Shelf {
+
+    public static void copies(StubServer server, int productId, int count) {
+        State st = server.state;
+        for (int i = 1; i <= count; i++) {
+            JsonObject p = new JsonParser().parse(st.products.get(productId).toString()).getAsJsonObject();
+            int id = st.newId();
+            p.addProperty("Id", id);
+            p.addProperty("Name", p.get("Name").getAsString() + " " + i);
+            p.addProperty("Ean", "20000000" + id);
+            st.products.put(id, p);
+        }
+    }
+}
