@@ -1,13 +1,17 @@
 package pl.com.ralmetra.centauros4.search;
 
+import android.app.SearchManager;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.ScrollBaseActivity;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
+import pl.com.ralmetra.centauros4.catalog.CatalogActivity;
 import pl.com.ralmetra.centauros4.category.model.Category;
 import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.search.callbacks.SearchResultListener;
@@ -50,9 +54,8 @@ public class SearchActivity extends ScrollBaseActivity implements SearchResultLi
 
     @Override
     public void onQuerySubmitted(String query) {
-        // A typed query is searched in the catalog as free text, as a toolbar search is.
-        sortModel.setQuery(query);
-        openCatalog();
+        // A typed query goes to the catalog as the toolbar search sends it.
+        startActivity(new Intent(this, CatalogActivity.class).setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query));
     }
 
     @Override
@@ -70,6 +73,14 @@ public class SearchActivity extends ScrollBaseActivity implements SearchResultLi
     public void onItemClicked(SearchItem item, RecyclerView.ViewHolder holder) {
         // The row is no picture view, so the product opens without the shared-element transition.
         showProductInHolder(Product.fromSearchItem(item), null, item.getSmallPictureUrl());
+    }
+
+    /**
+     * The search field here is SearchSuggestionFragment's, which lists the results itself; the
+     * toolbar's suggestion handling is not put on it.
+     */
+    @Override
+    public void setupSearchView(SearchManager searchManager, SearchView searchView) {
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import pl.com.ralmetra.centauros4.catalog.fragments.ProductListFragment;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -70,7 +72,7 @@ public class BrowseTest {
         Activity categories = d.nextActivity(home);
         assertTrue(categories instanceof CategoryActivity);
         View row = (View) find(categories, "Pielęgnacja").getParent();
-        row.findViewById(R.id.category_item_list).performClick();
+        click(row.findViewById(R.id.category_item_list));
         tap(categories, "Twarz");
         Activity catalog = d.nextActivity(categories);
         shows(catalog, "3 produkty");
@@ -91,26 +93,26 @@ public class BrowseTest {
     public void productListFiltersSortsTogglesAndClears() throws Exception {
         Activity catalog = allProducts();
         shows(catalog, "8 produktów");
-        catalog.findViewById(R.id.catalog_list).performClick();
+        click(catalog.findViewById(R.id.catalog_list));
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.catalog_grid).getVisibility());
 
         tap(catalog, "Filtruj");
         shows(catalog, "Wszystkie");
-        catalog.findViewById(R.id.search_sort_status_promo).performClick();
-        catalog.findViewById(R.id.search_sort_brand_layout).performClick();
-        shows(catalog, "Alterra");
+        click(catalog.findViewById(R.id.search_sort_status_promo));
+        click(catalog.findViewById(R.id.search_sort_brand_layout));
+        shows(catalog, "Isana");
         ((EditText) catalog.findViewById(R.id.brand_list_search)).setText("mayb");
-        d.waitFor(() -> find(catalog, "Alterra") == null);
+        d.waitFor(() -> find(catalog, "Isana") == null);
         tap(catalog, "Maybelline");
         tap(catalog, "Zapisz");
         shows(catalog, "Maybelline ");
-        catalog.findViewById(R.id.search_sort_save).performClick();
+        click(catalog.findViewById(R.id.search_sort_save));
         shows(catalog, "1 produkt");
         shows(catalog, "Tusz do rzęs Volume");
 
         tap(catalog, "Filtruj");
-        catalog.findViewById(R.id.search_sort_clear).performClick();
-        catalog.findViewById(R.id.search_sort_save).performClick();
+        click(catalog.findViewById(R.id.search_sort_clear));
+        click(catalog.findViewById(R.id.search_sort_save));
         shows(catalog, "8 produktów");
     }
 
@@ -155,6 +157,7 @@ public class BrowseTest {
         Activity screen = d.nextActivity(catalog);
         assertTrue(screen instanceof SearchActivity);
         SearchView search = (SearchView) ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setIconified(false);
         search.setQuery("krem", false);
         tap(screen, "Krem pod oczy z kofeiną 15 ml");
         Intent product = shadowOf(screen).getNextStartedActivity();
@@ -172,10 +175,12 @@ public class BrowseTest {
     @Test
     public void scannedCodeOpensItsProductOrTheNoProductScreen() throws Exception {
         Activity home = home();
-        home.findViewById(R.id.menu_barcode).performClick();
+        click(home.findViewById(R.id.menu_barcode));
         Activity scanner = d.nextActivity(home);
         assertTrue(scanner instanceof ScannerActivity);
-        assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).getLastRequestedPermission().requestedPermissions[0]);
+        Intent ask = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        assertEquals(Manifest.permission.CAMERA, ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
         shadowOf(scanner).grantPermissions(Manifest.permission.CAMERA);
         scanner.onRequestPermissionsResult(20, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
 
@@ -198,9 +203,9 @@ public class BrowseTest {
         d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
         ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
         ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
-        splash.findViewById(R.id.rossne_button_login).performClick();
+        click(splash.findViewById(R.id.rossne_button_login));
         d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
-        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        click(splash.findViewById(R.id.splash_ralmetra_close));
         Activity home = d.nextActivity(splash);
         assertTrue(home instanceof MenuActivity);
         d.settle();
@@ -210,7 +215,7 @@ public class BrowseTest {
     /** Home, the categories button of the bottom bar, "all products". */
     Activity allProducts() throws Exception {
         Activity home = home();
-        home.findViewById(R.id.bootom_toolbar_button3).performClick();
+        click(home.findViewById(R.id.bootom_toolbar_button3));
         Activity categories = d.nextActivity(home);
         tap(categories, "Wszystkie produkty");
         return d.nextActivity(categories);
@@ -218,6 +223,7 @@ public class BrowseTest {
 
     /** The camera decodes a code: the scanner view hands it to its result handler. */
     void scan(Activity scanner, String code) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         d.waitFor(() -> ((FragmentActivity) scanner).getSupportFragmentManager().findFragmentByTag("ScannerFragment") != null
                 && ((FragmentActivity) scanner).getSupportFragmentManager().findFragmentByTag("ScannerFragment").isResumed());
         ZXingScannerView view = (ZXingScannerView) ((FragmentActivity) scanner).getSupportFragmentManager().findFragmentByTag("ScannerFragment").getView();
@@ -262,7 +268,11 @@ public class BrowseTest {
     }
 
     void shows(Activity a, String text) {
-        d.waitFor(() -> find(a, text) != null);
+        try {
+            d.waitFor(() -> find(a, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + Device.texts(a));
+        }
     }
 
     /** Waits for the text on the screen and taps it (or the row that holds it). */
@@ -270,6 +280,12 @@ public class BrowseTest {
         shows(a, text);
         View v = find(a, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** A tap: what the main thread had queued runs first (ButterKnife lets one tap through per frame). */
+    void click(View v) throws Exception {
+        d.settle();
         v.performClick();
         d.settle();
     }
