@@ -345,6 +345,7 @@ class State {
         o.addProperty("AverageRating", averageRating(id));
         List<JsonObject> ops = opinionsOf(id);
         o.addProperty("OpinionCount", ops.size());
+        o.addProperty("OpinionIntro", ""); // the app's product tiles read it for every product
         if (!ops.isEmpty()) {
             o.addProperty("OpinionIntro", shortText(str(ops.get(0), "Content")));
             o.addProperty("OpinionIntroAuthor", str(ops.get(0), "FullName"));

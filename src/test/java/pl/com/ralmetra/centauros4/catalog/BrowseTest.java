@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+
+import io.apptik.widget.MultiSlider;
 
 import pl.com.ralmetra.centauros4.catalog.fragments.ProductListFragment;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -96,19 +100,34 @@ public class BrowseTest {
         click(catalog.findViewById(R.id.catalog_list));
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.catalog_grid).getVisibility());
 
+        // promotions up to 20 zł, dearest first
         tap(catalog, "Filtruj");
-        shows(catalog, "Wszystkie");
         click(catalog.findViewById(R.id.search_sort_status_promo));
+        ((Spinner) catalog.findViewById(R.id.search_sort_spinner)).setSelection(3);
+        ((MultiSlider) catalog.findViewById(R.id.search_sort_slide_price)).getThumb(1).setValue(20);
+        click(catalog.findViewById(R.id.search_sort_save));
+        shows(catalog, "2 produkty");
+        List<String> texts = Device.texts(catalog);
+        assertTrue(texts.indexOf("Balsam do ciała 250 ml") < texts.indexOf("Krem nawilżający do twarzy 50 ml"));
+
+        // the brands of these, found by their search box
+        tap(catalog, "Filtruj");
         click(catalog.findViewById(R.id.search_sort_brand_layout));
         shows(catalog, "Isana");
-        ((EditText) catalog.findViewById(R.id.brand_list_search)).setText("mayb");
+        ((EditText) catalog.findViewById(R.id.brand_list_search)).setText("niv");
         d.waitFor(() -> find(catalog, "Isana") == null);
-        tap(catalog, "Maybelline");
+        tap(catalog, "Nivea");
         tap(catalog, "Zapisz");
-        shows(catalog, "Maybelline ");
+        shows(catalog, "Nivea ");
         click(catalog.findViewById(R.id.search_sort_save));
         shows(catalog, "1 produkt");
-        shows(catalog, "Tusz do rzęs Volume");
+
+        // nothing left: the list is empty and says so
+        tap(catalog, "Filtruj");
+        click(catalog.findViewById(R.id.search_sort_status_rossne));
+        click(catalog.findViewById(R.id.search_sort_save));
+        shows(catalog, "0 produktów");
+        shows(catalog, "Brak wyników wyszukiwania");
 
         tap(catalog, "Filtruj");
         click(catalog.findViewById(R.id.search_sort_clear));
