@@ -129,10 +129,15 @@ public class BrowseTest {
         shows(catalog, "0 produktów");
         shows(catalog, "Brak wyników wyszukiwania");
 
+        // cleared, then a category chosen on the filter screen
         tap(catalog, "Filtruj");
         click(catalog.findViewById(R.id.search_sort_clear));
+        click(catalog.findViewById(R.id.search_sort_category_layout));
+        tap(catalog, "Makijaż");
+        shows(catalog, "Makijaż");
         click(catalog.findViewById(R.id.search_sort_save));
-        shows(catalog, "8 produktów");
+        shows(catalog, "2 produkty");
+        shows(catalog, "Pomadka matowa Ruby");
     }
 
     @Test
