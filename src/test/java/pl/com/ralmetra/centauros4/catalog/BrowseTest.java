@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.CursorAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v4.widget.CursorAdapter;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +33,9 @@ import java.time.Duration;
 import java.util.List;
 
 import io.apptik.widget.MultiSlider;
-
-import pl.com.ralmetra.centauros4.catalog.fragments.ProductListFragment;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.catalog.fragments.ProductListFragment;
 import pl.com.ralmetra.centauros4.category.CategoryActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
@@ -160,10 +159,9 @@ public class BrowseTest {
         Activity home = home();
         SearchView search = home.findViewById(R.id.menu_search);
         search.setQuery("krem", false);
-        d.waitFor(() -> search.getSuggestionsAdapter().getCount() > 0);
         pick(search, "Krem pod oczy z kofeiną 15 ml");
         Activity catalog = d.nextActivity(home);
-        Intent product = shadowOf(catalog).getNextStartedActivity();
+        Intent product = started(catalog);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(8, ((Product) product.getSerializableExtra("product")).getId());
         assertTrue(catalog.isFinishing());
@@ -194,6 +192,7 @@ public class BrowseTest {
         search.setQuery("zzz", true);
         Activity empty = d.nextActivity(screen);
         shows(empty, "0 produktów");
+        assertEquals("zzz", empty.getTitle());
     }
 
     @Test
@@ -209,14 +208,14 @@ public class BrowseTest {
         scanner.onRequestPermissionsResult(20, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
 
         scan(scanner, "5900000100073");
-        Intent product = shadowOf(scanner).getNextStartedActivity();
+        Intent product = started(scanner);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(7, ((Product) product.getSerializableExtra("product")).getId());
 
         scan(scanner, "1234567890128");
         tap(scanner, "Skanuj ponownie");
         scan(scanner, "4305615100011");
-        assertEquals(1, ((Product) shadowOf(scanner).getNextStartedActivity().getSerializableExtra("product")).getId());
+        assertEquals(1, ((Product) started(scanner).getSerializableExtra("product")).getId());
     }
 
     // ------------------------------------------------------------------ the user's hands
@@ -254,7 +253,12 @@ public class BrowseTest {
         Field handler = ZXingScannerView.class.getDeclaredField("mResultHandler");
         handler.setAccessible(true);
         ((ZXingScannerView.ResultHandler) handler.get(view)).handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
-        d.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null || find(scanner, "Skanuj ponownie") != null);
+    }
+
+    /** The activity the screen starts next, once it does. */
+    Intent started(Activity a) {
+        d.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
     }
 
     /** Picks the suggestion row with the text from the search field's drop-down. */
