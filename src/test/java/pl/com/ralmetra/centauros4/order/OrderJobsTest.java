@@ -1,0 +1,192 @@
+package pl.com.ralmetra.centauros4.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
+import pl.com.ralmetra.centauros4.host.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J15-J17: place an order, pay it online, the order history; run from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OrderJobsTest {
+
+    Device d;
+
+    @Before
+    public void setUp() throws Exception {
+        d = new Device();
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    @Test
+    public void placeOrder() throws Exception {
+        long t0 = System.currentTimeMillis();
+        RalmetraBaseActivity menu = start();
+        System.out.println("T login " + (System.currentTimeMillis() - t0));
+        menu.openCart();
+        ActivityController<?> checkoutRun = open(menu);
+        Activity checkout = checkoutRun.get();
+        see(checkout, "DO KASY");
+        System.out.println("T cart " + (System.currentTimeMillis() - t0));
+        checkout.findViewById(R.id.checkout_button).performClick();
+        see(checkout, "Forma płatności");
+        System.out.println("T summary " + (System.currentTimeMillis() - t0));
+
+        // payment: online transfer, bank mBank
+        click(checkout, "Forma płatności", R.id.change_button);
+        checkoutRun.pause();
+        Activity payment = open(checkout).get();
+        see(payment, "Przelew online");
+        click(payment, "Przelew online", R.id.delivery_header_select);
+        see(payment, "mBank");
+        click(payment, "mBank");
+        assertTrue(payment.isFinishing());
+        checkoutRun.resume();
+        see(checkout, "Przelew online");
+        System.out.println("T payment " + (System.currentTimeMillis() - t0));
+
+        // invoice for a company: a wrong NIP is refused, a right one saved
+        later(300);
+        click(checkout, "Chcę otrzymać fakturę VAT", R.id.switch_view);
+        see(checkout, "Dane do faktury");
+        click(checkout, "Dane do faktury", R.id.change_button);
+        checkoutRun.pause();
+        Activity invoice = open(checkout).get();
+        see(invoice, "FIRMA");
+        click(invoice, "FIRMA");
+        d.waitFor(() -> field(invoice.getWindow().getDecorView(), "NIP") != null);
+        View company = field(invoice.getWindow().getDecorView(), "NIP");
+        while (!(company instanceof android.support.v7.widget.RecyclerView)) company = (View) company.getParent();
+        type(company, "Nazwa firmy", "Drogeria Jan sp. z o.o.");
+        type(company, "NIP", "1234563217");
+        type(company, "Ulica", "Piotrkowska 12");
+        type(company, "Kod pocztowy", "90001");
+        type(company, "Miejscowość", "Łódź");
+        shadowOf(invoice).clickMenuItem(R.id.menu_save);
+        d.settle();
+        assertFalse(invoice.isFinishing());
+        see(invoice, "10 cyfr");
+        type(company, "NIP", "1234563218");
+        shadowOf(invoice).clickMenuItem(R.id.menu_save);
+        d.settle();
+        assertTrue(invoice.isFinishing());
+        checkoutRun.resume();
+        see(checkout, "Drogeria Jan");
+        System.out.println("T invoice " + (System.currentTimeMillis() - t0));
+
+        checkout.findViewById(R.id.make_order).performClick();
+        d.waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+        System.out.println(Device.texts(checkout));
+        System.out.println(shadowOf(checkout).peekNextStartedActivity());
+    }
+
+    /** The activity the app started last, with its run (created, started, resumed). */
+    ActivityController<? extends Activity> open(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> run = Robolectric.buildActivity(type, intent).setup();
+        return run;
+    }
+
+    /** Lets the time pass on the main thread's clock. */
+    void later(long ms) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        d.settle();
+    }
+
+    /** Waits until the screen shows the text. */
+    void see(Activity screen, String text) {
+        try {
+            d.waitFor(() -> Device.texts(screen).toString().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + Device.texts(screen));
+        }
+    }
+
+    /** Taps the shown text (its nearest clickable view). */
+    void click(Activity screen, String text) throws Exception {
+        View v = find(screen.getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        d.settle();
+    }
+
+    /** Taps the button (by id) in the row that shows the text. */
+    void click(Activity screen, String text, int button) throws Exception {
+        View v = find(screen.getWindow().getDecorView(), text);
+        while (v.findViewById(button) == null) v = (View) v.getParent();
+        v.findViewById(button).performClick();
+        d.settle();
+    }
+
+    /** Types into the form field with the label. */
+    void type(View form, String label, String value) {
+        field(form, label).getEditText().setText(value);
+    }
+
+    static TextInputLayout field(View form, String label) {
+        List<View> all = new ArrayList<>();
+        collect(form, all);
+        for (View v : all) {
+            if (v instanceof TextInputLayout && label.equals(String.valueOf(((TextInputLayout) v).getHint())) && v.isShown()) return (TextInputLayout) v;
+        }
+        return null;
+    }
+
+    static View find(View root, String text) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View v : all) if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text)) return v;
+        throw new AssertionError("no " + text);
+    }
+
+    static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The employee logs in at the splash; the cart holds what was left in it, delivery by courier. */
+    RalmetraBaseActivity start() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(d.app).edit()
+                .putString("CART_HELPER_PREF", "[{\"product\":{\"id\":1},\"quantity\":2},{\"product\":{\"id\":2},\"quantity\":1}]")
+                .putInt("deliveryId", 23).putInt("shopId", 735).commit();
+        Activity splash = d.launch();
+        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
+        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
+        splash.findViewById(R.id.rossne_button_login).performClick();
+        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
+        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        d.settle();
+        return (RalmetraBaseActivity) d.nextActivity(splash);
+    }
+}
