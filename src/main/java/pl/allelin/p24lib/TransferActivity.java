@@ -225,11 +225,11 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
     }
 
     /**
-     * Result form read: the encrypted (gateway-signed) data must agree with the plain form
-     * and the form must belong to this transaction
+     * Result form read: the encrypted (gateway-signed) data must be there and agree with the
+     * plain form, and the form must belong to this transaction
      */
     void onPaymentVerified(Map formFields, Map paymentData) {
-        boolean consistent = this.payment.getSessionId() != null && this.payment.getSessionId().equals(formFields.get("session_id"));
+        boolean consistent = !paymentData.isEmpty() && this.payment.getSessionId() != null && this.payment.getSessionId().equals(formFields.get("session_id"));
         for (Object key : paymentData.keySet()) {
             if (formFields.containsKey(key) && !String.valueOf(formFields.get(key)).equals(String.valueOf(paymentData.get(key)))) {
                 consistent = false;

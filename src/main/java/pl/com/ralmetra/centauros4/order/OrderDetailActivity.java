@@ -72,13 +72,6 @@ public class OrderDetailActivity extends RalmetraBaseActivity implements OrderPa
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// In pay mode no fragment is ever created, so any result that comes back closes this
-		// activity.
-		if (orderFragment != null)
-			orderFragment.onActivityResult(requestCode, resultCode, data);
-		else
-			finish();
-
 		// 25 is the request code of the payment screen started in payOrder
 		if (requestCode == 25
 				&& resultCode == Activity.RESULT_OK) {
@@ -88,6 +81,13 @@ public class OrderDetailActivity extends RalmetraBaseActivity implements OrderPa
 				setResult(Activity.RESULT_OK, result2);
 			}
 		}
+
+		// In pay mode no fragment is ever created, so any result that comes back closes this
+		// activity (after the result is set: finish hands it back).
+		if (orderFragment != null)
+			orderFragment.onActivityResult(requestCode, resultCode, data);
+		else
+			finish();
 	}
 
 	@Override

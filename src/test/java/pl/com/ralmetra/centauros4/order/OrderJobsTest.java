@@ -1,9 +1,12 @@
 package pl.com.ralmetra.centauros4.order;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,16 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.allelin.p24lib.PaymentClient;
+import pl.allelin.p24lib.PaymentConfig;
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.host.Device;
+import pl.com.ralmetra.centauros4.host.Gateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,31 +60,9 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void placeOrder() throws Exception {
-        long t0 = System.currentTimeMillis();
-        RalmetraBaseActivity menu = start();
-        System.out.println("T login " + (System.currentTimeMillis() - t0));
-        menu.openCart();
-        ActivityController<?> checkoutRun = open(menu);
+    public void placeOrderAndPayOnline() throws Exception {
+        ActivityController<?> checkoutRun = checkout();
         Activity checkout = checkoutRun.get();
-        see(checkout, "DO KASY");
-        System.out.println("T cart " + (System.currentTimeMillis() - t0));
-        checkout.findViewById(R.id.checkout_button).performClick();
-        see(checkout, "Forma płatności");
-        System.out.println("T summary " + (System.currentTimeMillis() - t0));
-
-        // payment: online transfer, bank mBank
-        click(checkout, "Forma płatności", R.id.change_button);
-        checkoutRun.pause();
-        Activity payment = open(checkout).get();
-        see(payment, "Przelew online");
-        click(payment, "Przelew online", R.id.delivery_header_select);
-        see(payment, "mBank");
-        click(payment, "mBank");
-        assertTrue(payment.isFinishing());
-        checkoutRun.resume();
-        see(checkout, "Przelew online");
-        System.out.println("T payment " + (System.currentTimeMillis() - t0));
 
         // invoice for a company: a wrong NIP is refused, a right one saved
         later(300);
@@ -85,7 +75,7 @@ public class OrderJobsTest {
         click(invoice, "FIRMA");
         d.waitFor(() -> field(invoice.getWindow().getDecorView(), "NIP") != null);
         View company = field(invoice.getWindow().getDecorView(), "NIP");
-        while (!(company instanceof android.support.v7.widget.RecyclerView)) company = (View) company.getParent();
+        while (!(company instanceof RecyclerView)) company = (View) company.getParent();
         type(company, "Nazwa firmy", "Drogeria Jan sp. z o.o.");
         type(company, "NIP", "1234563217");
         type(company, "Ulica", "Piotrkowska 12");
@@ -101,12 +91,100 @@ public class OrderJobsTest {
         assertTrue(invoice.isFinishing());
         checkoutRun.resume();
         see(checkout, "Drogeria Jan");
-        System.out.println("T invoice " + (System.currentTimeMillis() - t0));
 
+        // ordered: the cart is emptied and the order goes to payment with the bank chosen
         checkout.findViewById(R.id.make_order).performClick();
         d.waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-        System.out.println(Device.texts(checkout));
-        System.out.println(shadowOf(checkout).peekNextStartedActivity());
+        checkoutRun.pause();
+        assertEquals("[]", PreferenceManager.getDefaultSharedPreferences(d.app).getString("CART_HELPER_PREF", null));
+
+        // J16: the gateway's stand-in answers unpaid; the payment screen closes with no reload
+        Activity pay = open(checkout).get();
+        Activity transfer = pay(pay, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(transfer).getResultCode());
+        assertFalse(PaymentClient.parseResult(shadowOf(transfer).getResultIntent()).isOk());
+        assertTrue(pay.isFinishing());
+        assertNull(shadowOf(pay).getResultIntent());
+    }
+
+    @Test
+    public void orderHistory() throws Exception {
+        ActivityController<?> checkoutRun = checkout();
+        RalmetraBaseActivity checkout = (RalmetraBaseActivity) checkoutRun.get();
+        checkout.findViewById(R.id.make_order).performClick();
+        d.waitFor(() -> shadowOf(checkout).getNextStartedActivity() != null); // payment left for later
+
+        // J17: the profile's orders, one order's detail
+        checkout.openProfileOrders();
+        ActivityController<?> profileRun = open(checkout);
+        Activity profile = profileRun.get();
+        see(profile, "Oczekuje na płatność");
+        click(profile, "Oczekuje na płatność", R.id.order_details);
+        Activity detail = open(profile).get();
+        see(detail, "Krem nawilżający");
+        assertTrue(detail.findViewById(R.id.history_pay_button).isShown());
+
+        // J16 from the detail: the gateway answers paid, signed with its key (a test's own pair)
+        KeyPair gatewayKeys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Field key = PaymentConfig.class.getDeclaredField("publicKey");
+        key.setAccessible(true);
+        Object embedded = key.get(null);
+        key.set(null, gatewayKeys.getPublic());
+        try {
+            detail.findViewById(R.id.history_pay_button).performClick();
+            Activity transfer = pay(detail, gatewayKeys.getPrivate());
+            assertTrue(PaymentClient.parseResult(shadowOf(transfer).getResultIntent()).isOk());
+        } finally {
+            key.set(null, embedded);
+        }
+        assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("reload", false));
+
+        // cancelled after the yes/no question
+        see(detail, "Krem nawilżający");
+        detail.findViewById(R.id.history_cancel).performClick();
+        d.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        see(detail, "Anulowane");
+        assertFalse(detail.findViewById(R.id.history_cancel).isShown());
+        profileRun.pause().resume();
+        see(profile, "Anulowane");
+    }
+
+    /** Logged in, the cart at checkout, its summary with online transfer by mBank chosen. */
+    ActivityController<?> checkout() throws Exception {
+        RalmetraBaseActivity menu = start();
+        menu.openCart();
+        ActivityController<?> checkoutRun = open(menu);
+        Activity checkout = checkoutRun.get();
+        see(checkout, "DO KASY");
+        checkout.findViewById(R.id.checkout_button).performClick();
+        see(checkout, "Forma płatności");
+        click(checkout, "Forma płatności", R.id.change_button);
+        checkoutRun.pause();
+        Activity payment = open(checkout).get();
+        see(payment, "Przelew online");
+        click(payment, "Przelew online", R.id.delivery_header_select);
+        see(payment, "mBank");
+        click(payment, "mBank");
+        assertTrue(payment.isFinishing());
+        checkoutRun.resume();
+        see(checkout, "Przelew online: mBank");
+        return checkoutRun;
+    }
+
+    /** The payment screen opened for the order, the gateway's answer (signed with the key: paid), its result handed back. */
+    Activity pay(Activity order, java.security.PrivateKey key) throws Exception {
+        IntentForResult[] started = new IntentForResult[1];
+        d.waitFor(() -> (started[0] = shadowOf(order).peekNextStartedActivityForResult()) != null
+                && (started[0].requestCode == 25 || shadowOf(order).getNextStartedActivityForResult() == null));
+        Activity transfer = open(order).get();
+        d.waitFor(() -> shadowOf(android.os.Looper.getMainLooper()).isIdle() && transfer.getWindow().getDecorView().isShown());
+        later(100);
+        if (key == null) Gateway.answer(transfer); else Gateway.answer(transfer, "200", key);
+        d.waitFor(transfer::isFinishing);
+        shadowOf(order).receiveResult(started[0].intent, shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
+        d.settle();
+        return transfer;
     }
 
     /** The activity the app started last, with its run (created, started, resumed). */
@@ -179,6 +257,7 @@ public class OrderJobsTest {
         PreferenceManager.getDefaultSharedPreferences(d.app).edit()
                 .putString("CART_HELPER_PREF", "[{\"product\":{\"id\":1},\"quantity\":2},{\"product\":{\"id\":2},\"quantity\":1}]")
                 .putInt("deliveryId", 23).putInt("shopId", 735).commit();
+        long t = System.currentTimeMillis();
         Activity splash = d.launch();
         d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
         ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
