@@ -64,7 +64,7 @@ public class Gateway {
     }
 
     /** The gateway's signature: RSA blocks made with its private key, in Base64. */
-    private static String sign(String data, PrivateKey key) throws Exception {
+    public static String sign(String data, PrivateKey key) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key);
         byte[] plain = data.getBytes("UTF-8");
