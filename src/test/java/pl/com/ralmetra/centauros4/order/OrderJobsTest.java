@@ -1,11 +1,11 @@
 package pl.com.ralmetra.centauros4.order;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +174,7 @@ public class OrderJobsTest {
 
     /** The payment screen opened for the order, the gateway's answer (signed with the key: paid), its result handed back. */
     Activity pay(Activity order, java.security.PrivateKey key) throws Exception {
+        // the payment screen, request 25 (screens opened earlier for a result are passed over)
         IntentForResult[] started = new IntentForResult[1];
         d.waitFor(() -> (started[0] = shadowOf(order).peekNextStartedActivityForResult()) != null
                 && (started[0].requestCode == 25 || shadowOf(order).getNextStartedActivityForResult() == null));
@@ -252,12 +253,14 @@ public class OrderJobsTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** The employee logs in at the splash; the cart holds what was left in it, delivery by courier. */
+    /**
+     * The employee logs in at the splash. The cart and the delivery (courier) are as an earlier
+     * session left them in the app's storage (filling them is the delivery and cart jobs').
+     */
     RalmetraBaseActivity start() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(d.app).edit()
                 .putString("CART_HELPER_PREF", "[{\"product\":{\"id\":1},\"quantity\":2},{\"product\":{\"id\":2},\"quantity\":1}]")
                 .putInt("deliveryId", 23).putInt("shopId", 735).commit();
-        long t = System.currentTimeMillis();
         Activity splash = d.launch();
         d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
         ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
