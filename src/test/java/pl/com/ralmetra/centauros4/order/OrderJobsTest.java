@@ -64,6 +64,26 @@ public class OrderJobsTest {
         ActivityController<?> checkoutRun = checkout();
         Activity checkout = checkoutRun.get();
 
+        // the address form: cleared, a required field missing is refused, copied from the profile
+        click(checkout, "Adres dostawy", R.id.change_button);
+        checkoutRun.pause();
+        Activity address = open(checkout).get();
+        View form = address.getWindow().getDecorView();
+        d.waitFor(() -> field(form, "Nazwisko") != null && field(form, "Nazwisko").getEditText().length() > 0);
+        click(address, "WYCZYŚĆ FORMULARZ");
+        assertEquals(0, field(form, "Nazwisko").getEditText().length());
+        shadowOf(address).clickMenuItem(R.id.menu_save);
+        d.settle();
+        assertFalse(address.isFinishing());
+        click(address, "KOPIUJ DANE Z PROFILU");
+        see(address, "Piotrkowska");
+        type(form, "Numer domu", "14");
+        shadowOf(address).clickMenuItem(R.id.menu_save);
+        d.settle();
+        assertTrue(address.isFinishing());
+        checkoutRun.resume();
+        see(checkout, "90-001 Łódź, Piotrkowska 14");
+
         // invoice for a company: a wrong NIP is refused, a right one saved
         later(300);
         click(checkout, "Chcę otrzymać fakturę VAT", R.id.switch_view);
