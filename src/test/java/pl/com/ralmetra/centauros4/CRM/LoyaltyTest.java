@@ -15,7 +15,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,7 +40,6 @@ import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.host.ShadowWidgetHost;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.basic.views.AgreementView;
-import pl.com.ralmetra.centauros4.menu.MenuActivity;
 import pl.com.ralmetra.centauros4.product.ProductActivity;
 import pl.com.ralmetra.centauros4.widget.DiscountWidget;
 
@@ -60,24 +58,6 @@ public class LoyaltyTest {
 
     @After
     public void down() { d.stop(); }
-
-    Activity home() throws Exception {
-        return home(d);
-    }
-
-    /** The launcher, the employee login of the splash as jan, then the home screen. */
-    public static Activity home(Device d) throws Exception {
-        Activity splash = d.launch();
-        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
-        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
-        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
-        splash.findViewById(R.id.rossne_button_login).performClick();
-        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
-        splash.findViewById(R.id.splash_ralmetra_close).performClick();
-        Activity menu = d.nextActivity(splash);
-        assertTrue(menu instanceof MenuActivity);
-        return menu;
-    }
 
     /** Logs out through the settings screen, as the user does. */
     public static void logout(Device d, RalmetraBaseActivity from) throws Exception {
@@ -98,7 +78,7 @@ public class LoyaltyTest {
 
     @Test
     public void memberSeesCardFromBottomBar() throws Exception {
-        Activity menu = home();
+        Activity menu = d.home();
         menu.findViewById(R.id.bootom_toolbar_button1).performClick();
         Activity card = d.nextActivity(menu);
         assertTrue(card instanceof CardActivity);
@@ -125,7 +105,7 @@ public class LoyaltyTest {
 
     @Test
     public void memberJoinsSecondProgrammeFromProfile() throws Exception {
-        RalmetraBaseActivity menu = (RalmetraBaseActivity) home();
+        RalmetraBaseActivity menu = (RalmetraBaseActivity) d.home();
         menu.openProfile2();
         Activity profile = d.nextActivity(menu);
         d.waitFor(() -> profile.findViewById(R.id.join_rossne_button).isShown());
@@ -187,7 +167,7 @@ public class LoyaltyTest {
 
     @Test
     public void inboxShowsOffersForTheShop() throws Exception {
-        Activity menu = home();
+        Activity menu = d.home();
         menu.findViewById(R.id.bootom_toolbar_button2).performClick();
         Activity inbox = d.nextActivity(menu);
         assertTrue(inbox instanceof InboxActivity);
@@ -209,7 +189,7 @@ public class LoyaltyTest {
 
     @Test
     public void cardServiceAnswersReaderSelect() throws Exception {
-        Activity menu = home();
+        Activity menu = d.home();
         // the service and the AID Android routes to it, from the manifest
         PackageManager pm = menu.getPackageManager();
         ResolveInfo info = pm.resolveService(new Intent(HostApduService.SERVICE_INTERFACE).setPackage(menu.getPackageName()), PackageManager.GET_META_DATA);

@@ -38,7 +38,6 @@ import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.catalog.fragments.ProductListFragment;
 import pl.com.ralmetra.centauros4.category.CategoryActivity;
 import pl.com.ralmetra.centauros4.host.Device;
-import pl.com.ralmetra.centauros4.menu.MenuActivity;
 import pl.com.ralmetra.centauros4.product.ProductActivity;
 import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.scanner.ScannerActivity;
@@ -70,7 +69,7 @@ public class BrowseTest {
 
     @Test
     public void categoryLevelsOpenTheProductListOfTheChosenOne() throws Exception {
-        Activity home = home();
+        Activity home = d.home();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_kategorie, 0);
         Activity categories = d.nextActivity(home);
         assertTrue(categories instanceof CategoryActivity);
@@ -85,7 +84,7 @@ public class BrowseTest {
 
     @Test
     public void homeTagChipListsProductsOfItsStatus() throws Exception {
-        Activity home = home();
+        Activity home = d.home();
         tap(home, "Rossnę");
         Activity catalog = d.nextActivity(home);
         shows(catalog, "1 produkt");
@@ -156,7 +155,7 @@ public class BrowseTest {
 
     @Test
     public void toolbarSearchOpensProductOrCategoryList() throws Exception {
-        Activity home = home();
+        Activity home = d.home();
         SearchView search = home.findViewById(R.id.menu_search);
         search.setQuery("krem", false);
         pick(search, "Krem pod oczy z kofeiną 15 ml");
@@ -197,7 +196,7 @@ public class BrowseTest {
 
     @Test
     public void scannedCodeOpensItsProductOrTheNoProductScreen() throws Exception {
-        Activity home = home();
+        Activity home = d.home();
         click(home.findViewById(R.id.menu_barcode));
         Activity scanner = d.nextActivity(home);
         assertTrue(scanner instanceof ScannerActivity);
@@ -220,24 +219,9 @@ public class BrowseTest {
 
     // ------------------------------------------------------------------ the user's hands
 
-    /** Through the launcher's employee gate: the splash login as jan, then the splash banner closed. */
-    Activity home() throws Exception {
-        Activity splash = d.launch();
-        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
-        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
-        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
-        click(splash.findViewById(R.id.rossne_button_login));
-        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
-        click(splash.findViewById(R.id.splash_ralmetra_close));
-        Activity home = d.nextActivity(splash);
-        assertTrue(home instanceof MenuActivity);
-        d.settle();
-        return home;
-    }
-
     /** Home, the categories button of the bottom bar, "all products". */
     Activity allProducts() throws Exception {
-        Activity home = home();
+        Activity home = d.home();
         click(home.findViewById(R.id.bootom_toolbar_button3));
         Activity categories = d.nextActivity(home);
         tap(categories, "Wszystkie produkty");

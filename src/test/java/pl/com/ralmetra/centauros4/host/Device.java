@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros4.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.altbeacon.beacon.Beacon;
@@ -21,6 +23,8 @@ import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.Region;
 import org.altbeacon.beacon.service.Callback;
 import org.altbeacon.beacon.service.RangingData;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.IntentServiceController;
@@ -38,6 +42,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import pl.com.ralmetra.centauros4.R;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -69,8 +74,15 @@ public class Device {
                 .putString("URL", "http://127.0.0.1:" + server.getPort() + "/").commit();
     }
 
+    /** Runs what the last clicks left queued (ButterKnife's click debouncing is static), then stops the server. */
     public void stop() {
-        server.stop();
+        try {
+            settle();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            server.stop();
+        }
     }
 
     /** The launcher's start: the MAIN/LAUNCHER activity of the manifest, created and shown. */
@@ -80,6 +92,33 @@ public class Device {
         intent.setComponent(new ComponentName(app, info.activityInfo.name));
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Through the launcher's employee gate: the splash login as the employee jan (by e-mail: the form
+     * takes logins of 4 characters and more), then the splash banner closed. Returns home.
+     */
+    public Activity home() throws Exception {
+        Activity splash = launch();
+        waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
+        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
+        splash.findViewById(R.id.rossne_button_login).performClick();
+        waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null && splash.findViewById(R.id.splash_ralmetra_close).isShown());
+        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        Activity home = nextActivity(splash);
+        destroy(splash);
+        settle();
+        return home;
+    }
+
+    /** Android destroys an activity that has finished; Robolectric leaves that to the test. */
+    public static void destroy(Activity finished) {
+        if (!finished.isFinishing()) throw new AssertionError(finished + " has not finished");
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(finished);
+        i.callActivityOnStop(finished);
+        i.callActivityOnDestroy(finished);
     }
 
     /** Runs the main loop and the services the app started until the condition holds (10 s at most). */

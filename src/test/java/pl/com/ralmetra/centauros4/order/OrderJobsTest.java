@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -281,14 +280,6 @@ public class OrderJobsTest {
         PreferenceManager.getDefaultSharedPreferences(d.app).edit()
                 .putString("CART_HELPER_PREF", "[{\"product\":{\"id\":1},\"quantity\":2},{\"product\":{\"id\":2},\"quantity\":1}]")
                 .putInt("deliveryId", 23).putInt("shopId", 735).commit();
-        Activity splash = d.launch();
-        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
-        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
-        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
-        splash.findViewById(R.id.rossne_button_login).performClick();
-        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
-        splash.findViewById(R.id.splash_ralmetra_close).performClick();
-        d.settle();
-        return (RalmetraBaseActivity) d.nextActivity(splash);
+        return (RalmetraBaseActivity) d.home();
     }
 }

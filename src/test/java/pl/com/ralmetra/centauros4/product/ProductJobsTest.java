@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -19,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
@@ -49,14 +50,7 @@ public class ProductJobsTest {
     @Before
     public void home() throws Exception {
         d = new Device();
-        Activity splash = d.launch();
-        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
-        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
-        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
-        tap(splash.findViewById(R.id.rossne_button_login));
-        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
-        tap(splash.findViewById(R.id.splash_ralmetra_close));
-        home = d.nextActivity(splash);
+        home = d.home();
         d.waitFor(() -> tile(home, CREAM) != null);
     }
 
@@ -211,7 +205,13 @@ public class ProductJobsTest {
         d.settle();
     }
 
-    static void assertShown(Activity screen, String... shown) {
+    /** Waits until the screen shows each text (the server's answers come in one by one). */
+    void assertShown(Activity screen, String... shown) {
+        try {
+            d.waitFor(() -> Device.texts(screen).stream().map(String::trim).collect(Collectors.toList()).containsAll(Arrays.asList(shown)));
+        } catch (AssertionError timedOut) {
+            // the check below names the missing text
+        }
         List<String> texts = Device.texts(screen);
         for (String text : shown) assertTrue(text, texts.stream().anyMatch(t -> t.trim().equals(text)));
     }

@@ -53,27 +53,6 @@ public class AccountJobsTest {
         d.stop();
     }
 
-    /** The launcher's employee gate: the splash login as jan, then the splash banner closed. */
-    public static Activity passGate(Device d) throws Exception {
-        Activity splash = d.launch();
-        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
-        login(d, splash, "jan@example.pl", "haslo123");
-        d.waitFor(() -> shown(splash, R.id.splash_ralmetra_close));
-        splash.findViewById(R.id.splash_ralmetra_close).performClick();
-        Activity menu = d.nextActivity(splash);
-        destroy(splash);
-        return menu;
-    }
-
-    /** Android destroys an activity that has finished; Robolectric leaves that to the test. */
-    public static void destroy(Activity finished) {
-        assertTrue(finished.isFinishing());
-        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        i.callActivityOnPause(finished);
-        i.callActivityOnStop(finished);
-        i.callActivityOnDestroy(finished);
-    }
-
     public static void login(Device d, Activity a, String login, String password) throws Exception {
         type(a, R.id.rossne_login, login);
         type(a, R.id.rossne_password, password);
@@ -169,7 +148,7 @@ public class AccountJobsTest {
      */
     @Test
     public void registerThenSignIn() throws Exception {
-        Activity menu = logout(d, passGate(d));
+        Activity menu = logout(d, d.home());
         menu.findViewById(R.id.navigation_header_register).performClick();
         Activity reg = d.nextActivity(menu);
         d.waitFor(() -> says(reg, "*Akceptuję regulamin sklepu internetowego"));
@@ -194,7 +173,7 @@ public class AccountJobsTest {
         ((android.view.ViewGroup) reg.findViewById(R.id.register_agremments)).getChildAt(0).performClick();
         reg.findViewById(R.id.rossne_register_register).performClick();
         d.waitFor(reg::isFinishing);
-        destroy(reg);
+        Device.destroy(reg);
 
         menu.findViewById(R.id.navigation_header_login).performClick();
         Activity signIn = d.nextActivity(menu);
@@ -225,7 +204,7 @@ public class AccountJobsTest {
      */
     @Test
     public void profile() throws Exception {
-        Activity menu = passGate(d);
+        Activity menu = d.home();
         // J2's result: the drawer header shows the signed-in user; a tap on it opens the profile.
         assertEquals("Jan Kowalski\njan@example.pl", text(menu, R.id.navigation_header_user));
         menu.findViewById(R.id.navigation_header_user).performClick();
@@ -298,7 +277,7 @@ public class AccountJobsTest {
     /** J27: the profile's employee button (shown on the server's yes) opens the piggybank with amount and date. */
     @Test
     public void employeePiggybank() throws Exception {
-        Activity menu = passGate(d);
+        Activity menu = d.home();
         menu.findViewById(R.id.navigation_header_user).performClick();
         Activity profile = d.nextActivity(menu);
         d.waitFor(() -> shown(profile, R.id.is_employee));
@@ -313,7 +292,7 @@ public class AccountJobsTest {
     /** J3 field checks on a tap of "register": empty fields, then a nick and a password under 3 characters. */
     @Test
     public void registerChecksFields() throws Exception {
-        Activity menu = logout(d, passGate(d));
+        Activity menu = logout(d, d.home());
         menu.findViewById(R.id.navigation_header_register).performClick();
         Activity reg = d.nextActivity(menu);
         reg.findViewById(R.id.rossne_register_register).performClick();

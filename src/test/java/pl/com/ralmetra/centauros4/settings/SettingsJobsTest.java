@@ -22,7 +22,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.com.ralmetra.centauros4.profile.AccountJobsTest.drawer;
-import static pl.com.ralmetra.centauros4.profile.AccountJobsTest.passGate;
 
 /** Settings (J28) and help (J29) from the drawer, behind the employee gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +64,7 @@ public class SettingsJobsTest {
     /** J28: sub-screens, share, rules and privacy links, the version; no developer options in this build. */
     @Test
     public void settings() throws Exception {
-        Activity menu = passGate(d);
+        Activity menu = d.home();
         drawer(menu, R.id.menu_ustawienia);
         Activity settings = d.nextActivity(menu);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -95,7 +94,7 @@ public class SettingsJobsTest {
     /** J29: the drawer's help opens the help page. */
     @Test
     public void help() throws Exception {
-        Activity menu = passGate(d);
+        Activity menu = d.home();
         drawer(menu, R.id.menu_help);
         assertEquals(Intent.ACTION_VIEW + " http://www.shop.example/pomoc", nextUri(menu));
     }

@@ -44,7 +44,7 @@ public class WidgetTest {
 
     @Test
     public void barcodeWidgetShowsTheMembersCardUntilLogout() throws Exception {
-        Activity menu = LoyaltyTest.home(d);
+        Activity menu = d.home();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(d.app));
         int id = widgets.createWidgets(BarcodeWidget.class, R.layout.widget_barocde_not_set, 1)[0];
         ImageView barcode = widgets.getViewFor(id).findViewById(R.id.barcode_image);
@@ -60,7 +60,7 @@ public class WidgetTest {
 
     @Test
     public void discountWidgetJoinAsksForLoginFirst() throws Exception {
-        LoyaltyTest.logout(d, (RalmetraBaseActivity) LoyaltyTest.home(d));
+        LoyaltyTest.logout(d, (RalmetraBaseActivity) d.home());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(d.app));
         View widget = widgets.getViewFor(widgets.createWidgets(DiscountWidget.class, R.layout.discount_widget, 1)[0]);
         assertEquals(d.app.getString(R.string.small_widget_no_in_crm), ((TextView) widget.findViewById(R.id.widget_text)).getText().toString());
