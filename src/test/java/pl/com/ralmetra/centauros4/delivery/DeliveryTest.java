@@ -1,0 +1,53 @@
+package pl.com.ralmetra.centauros4.delivery;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.host.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J12 choose a delivery from the side menu, J13 change it from the order summary. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class DeliveryTest {
+
+    Device d;
+    Activity menu;
+
+    @Before
+    public void logIn() throws Exception {
+        d = new Device();
+        menu = Shopper.logIn(d);
+    }
+
+    @After
+    public void stop() {
+        d.stop();
+    }
+
+    @Test
+    public void picksUpInAShopFoundByCity() throws Exception {
+        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        Shopper.await(d, screen, "Kurier DPD lub FedEx");
+        Shopper.tap(screen, "Odbiór w sklepie", "WYBIERZ");
+        Shopper.await(d, screen, "Piotrkowska 150, 90-001 Łódź");
+        ((EditText) screen.findViewById(R.id.shops_filter)).setText("łódź");
+        d.waitFor(() -> !Shopper.shows(screen, "Marszałkowska 100, 00-026 Warszawa"));
+        Shopper.tap(screen, "Piotrkowska 150, 90-001 Łódź", "WYBIERZ");
+        d.settle();
+        assertTrue(screen.isFinishing());
+        assertEquals(1, screen.deliveryState.getDeliveryId());
+        assertEquals(101, screen.deliveryState.getShopId());
+    }
+}

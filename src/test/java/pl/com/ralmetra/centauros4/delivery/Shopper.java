@@ -1,0 +1,77 @@
+package pl.com.ralmetra.centauros4.delivery;
+
+import android.app.Activity;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.host.Device;
+
+/**
+ * The user of the delivery, cart and shop-finder tests: logs in as the employee jan through the
+ * splash, and finds and taps what the screens show.
+ */
+public class Shopper {
+
+    /** From the launcher through the employee login and the splash banner to the home screen. */
+    public static Activity logIn(Device d) throws Exception {
+        Activity splash = d.launch();
+        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
+        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
+        splash.findViewById(R.id.rossne_button_login).performClick();
+        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
+        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        return d.nextActivity(splash);
+    }
+
+    /** Taps an item of the side menu and returns the screen it opens. */
+    public static Activity drawer(Device d, Activity from, int item) throws Exception {
+        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return d.nextActivity(from);
+    }
+
+    /** Taps the view showing the text inside the list row that shows rowText (null: anywhere). */
+    public static void tap(Activity a, String rowText, String text) {
+        View root = a.getWindow().getDecorView();
+        View row = rowText == null ? root : rowOf(find(root, rowText));
+        View target = find(row, text);
+        if (target == null) throw new AssertionError("no \"" + text + "\" in " + Device.texts(a));
+        target.performClick();
+    }
+
+    /** Lets the app work until the screen shows the text. */
+    public static void await(Device d, Activity a, String text) {
+        try {
+            d.waitFor(() -> shows(a, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not in " + Device.texts(a));
+        }
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    static View rowOf(View view) {
+        if (view == null) throw new AssertionError("row not shown");
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
