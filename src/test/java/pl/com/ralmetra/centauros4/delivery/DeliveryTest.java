@@ -50,4 +50,56 @@ public class DeliveryTest {
         assertEquals(1, screen.deliveryState.getDeliveryId());
         assertEquals(101, screen.deliveryState.getShopId());
     }
+
+    @Test
+    public void courierOnlyWhereTheServerDeliversTheZipCode() throws Exception {
+        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        Shopper.await(d, screen, "Kurier Xpress");
+        Shopper.tap(screen, "Kurier Xpress", "WYBIERZ");
+        Shopper.await(d, screen, "SPRAWDŹ");
+        EditText zip = (EditText) screen.findViewById(R.id.xcourier_postcode_edit);
+        zip.setText("60-001");
+        Shopper.tap(screen, null, "SPRAWDŹ");
+        d.waitFor(() -> zip.getError() != null);
+        assertEquals("Dostawa niedostępna dla wybranego kodu pocztowego", zip.getError().toString());
+        assertFalse(screen.findViewById(R.id.xcourier_ok).isEnabled());
+
+        zip.setText("00-950");
+        d.settle();
+        Shopper.tap(screen, null, "SPRAWDŹ");
+        d.waitFor(() -> screen.findViewById(R.id.xcourier_ok).isEnabled());
+        Shopper.tap(screen, null, "OK");
+        d.settle();
+        assertTrue(screen.isFinishing());
+        assertEquals(5, screen.deliveryState.getDeliveryId());
+        assertEquals(900, screen.deliveryState.getShopId());
+        assertEquals("00-950", screen.deliveryState.getPostalCode());
+    }
+
+    @Test
+    public void parcelCourierGetsTheDrawnShopAfterTheDetails() throws Exception {
+        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        Shopper.await(d, screen, "Kurier DPD lub FedEx");
+        Shopper.tap(screen, "Kurier DPD lub FedEx", "SZCZEGÓŁY");
+        d.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
+        String details = Shopper.dialog(screen, "DIALOG");
+        assertTrue(details, details.contains("Dwie próby doręczenia."));
+        Shopper.tap(screen, "Kurier DPD lub FedEx", "WYBIERZ");
+        d.waitFor(screen::isFinishing);
+        assertEquals(23, screen.deliveryState.getDeliveryId());
+        assertEquals(735, screen.deliveryState.getShopId());
+    }
+
+    @Test
+    public void orlenStationIsKeptWithTheDrawnShop() throws Exception {
+        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        Shopper.await(d, screen, "Odbiór na stacji Orlen");
+        Shopper.tap(screen, "Odbiór na stacji Orlen", "WYBIERZ");
+        Shopper.await(d, screen, "Aleja Włókniarzy 50, 90-100 Łódź");
+        Shopper.tap(screen, "Aleja Włókniarzy 50, 90-100 Łódź", "WYBIERZ");
+        d.waitFor(screen::isFinishing);
+        assertEquals(8, screen.deliveryState.getDeliveryId());
+        assertEquals(735, screen.deliveryState.getShopId());
+        assertEquals(5002, screen.deliveryState.getOrlenStation().getShopNumber());
+    }
 }

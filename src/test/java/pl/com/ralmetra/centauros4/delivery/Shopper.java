@@ -57,6 +57,22 @@ public class Shopper {
         return find(a.getWindow().getDecorView(), text) != null;
     }
 
+    /** The texts a dialog fragment of the screen shows, joined. */
+    public static String dialog(Activity a, String tag) {
+        android.support.v4.app.DialogFragment f = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        StringBuilder out = new StringBuilder();
+        join(f.getDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    static void join(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) join(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     static View rowOf(View view) {
         if (view == null) throw new AssertionError("row not shown");
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();

@@ -33,7 +33,7 @@ public class CartView extends LinearLayout {
     View cartAdd;
     @Bind(R.id.cartProgress)
     View progress;
-    CartItemBinder<Product> cartViewAdapter;
+    CartItemBinder cartViewAdapter;
     int mode;
 
     public CartView(Context context) {
