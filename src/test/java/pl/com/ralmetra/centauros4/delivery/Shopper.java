@@ -73,13 +73,13 @@ public class Shopper {
         }
     }
 
-    static View rowOf(View view) {
+    public static View rowOf(View view) {
         if (view == null) throw new AssertionError("row not shown");
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) return view;
         if (view instanceof ViewGroup) {

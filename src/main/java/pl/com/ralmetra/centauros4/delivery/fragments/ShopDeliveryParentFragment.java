@@ -182,7 +182,7 @@ public class ShopDeliveryParentFragment extends FabMenuFragment {
                         // commit() throws IllegalStateException once the host has saved its state.
                         // The catch stops a late network response from crashing the app at that
                         // point.
-                        getFragmentManager().beginTransaction()
+                        getChildFragmentManager().beginTransaction()
                         .replace(R.id.fragment_container, listFragment).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -196,7 +196,7 @@ public class ShopDeliveryParentFragment extends FabMenuFragment {
                         mapFragment.setCompactMode(resultMode == 1);
                     }
                     try {
-                        getFragmentManager().beginTransaction()
+                        getChildFragmentManager().beginTransaction()
                         .replace(R.id.fragment_container, mapFragment).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
