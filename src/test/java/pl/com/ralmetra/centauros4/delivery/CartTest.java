@@ -26,11 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2000dp")
 public class CartTest {
 
-    static final String CREAM = "Krem nawilżający do twarzy 50 ml", MICELLAR = "Płyn micelarny 400 ml";
+    static final String CREAM = Shopper.CREAM, MICELLAR = "Płyn micelarny 400 ml";
 
     Device d;
     Activity menu;
-    CartHelper basket;
 
     @Before
     public void logIn() throws Exception {
@@ -43,45 +42,20 @@ public class CartTest {
         d.stop();
     }
 
-    /** The basket with no delivery chosen asks for one; the user picks up in the shop at the address. */
-    Activity basketInShop(String shop) throws Exception {
-        shadowOf(menu).clickMenuItem(R.id.basket);
-        DeliveryActivity choice = (DeliveryActivity) d.nextActivity(menu);
-        basket = choice.paymentForm;
-        basket.addProduct(product(1, 25), 2);
-        basket.addProduct(product(2, 12), 5);
-        Shopper.await(d, choice, "Odbiór w sklepie");
-        Shopper.tap(choice, "Odbiór w sklepie", "WYBIERZ");
-        Shopper.await(d, choice, shop);
-        Shopper.tap(choice, shop, "WYBIERZ");
-        d.settle();
-        shadowOf(menu).clickMenuItem(R.id.basket);
-        Activity cart = d.nextActivity(menu);
-        Shopper.await(d, cart, CREAM);
-        return cart;
-    }
-
-    /** A product as the product screens put it in the basket. */
-    static Product product(int id, int stock) {
-        Product p = new Product();
-        p.setId(id);
-        p.setStock(stock);
-        return p;
-    }
-
     @Test
     public void reviewsTheCartPricedByTheServer() throws Exception {
-        Activity cart = basketInShop("Marszałkowska 100, 00-026 Warszawa");
+        Activity cart = Shopper.cartInShop(d, menu, Shopper.WARSAW);
+        CartHelper basket = Shopper.basket;
         assertTrue(Shopper.shows(cart, "88.81"));
         Shopper.rowOf(Shopper.find(cart.getWindow().getDecorView(), "Suma rabatów")).performClick();
         d.settle();
         assertTrue(Shopper.shows(cart, "Promocja: " + CREAM));
         Shopper.tap(cart, MICELLAR, "−");
         d.settle();
-        assertEquals(4, basket.findItem(product(2, 0)).getQuantity());
+        assertEquals(4, basket.findItem(Shopper.product(2, 0)).getQuantity());
         assertTrue(Shopper.shows(cart, "PRZELICZ"));
         Shopper.tap(cart, CREAM, "+");
-        d.waitFor(() -> basket.findItem(product(1, 0)).getQuantity() == 3);
+        d.waitFor(() -> basket.findItem(Shopper.product(1, 0)).getQuantity() == 3);
         Shopper.tap(cart, null, "PRZELICZ");
         Shopper.await(d, cart, "DO KASY");
         assertTrue(Shopper.shows(cart, "85.03"));
@@ -92,18 +66,20 @@ public class CartTest {
 
     @Test
     public void outOfStockLinesLeaveTheBasketOnCheckout() throws Exception {
-        Activity cart = basketInShop("Floriańska 20, 31-019 Kraków");
+        Activity cart = Shopper.cartInShop(d, menu, Shopper.CRACOW);
+        CartHelper basket = Shopper.basket;
         assertTrue(Shopper.shows(cart, "Produkt niedostępny"));
         assertTrue(Shopper.shows(cart, "Dostępnych tylko 3 szt."));
         Shopper.tap(cart, null, "DO KASY");
         d.settle();
         assertEquals(1, basket.getItems().size());
-        assertEquals(3, basket.findItem(product(2, 0)).getQuantity());
+        assertEquals(3, basket.findItem(Shopper.product(2, 0)).getQuantity());
     }
 
     @Test
     public void anExpiredOrderTokenStartsANewOrderSession() throws Exception {
-        Activity cart = basketInShop("Marszałkowska 100, 00-026 Warszawa");
+        Activity cart = Shopper.cartInShop(d, menu, Shopper.WARSAW);
+        CartHelper basket = Shopper.basket;
         String first = PreferenceManager.getDefaultSharedPreferences(d.app).getString("CACHE_ORDER_TOKEN", null);
         // Half an hour later the app's cache no longer holds the token.
         PreferenceManager.getDefaultSharedPreferences(d.app).edit().putLong("CACHE_ORDER_TOKEN_TIME", 1).commit();

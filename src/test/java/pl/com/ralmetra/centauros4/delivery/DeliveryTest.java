@@ -2,6 +2,7 @@ package pl.com.ralmetra.centauros4.delivery;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +16,9 @@ import pl.com.ralmetra.centauros4.host.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J12 choose a delivery from the side menu, J13 change it from the order summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,63 @@ public class DeliveryTest {
         assertEquals(8, screen.deliveryState.getDeliveryId());
         assertEquals(735, screen.deliveryState.getShopId());
         assertEquals(5002, screen.deliveryState.getOrlenStation().getShopNumber());
+    }
+
+    /** From the basket's checkout to the order summary's delivery choice. */
+    DeliveryActivity changeFromSummary(Activity cart) throws Exception {
+        Shopper.await(d, cart, "Sposób dostawy");
+        Shopper.tap(cart, "Sposób dostawy", "ZMIEŃ");
+        DeliveryActivity screen = (DeliveryActivity) d.nextActivity(cart);
+        Shopper.await(d, screen, "Odbiór osobisty w sklepie");
+        return screen;
+    }
+
+    @Test
+    public void changesFromTheSummaryToAShopThatLacksACartLine() throws Exception {
+        Activity cart = Shopper.cartInShop(d, menu, Shopper.WARSAW);
+        Shopper.tap(cart, null, "DO KASY");
+        DeliveryActivity screen = changeFromSummary(cart);
+        Shopper.tap(screen, "Odbiór osobisty w sklepie", "WYBIERZ");
+        Shopper.await(d, screen, Shopper.CRACOW);
+        Shopper.tap(screen, Shopper.CRACOW, "WYBIERZ");
+        d.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("") != null);
+        assertTrue(Shopper.dialog(screen, "").contains("Zmiana sposobu dostawy ograniczyła ilość dostępnych produktów"));
+        Shopper.tapDialog(screen, "", "Zmień sposób dostawy");
+        d.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(202, screen.deliveryState.getShopId());
+        // The logged-in user's last order data (here the profile's address) fills the shipping form.
+        assertFalse(screen.shippingForm.getFields().isEmpty());
+    }
+
+    @Test
+    public void courierBookingIsSavedAndRemovedWhenLeft() throws Exception {
+        Activity cart = Shopper.cartInShop(d, menu, Shopper.WARSAW);
+        Shopper.tap(cart, null, "DO KASY");
+        DeliveryActivity screen = changeFromSummary(cart);
+        Shopper.tap(screen, "Kurier Xpress do domu", "WYBIERZ");
+        Shopper.await(d, screen, "SPRAWDŹ");
+        ((EditText) screen.findViewById(R.id.xcourier_postcode_edit)).setText("00-950");
+        d.settle();
+        Shopper.tap(screen, null, "SPRAWDŹ");
+        RadioGroup hours = (RadioGroup) screen.findViewById(R.id.xcourier_radioGroup);
+        d.waitFor(() -> hours.getChildCount() > 0);
+        while (!hours.getChildAt(0).isEnabled()) {
+            screen.findViewById(R.id.xcourier_next).performClick();
+            d.settle();
+        }
+        hours.getChildAt(0).performClick();
+        Shopper.tap(screen, null, "OK");
+        d.waitFor(screen::isFinishing);
+        assertEquals(5, screen.deliveryState.getDeliveryId());
+        assertNotNull(screen.deliveryState.getKurierHour());
+
+        DeliveryActivity again = changeFromSummary(cart);
+        Shopper.tap(again, "Odbiór osobisty w sklepie", "WYBIERZ");
+        Shopper.await(d, again, Shopper.WARSAW);
+        Shopper.tap(again, Shopper.WARSAW, "WYBIERZ");
+        d.waitFor(again::isFinishing);
+        d.waitFor(() -> again.deliveryState.getKurierHour() == null);
+        assertEquals(1, again.deliveryState.getDeliveryId());
     }
 }

@@ -9,13 +9,52 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.basic.prefs.CartHelper;
+import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.host.Device;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user of the delivery, cart and shop-finder tests: logs in as the employee jan through the
  * splash, and finds and taps what the screens show.
  */
 public class Shopper {
+
+    public static final String WARSAW = "Marszałkowska 100, 00-026 Warszawa", CRACOW = "Floriańska 20, 31-019 Kraków";
+    public static final String CREAM = "Krem nawilżający do twarzy 50 ml";
+
+    /** The basket of the last cartInShop. */
+    public static CartHelper basket;
+
+    /**
+     * The basket with no delivery chosen asks for one: 2 creams and 5 micellar waters in it, the
+     * user picks up in the shop at the address and opens the basket again.
+     */
+    public static Activity cartInShop(Device d, Activity menu, String shop) throws Exception {
+        shadowOf(menu).clickMenuItem(R.id.basket);
+        DeliveryActivity choice = (DeliveryActivity) d.nextActivity(menu);
+        basket = choice.paymentForm;
+        basket.addProduct(product(1, 25), 2);
+        basket.addProduct(product(2, 12), 5);
+        await(d, choice, "Odbiór w sklepie");
+        tap(choice, "Odbiór w sklepie", "WYBIERZ");
+        await(d, choice, shop);
+        tap(choice, shop, "WYBIERZ");
+        d.settle();
+        shadowOf(menu).clickMenuItem(R.id.basket);
+        Activity cart = d.nextActivity(menu);
+        await(d, cart, CREAM);
+        return cart;
+    }
+
+    /** A product as the product screens put it in the basket. */
+    public static Product product(int id, int stock) {
+        Product p = new Product();
+        p.setId(id);
+        p.setStock(stock);
+        return p;
+    }
 
     /** From the launcher through the employee login and the splash banner to the home screen. */
     public static Activity logIn(Device d) throws Exception {
@@ -64,6 +103,13 @@ public class Shopper {
         StringBuilder out = new StringBuilder();
         join(f.getDialog().getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    /** Taps the dialog fragment's button that shows the text. */
+    public static void tapDialog(Activity a, String tag, String text) {
+        android.support.v4.app.DialogFragment f = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        find(f.getDialog().getWindow().getDecorView(), text).performClick();
     }
 
     static void join(View view, StringBuilder out) {
