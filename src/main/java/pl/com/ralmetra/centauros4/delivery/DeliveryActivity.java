@@ -322,7 +322,7 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 							}
 
 							shippingForm.getFields().addAll(lastShipping.getForm());
-							shippingForm.setGroupType(GroupType.getById(lastShipping.getInvoiceTypeId()));
+							shippingForm.setGroupType(GroupType.getByInvoiceId(lastShipping.getInvoiceTypeId()));
 
 							finish();
 						}

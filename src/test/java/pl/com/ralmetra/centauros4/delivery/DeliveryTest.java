@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros4.delivery;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
 import pl.com.ralmetra.centauros4.host.Device;
 
 import static org.junit.Assert.assertEquals;
@@ -50,8 +52,12 @@ public class DeliveryTest {
         Shopper.tap(screen, "Piotrkowska 150, 90-001 Łódź", "WYBIERZ");
         d.settle();
         assertTrue(screen.isFinishing());
-        assertEquals(1, screen.deliveryState.getDeliveryId());
-        assertEquals(101, screen.deliveryState.getShopId());
+        // Kept in the app's settings and broadcast to the screens showing prices.
+        DeliveryHelper kept = new DeliveryHelper(PreferenceManager.getDefaultSharedPreferences(d.app), d.app);
+        assertEquals(1, kept.getDeliveryId());
+        assertEquals(101, kept.getShopId());
+        assertEquals(101, kept.getInShop().getShopNumber());
+        assertTrue(shadowOf(d.app).getBroadcastIntents().stream().anyMatch(i -> "deliveryChanged".equals(i.getAction())));
     }
 
     @Test

@@ -506,11 +506,11 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 
 					// When Monday's times match the compared weekdays, one weekday row replaces
 					// the per-day rows. Two parents up is a single day row.
-					if (shopInformation.getMondayOpenFrom() != null && shopInformation.getMondayOpenFrom().equals(shopInformation.getThursdayOpenFrom()) &&
+					if (shopInformation.getMondayOpenFrom() != null && shopInformation.getMondayOpenFrom().equals(shopInformation.getTuesdayOpenFrom()) &&
 							shopInformation.getMondayOpenFrom().equals(shopInformation.getWednesdayOpenFrom()) &&
 							shopInformation.getMondayOpenFrom().equals(shopInformation.getThursdayOpenFrom()) &&
 							shopInformation.getMondayOpenFrom().equals(shopInformation.getFridayOpenFrom()) &&
-							shopInformation.getMondayOpenTo().equals(shopInformation.getThursdayOpenTo()) &&
+							shopInformation.getMondayOpenTo().equals(shopInformation.getTuesdayOpenTo()) &&
 							shopInformation.getMondayOpenTo().equals(shopInformation.getWednesdayOpenTo()) &&
 							shopInformation.getMondayOpenTo().equals(shopInformation.getThursdayOpenTo()) &&
 							shopInformation.getMondayOpenTo().equals(shopInformation.getFridayOpenTo())) {
@@ -529,7 +529,7 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 
 						((View)pnPtTextView.getParent().getParent()).setVisibility(View.GONE);
 						ponTextView.setText(formatHours(shopInformation.getMondayOpenFrom(), shopInformation.getMondayOpenTo()));
-						wtTextView.setText(formatHours(shopInformation.getThursdayOpenFrom(), shopInformation.getThursdayOpenTo()));
+						wtTextView.setText(formatHours(shopInformation.getTuesdayOpenFrom(), shopInformation.getTuesdayOpenTo()));
 						srTextView.setText(formatHours(shopInformation.getWednesdayOpenFrom(), shopInformation.getWednesdayOpenTo()));
 						czwTextView.setText(formatHours(shopInformation.getThursdayOpenFrom(), shopInformation.getThursdayOpenTo()));
 						ptTextView.setText(formatHours(shopInformation.getFridayOpenFrom(), shopInformation.getFridayOpenTo()));
