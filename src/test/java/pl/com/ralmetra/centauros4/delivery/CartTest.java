@@ -13,7 +13,8 @@ import org.robolectric.annotation.Config;
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.prefs.CartHelper;
 import pl.com.ralmetra.centauros4.host.Device;
-import pl.com.ralmetra.centauros4.product.model.Product;
+import pl.com.ralmetra.centauros4.product.ProductActivity;
+import pl.com.ralmetra.centauros4.profile.ProfileActivity2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +60,10 @@ public class CartTest {
         Shopper.tap(cart, null, "PRZELICZ");
         Shopper.await(d, cart, "DO KASY");
         assertTrue(Shopper.shows(cart, "85.03"));
+        Shopper.tap(cart, null, CREAM);
+        assertEquals(ProductActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(cart).clickMenuItem(R.id.checkout_order_history);
+        assertEquals(ProfileActivity2.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         shadowOf(cart).clickMenuItem(R.id.checkout_clear_basket);
         Shopper.await(d, cart, "Twój koszyk jest pusty");
         assertTrue(basket.getItems().isEmpty());
