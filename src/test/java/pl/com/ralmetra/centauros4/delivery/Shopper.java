@@ -2,6 +2,8 @@ package pl.com.ralmetra.centauros4.delivery;
 
 import android.app.Activity;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,8 +100,7 @@ public class Shopper {
 
     /** The texts a dialog fragment of the screen shows, joined. */
     public static String dialog(Activity a, String tag) {
-        android.support.v4.app.DialogFragment f = (android.support.v4.app.DialogFragment)
-                ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        DialogFragment f = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
         StringBuilder out = new StringBuilder();
         join(f.getDialog().getWindow().getDecorView(), out);
         return out.toString();
@@ -107,8 +108,7 @@ public class Shopper {
 
     /** Taps the dialog fragment's button that shows the text. */
     public static void tapDialog(Activity a, String tag, String text) {
-        android.support.v4.app.DialogFragment f = (android.support.v4.app.DialogFragment)
-                ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        DialogFragment f = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
         find(f.getDialog().getWindow().getDecorView(), text).performClick();
     }
 
