@@ -345,6 +345,7 @@ class State {
         o.addProperty("AverageRating", averageRating(id));
         List<JsonObject> ops = opinionsOf(id);
         o.addProperty("OpinionCount", ops.size());
+        o.addProperty("OpinionIntro", ""); // the app's product tiles read it for every product
         if (!ops.isEmpty()) {
             o.addProperty("OpinionIntro", shortText(str(ops.get(0), "Content")));
             o.addProperty("OpinionIntroAuthor", str(ops.get(0), "FullName"));
@@ -360,7 +361,8 @@ class State {
         JsonArray pictures = new JsonArray();
         String[][] sides = {{"1", "Front"}, {"2", "Back"}};
         String[][] sizes = {{"10", "Medium"}, {"11", "Large"}};
-        for (String[] side : sides) {
+        // "Pictures": false in the data: a product with no additional pictures
+        for (String[] side : p.has("Pictures") && !p.get("Pictures").getAsBoolean() ? new String[0][] : sides) {
             for (String[] size : sizes) {
                 JsonObject a = new JsonObject();
                 a.addProperty("ProductId", id);
