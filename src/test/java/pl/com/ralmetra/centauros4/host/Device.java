@@ -2,17 +2,28 @@ package pl.com.ralmetra.centauros4.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.IntentService;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.Region;
+import org.altbeacon.beacon.service.Callback;
+import org.altbeacon.beacon.service.RangingData;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,10 +33,16 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
+import pl.com.ralmetra.centauros4.R;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +56,13 @@ public class Device {
     public final StubServer server;
     public final Application app = RuntimeEnvironment.getApplication();
 
+    /** What the Bluetooth radio sees in the coming scan cycles, one list a cycle; the last one stays. */
+    private final Deque<List<Beacon>> radio = new ArrayDeque<>();
+    private long lastScan;
+    /** IntentServices at work, and starts that wait for them: Android queues those on the same worker. */
+    private final Set<String> working = new HashSet<>();
+    private final Deque<Intent> waiting = new ArrayDeque<>();
+
     public Device() throws IOException {
         this(0);
     }
@@ -50,8 +74,15 @@ public class Device {
                 .putString("URL", "http://127.0.0.1:" + server.getPort() + "/").commit();
     }
 
+    /** Runs what the last clicks left queued (ButterKnife's click debouncing is static), then stops the server. */
     public void stop() {
-        server.stop();
+        try {
+            settle();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            server.stop();
+        }
     }
 
     /** The launcher's start: the MAIN/LAUNCHER activity of the manifest, created and shown. */
@@ -61,6 +92,33 @@ public class Device {
         intent.setComponent(new ComponentName(app, info.activityInfo.name));
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Through the launcher's employee gate: the splash login as the employee jan (by e-mail: the form
+     * takes logins of 4 characters and more), then the splash banner closed. Returns home.
+     */
+    public Activity home() throws Exception {
+        Activity splash = launch();
+        waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
+        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
+        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
+        splash.findViewById(R.id.rossne_button_login).performClick();
+        waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null && splash.findViewById(R.id.splash_ralmetra_close).isShown());
+        splash.findViewById(R.id.splash_ralmetra_close).performClick();
+        Activity home = nextActivity(splash);
+        destroy(splash);
+        settle();
+        return home;
+    }
+
+    /** Android destroys an activity that has finished; Robolectric leaves that to the test. */
+    public static void destroy(Activity finished) {
+        if (!finished.isFinishing()) throw new AssertionError(finished + " has not finished");
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(finished);
+        i.callActivityOnStop(finished);
+        i.callActivityOnDestroy(finished);
     }
 
     /** Runs the main loop and the services the app started until the condition holds (10 s at most). */
@@ -84,7 +142,7 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowApplication shadowApp = shadowOf(app);
         Intent started;
-        while ((started = shadowApp.getNextStartedService()) != null) {
+        while ((started = shadowApp.getNextStartedService()) != null || (started = waiting.poll()) != null) {
             runService(started);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -94,7 +152,12 @@ public class Device {
     public void runService(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<?> type = Class.forName(intent.getComponent().getClassName());
         // Bound services (the beacon library's) are already running: Robolectric binds real ones.
-        if (!IntentService.class.isAssignableFrom(type)) return;
+        // A plain started service gets its start command and stops itself.
+        if (!IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
+            return;
+        }
+        working.add(type.getName());
         IntentServiceController<? extends IntentService> service =
                 Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create();
         // Android hands the intent to the service's worker thread, while the main thread goes on.
@@ -110,9 +173,48 @@ public class Device {
         worker.start();
         while (worker.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
+            // Meanwhile the radio scans and other services run on their own workers.
+            scan();
+            Intent other = shadowOf(app).getNextStartedService();
+            if (other != null && working.contains(other.getComponent().getClassName())) waiting.add(other);
+            else if (other != null) runService(other);
             worker.join(10);
         }
+        working.remove(type.getName());
         service.destroy();
+    }
+
+    /** A push message as Google Play services delivers it: the push broadcast with the message's data. */
+    public void push(Bundle data) throws Exception {
+        // The sender, Google Play services, holds the permission the app's push receiver asks for.
+        shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName());
+        intent.putExtras(data);
+        app.sendBroadcast(intent);
+        settle();
+    }
+
+    /** Sets what the Bluetooth radio sees in the coming scan cycles (one list a cycle, the last one stays). */
+    @SafeVarargs
+    public final void beaconsInRange(List<Beacon>... cycles) {
+        radio.clear();
+        radio.addAll(Arrays.asList(cycles));
+    }
+
+    /**
+     * One scan cycle, about once a second while services work: for each region the app ranges,
+     * the beacon library reports the beacons seen to the app through its own callback.
+     */
+    private void scan() throws ClassNotFoundException, InterruptedException {
+        BeaconManager beacons = BeaconManager.getInstanceForApplication(app);
+        if (radio.isEmpty() || beacons.getRangedRegions().isEmpty() || System.currentTimeMillis() - lastScan < 1000) return;
+        lastScan = System.currentTimeMillis();
+        List<Beacon> seen = radio.size() > 1 ? radio.poll() : radio.peek();
+        for (Region region : new ArrayList<>(beacons.getRangedRegions())) {
+            List<Beacon> inRegion = new ArrayList<>();
+            for (Beacon beacon : seen) if (region.matchesBeacon(beacon)) inRegion.add(beacon);
+            new Callback(app.getPackageName()).call(app, "rangingData", new RangingData(inRegion, region));
+        }
     }
 
     /** The activity the app started last, created and shown, or null when it started none. */
@@ -125,8 +227,13 @@ public class Device {
 
     /** The texts of the shown views on the activity's screen, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown views within this view, in layout order. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
