@@ -15,7 +15,6 @@ import pl.com.ralmetra.centauros4.contest.fragments.ContestRandomFragment;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
 import pl.com.ralmetra.centauros4.news.NewsTest;
-import pl.com.ralmetra.centauros4.news.SignedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +28,7 @@ public class ContentTest {
     public void pagedListAndArticle() throws Exception {
         Device d = new Device();
         try {
-            Activity articles = NewsTest.drawer(d, SignedIn.home(d), R.id.menu_artykuły);
+            Activity articles = NewsTest.drawer(d, d.home(), R.id.menu_artykuły);
             RecyclerView list = articles.findViewById(R.id.article_list_recycler_view);
             // page 1 holds two, the newest first; scrolling to its end brings page 2 (the last)
             d.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -62,7 +61,7 @@ public class ContentTest {
     public void contestsStripOnTheHome() throws Exception {
         Device d = new Device();
         try {
-            MenuActivity home = SignedIn.home(d);
+            MenuActivity home = (MenuActivity) d.home();
             home.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ContestRandomFragment()).commit();
             d.settle();
             RecyclerView strip = home.findViewById(R.id.contest_random_list);

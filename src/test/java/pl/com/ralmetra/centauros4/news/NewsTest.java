@@ -51,7 +51,7 @@ public class NewsTest {
     public void monthsFilterSortAndClear() throws Exception {
         Device d = new Device();
         try {
-            Activity news = drawer(d, SignedIn.home(d), R.id.menu_news);
+            Activity news = drawer(d, d.home(), R.id.menu_news);
             String[] months = news.getResources().getStringArray(R.array.months);
             int month = Calendar.getInstance().get(Calendar.MONTH);
             String previous = months[(month + 11) % 12], current = months[month], soon = months[(month + 1) % 12];

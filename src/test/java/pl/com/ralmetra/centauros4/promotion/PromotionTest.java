@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.news.NewsTest;
-import pl.com.ralmetra.centauros4.news.SignedIn;
 import pl.com.ralmetra.centauros4.promotion.adapters.MagazineAdapter;
 import pl.com.ralmetra.centauros4.promotion.enums.MagazineSort;
 
@@ -31,7 +30,7 @@ public class PromotionTest {
     public void magazinePagesListGridFilterAndSort() throws Exception {
         Device d = new Device();
         try {
-            Activity promo = NewsTest.drawer(d, SignedIn.home(d), R.id.menu_promo);
+            Activity promo = NewsTest.drawer(d, d.home(), R.id.menu_promo);
             d.waitFor(() -> Device.texts(promo).contains("4 produkty"));
             RecyclerView list = promo.findViewById(R.id.products_recycler_view);
             // the magazine's order: page 1 with its double module (a picture) first, then page 2

@@ -23,7 +23,6 @@ import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.delivery.DeliveryActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
-import pl.com.ralmetra.centauros4.news.SignedIn;
 import pl.com.ralmetra.centauros4.product.model.Product;
 import pl.com.ralmetra.centauros4.shoppingList.fragments.ShoppingListPagerFragment;
 
@@ -45,7 +44,7 @@ public class ShoppingListTest {
     public void selectListsThenManageThem() throws Exception {
         Device d = new Device();
         try {
-            MenuActivity home = SignedIn.home(d);
+            MenuActivity home = (MenuActivity) d.home();
             home.showProduct(new Product(2));
             Activity select = d.nextActivity(home);
             d.settle();
