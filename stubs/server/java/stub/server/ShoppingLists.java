@@ -144,21 +144,11 @@ class ShoppingLists {
         });
     }
 
-    /**
-     * The token's user. The app fills the path's user id from its session; a path id that is a
-     * number other than 0 must be that user's.
-     */
+    /** The token's user, when the path's user id is that user's id (the id the API takes). */
     static JsonObject listOwner(StubServer.Req r) {
         JsonObject u = r.user();
-        if (u == null) return null;
         String id = r.p("UserId") != null ? r.p("UserId") : r.p("userId");
-        try {
-            int n = Integer.parseInt(id);
-            if (n != 0 && n != u.get("Id").getAsInt()) return null;
-        } catch (NumberFormatException ignored) {
-            // not a number: the token alone names the user
-        }
-        return u;
+        return u != null && String.valueOf(u.get("Id").getAsInt()).equals(id) ? u : null;
     }
 
     static List<JsonObject> lists(State st, JsonObject u, int status) {
