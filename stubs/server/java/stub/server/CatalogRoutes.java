@@ -679,7 +679,8 @@ class CatalogRoutes {
         o.addProperty("Title", str(c, "Title"));
         o.addProperty("Header", str(c, "Header"));
         o.addProperty("ShortDescription", str(c, "ShortDescription"));
-        o.addProperty("HeaderImageUrl", r.image("content-" + id));
+        // A path on the shop's site: Content.getHeaderImageUrl puts its own host in front.
+        o.addProperty("HeaderImageUrl", "/images/content-" + id + ".png");
         o.addProperty("DateCreated", date(day(num(c, "CreatedDays", 0))));
         o.addProperty("EffectiveDate", date(day(num(c, "CreatedDays", 0))));
         StringBuilder html = new StringBuilder();
