@@ -35,7 +35,7 @@ public class CartTest {
     @Before
     public void logIn() throws Exception {
         d = new Device();
-        menu = Shopper.logIn(d);
+        menu = d.home();
     }
 
     @After

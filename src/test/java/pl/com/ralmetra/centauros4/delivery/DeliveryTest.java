@@ -33,7 +33,7 @@ public class DeliveryTest {
     @Before
     public void logIn() throws Exception {
         d = new Device();
-        menu = Shopper.logIn(d);
+        menu = d.home();
     }
 
     @After

@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import pl.com.ralmetra.centauros4.R;
@@ -56,18 +55,6 @@ public class Shopper {
         p.setId(id);
         p.setStock(stock);
         return p;
-    }
-
-    /** From the launcher through the employee login and the splash banner to the home screen. */
-    public static Activity logIn(Device d) throws Exception {
-        Activity splash = d.launch();
-        d.waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
-        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
-        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
-        splash.findViewById(R.id.rossne_button_login).performClick();
-        d.waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null);
-        splash.findViewById(R.id.splash_ralmetra_close).performClick();
-        return d.nextActivity(splash);
     }
 
     /** Taps an item of the side menu and returns the screen it opens. */

@@ -36,7 +36,7 @@ public class ShopFinderTest {
     @Before
     public void logIn() throws Exception {
         d = new Device();
-        menu = Shopper.logIn(d);
+        menu = d.home();
     }
 
     @After
