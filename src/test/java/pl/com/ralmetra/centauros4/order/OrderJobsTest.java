@@ -31,6 +31,7 @@ import java.util.List;
 import pl.allelin.p24lib.PaymentClient;
 import pl.allelin.p24lib.PaymentConfig;
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.checkout.fragmets.OrderSummaryFragment;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.host.Gateway;
@@ -178,6 +179,7 @@ public class OrderJobsTest {
         see(checkout, "DO KASY");
         checkout.findViewById(R.id.checkout_button).performClick();
         see(checkout, "Forma płatności");
+        d.waitFor(() -> paymentTiles(checkout) != null);
         click(checkout, "Forma płatności", R.id.change_button);
         checkoutRun.pause();
         Activity payment = open(checkout).get();
@@ -189,6 +191,17 @@ public class OrderJobsTest {
         checkoutRun.resume();
         see(checkout, "Przelew online: mBank");
         return checkoutRun;
+    }
+
+    /** The summary's payment tiles: they come from the server after the summary shows. */
+    static Object paymentTiles(Activity checkout) throws Exception {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) checkout).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof OrderSummaryFragment)) continue;
+            Field tiles = OrderSummaryFragment.class.getDeclaredField("paymentTiles");
+            tiles.setAccessible(true);
+            return tiles.get(f);
+        }
+        return null;
     }
 
     /** The payment screen opened for the order, the gateway's answer (signed with the key: paid), its result handed back. */
