@@ -3,7 +3,7 @@ package stub.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Test data: more products in the backend stand-in, copies of a seeded one under new ids, names and EANs. */
+/** Test data: more products or opinions in the backend stand-in, copies of a seeded one under new ids. */
 public class Shelf {
 
     public static void copies(StubServer server, int productId, int count) {
@@ -15,6 +15,17 @@ public class Shelf {
             p.addProperty("Name", p.get("Name").getAsString() + " " + i);
             p.addProperty("Ean", "20000000" + id);
             st.products.put(id, p);
+        }
+    }
+
+    public static void opinions(StubServer server, int productId, int count) {
+        State st = server.state;
+        JsonObject seeded = st.opinionsOf(productId).get(0);
+        for (int i = 1; i <= count; i++) {
+            JsonObject o = new JsonParser().parse(seeded.toString()).getAsJsonObject();
+            o.addProperty("OpinionId", st.newId());
+            o.addProperty("Title", "Opinia " + i);
+            st.opinions.add(o);
         }
     }
 }

@@ -362,7 +362,7 @@ class CatalogRoutes {
             JsonObject viewer = r.user();
             List<JsonObject> ops = st.opinionsOf(r.pi("productId"));
             JsonArray out = new JsonArray();
-            for (int i = from; i <= to && i < ops.size(); i++) {
+            for (int i = from; i < to && i < ops.size(); i++) {
                 JsonObject op = ops.get(i);
                 JsonObject o = new JsonObject();
                 String content = str(op, "Content");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import pl.com.ralmetra.centauros4.delivery.DeliveryActivity;
 import pl.com.ralmetra.centauros4.delivery.enums.DeliveryType;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.opinions.OpinionsActivity;
+import stub.server.Shelf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,6 +128,22 @@ public class ProductJobsTest {
         tap(list.findViewById(R.id.hand_up));
         later(1000);
         assertEquals("4", count.getText().toString());
+    }
+
+    @Test
+    public void opinionsPageWhileScrolling() throws Exception {
+        Shelf.opinions(d.server, 1, 12);
+        Activity page = open(home, CREAM);
+        tap(page.findViewById(R.id.show_more_opinions));
+        Activity list = d.nextActivity(page);
+        RecyclerView opinions = list.findViewById(R.id.opinions_recycler_view);
+        d.waitFor(() -> opinions.getAdapter().getItemCount() == 10);
+        opinions.scrollBy(0, 100000);
+        d.waitFor(() -> opinions.getAdapter().getItemCount() == 14);
+        // past the product's opinion count nothing more is asked for
+        opinions.scrollBy(0, 100000);
+        later(1000);
+        assertEquals(14, opinions.getAdapter().getItemCount());
     }
 
     @Test

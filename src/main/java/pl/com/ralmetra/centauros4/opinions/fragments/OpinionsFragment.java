@@ -140,7 +140,7 @@ public class OpinionsFragment extends FabMenuFragment {
 
     private void loadOpinions() {
         // Requests only while offset does not exceed the opinion count. With 25 opinions, offsets
-        // 0, 11 and 22 are requested; 33 is not.
+        // 0, 10 and 20 are requested; 30 is not.
         if (product.getOpinionCount() >= offset) {
             // Shown for each request and hidden again in onComplete.
             loadMore.setVisibility(View.VISIBLE);
@@ -151,9 +151,9 @@ public class OpinionsFragment extends FabMenuFragment {
                         public void onSuccess(Opinion.ListServerResponse response, Response<Opinion.ListServerResponse> httpResponse, Call<Opinion.ListServerResponse> call) {
                             // response.getValue() must be non-null, since addOpinions appends it.
                             adapter.addOpinions(response.getValue());
-                            // After the first page, offset is 11 and pageSize is 20. After the
-                            // second, they are 22 and 30.
-                            offset += 11;
+                            // After the first page, offset is 10 and pageSize is 20. After the
+                            // second, they are 20 and 30.
+                            offset += 10;
                             pageSize += 10;
                             // The scroll target is used once, after a successful page. Resetting
                             // it to -1 keeps later pages from repeating it.
