@@ -8,8 +8,6 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
@@ -22,17 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
 import pl.com.ralmetra.centauros4.CRM.InboxActivity;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
-import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.content.ContentListActivity;
 import pl.com.ralmetra.centauros4.gcm.GcmRegistrationIntentService;
 import pl.com.ralmetra.centauros4.gcm.MyInstanceIdListenerService;
@@ -126,11 +118,7 @@ public class BackgroundTest {
 
     @Test
     public void pushOpensItsScreenAboveHome() throws Exception {
-        // The employee's session, as the app keeps it after signing in with the server.
-        JsonObject login = post("login", "{\"UserName\":\"jan\",\"Password\":\"haslo123\"}").getAsJsonObject("Value");
-        UserSession session = new UserSession(PreferenceManager.getDefaultSharedPreferences(device.app), null);
-        session.setUserId(login.get("UserId").getAsInt());
-        session.setAuthToken(login.get("Token").getAsString());
+        device.home(); // signed in through the splash's employee login
 
         Object[][] types = {{"0", PromotionActivity.class}, {"1", null}, {"2", InboxActivity.class}, {"3", NewsActivity.class},
                 {"4", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", ProductActivity.class},
@@ -174,15 +162,5 @@ public class BackgroundTest {
         Robolectric.buildActivity(InboxActivity.class, stack[1]).setup();
         device.settle();
         assertEquals(1, ServerLook.opened(device.server, "b-735-1"));
-    }
-
-    private JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + device.server.getPort() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }
