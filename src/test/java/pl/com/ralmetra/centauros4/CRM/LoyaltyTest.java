@@ -141,7 +141,7 @@ public class LoyaltyTest {
         congratulations.findViewById(R.id.bootom_toolbar_button1).performClick();
         Activity card = d.nextActivity(congratulations);
         d.waitFor(() -> Device.texts(card).contains("5%"));
-        assertTrue(Device.texts(card).contains("9800000000011"));
+        d.waitFor(() -> Device.texts(card).contains("9800000000011"));
         // the inbox's Rossnę tab now lists the programme's promotions
         card.findViewById(R.id.bootom_toolbar_button2).performClick();
         Activity inbox = d.nextActivity(card);
@@ -173,7 +173,7 @@ public class LoyaltyTest {
         assertTrue(inbox instanceof InboxActivity);
         assertEquals(0, android.preference.PreferenceManager.getDefaultSharedPreferences(inbox).getInt("OFFER_NUMBER", -1));
         d.waitFor(() -> Device.texts(inbox).contains("Pomadka matowa Ruby"));
-        assertTrue(Device.texts(inbox).containsAll(java.util.Arrays.asList("REKOMENDACJE", "ROSSNĘ", "Płyn micelarny 400 ml")));
+        d.waitFor(() -> Device.texts(inbox).containsAll(java.util.Arrays.asList("REKOMENDACJE", "ROSSNĘ", "Płyn micelarny 400 ml")));
         // an offer alone in its module opens the product, one of several opens the module's offers
         tap(inbox, "Płyn micelarny 400 ml");
         d.waitFor(() -> shadowOf(inbox).peekNextStartedActivity() != null);

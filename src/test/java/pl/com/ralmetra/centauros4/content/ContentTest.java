@@ -32,7 +32,7 @@ public class ContentTest {
             RecyclerView list = articles.findViewById(R.id.article_list_recycler_view);
             // page 1 holds two, the newest first; scrolling to its end brings page 2 (the last)
             d.waitFor(() -> list.getAdapter().getItemCount() == 2);
-            assertTrue(Device.texts(articles).contains("Odporność jesienią"));
+            d.waitFor(() -> Device.texts(articles).contains("Odporność jesienią"));
             // each scroll to the end asks for the next page; page 3 is empty, so the list stays
             d.waitFor(() -> {
                 list.scrollBy(0, 10000);

@@ -66,7 +66,7 @@ public class NewsTest {
             // a category: Pielęgnacja holds one of them; Dziecko none in any month (the empty list)
             filter(d, news, "Pielęgnacja", null);
             d.waitFor(() -> Device.texts(news).contains("1 produkt") && !Device.texts(news).contains("Witamina C 1000 mg, 30 tabletek"));
-            assertTrue(Device.texts(news).contains("Płyn micelarny 400 ml"));
+            d.waitFor(() -> Device.texts(news).contains("Płyn micelarny 400 ml"));
             filter(d, news, "Dziecko", null);
             d.waitFor(() -> Collections.frequency(Device.texts(news), "0 produktów") == 3);
             // clear: back to all categories and the best rated first

@@ -15,7 +15,6 @@ import pl.com.ralmetra.centauros4.promotion.adapters.MagazineAdapter;
 import pl.com.ralmetra.centauros4.promotion.enums.MagazineSort;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J23 promotions magazine: the drawer's "Promocje", its pages, list and grid, filter and sort. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +34,7 @@ public class PromotionTest {
             RecyclerView list = promo.findViewById(R.id.products_recycler_view);
             // the magazine's order: page 1 with its double module (a picture) first, then page 2
             assertEquals("Krem nawilżający do twarzy 50 ml", first(promo));
-            assertTrue(Device.texts(promo).contains("Balsam do ciała 250 ml"));
+            d.waitFor(() -> Device.texts(promo).contains("Balsam do ciała 250 ml"));
             // one page only: scrolling to its end asks for nothing more
             list.scrollToPosition(3);
             d.settle();
