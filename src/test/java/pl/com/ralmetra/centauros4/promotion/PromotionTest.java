@@ -34,7 +34,8 @@ public class PromotionTest {
             RecyclerView list = promo.findViewById(R.id.products_recycler_view);
             // the magazine's order: page 1 with its double module (a picture) first, then page 2
             assertEquals("Krem nawilżający do twarzy 50 ml", first(promo));
-            d.waitFor(() -> Device.texts(promo).contains("Balsam do ciała 250 ml"));
+            MagazineAdapter modules = (MagazineAdapter) list.getAdapter();
+            d.waitFor(() -> modules.getModules().stream().anyMatch(m -> m.getProduct() != null && "Balsam do ciała 250 ml".equals(m.getProduct().getName())));
             // one page only: scrolling to its end asks for nothing more
             list.scrollToPosition(3);
             d.settle();
