@@ -28,7 +28,7 @@ public class ContentTest {
     public void pagedListAndArticle() throws Exception {
         Device d = new Device();
         try {
-            Activity articles = NewsTest.drawer(d, d.home(), R.id.menu_artykuły);
+            Activity articles = d.drawer(d.home(), R.id.menu_artykuły);
             RecyclerView list = articles.findViewById(R.id.article_list_recycler_view);
             // page 1 holds two, the newest first; scrolling to its end brings page 2 (the last)
             d.waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -43,7 +43,7 @@ public class DeliveryTest {
 
     @Test
     public void picksUpInAShopFoundByCity() throws Exception {
-        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        DeliveryActivity screen = (DeliveryActivity) d.drawer(menu, R.id.menu_delivery);
         Shopper.await(d, screen, "Kurier DPD lub FedEx");
         Shopper.tap(screen, "Odbiór w sklepie", "WYBIERZ");
         Shopper.await(d, screen, "Piotrkowska 150, 90-001 Łódź");
@@ -62,7 +62,7 @@ public class DeliveryTest {
 
     @Test
     public void courierOnlyWhereTheServerDeliversTheZipCode() throws Exception {
-        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        DeliveryActivity screen = (DeliveryActivity) d.drawer(menu, R.id.menu_delivery);
         Shopper.await(d, screen, "Kurier Xpress");
         Shopper.tap(screen, "Kurier Xpress", "WYBIERZ");
         Shopper.await(d, screen, "SPRAWDŹ");
@@ -87,7 +87,7 @@ public class DeliveryTest {
 
     @Test
     public void parcelCourierGetsTheDrawnShopAfterTheDetails() throws Exception {
-        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        DeliveryActivity screen = (DeliveryActivity) d.drawer(menu, R.id.menu_delivery);
         Shopper.await(d, screen, "Kurier DPD lub FedEx");
         Shopper.tap(screen, "Kurier DPD lub FedEx", "SZCZEGÓŁY");
         d.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
@@ -101,7 +101,7 @@ public class DeliveryTest {
 
     @Test
     public void orlenStationIsKeptWithTheDrawnShop() throws Exception {
-        DeliveryActivity screen = (DeliveryActivity) Shopper.drawer(d, menu, R.id.menu_delivery);
+        DeliveryActivity screen = (DeliveryActivity) d.drawer(menu, R.id.menu_delivery);
         Shopper.await(d, screen, "Odbiór na stacji Orlen");
         Shopper.tap(screen, "Odbiór na stacji Orlen", "WYBIERZ");
         Shopper.await(d, screen, "Aleja Włókniarzy 50, 90-100 Łódź");

@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros4.delivery;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -55,12 +54,6 @@ public class Shopper {
         p.setId(id);
         p.setStock(stock);
         return p;
-    }
-
-    /** Taps an item of the side menu and returns the screen it opens. */
-    public static Activity drawer(Device d, Activity from, int item) throws Exception {
-        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return d.nextActivity(from);
     }
 
     /** Taps the view showing the text inside the list row that shows rowText (null: anywhere). */

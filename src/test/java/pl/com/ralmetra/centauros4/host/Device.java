@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,6 +111,13 @@ public class Device {
         destroy(splash);
         settle();
         return home;
+    }
+
+    /** Taps an item of the side menu and returns the screen it opens. */
+    public Activity drawer(Activity from, int item) throws Exception {
+        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        settle();
+        return nextActivity(from);
     }
 
     /** Android destroys an activity that has finished; Robolectric leaves that to the test. */

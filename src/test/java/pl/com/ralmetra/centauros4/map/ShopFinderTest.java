@@ -46,7 +46,7 @@ public class ShopFinderTest {
 
     @Test
     public void findsADrugstoreByCity() throws Exception {
-        Activity map = Shopper.drawer(d, menu, R.id.menu_znajdz_drogerie);
+        Activity map = d.drawer(menu, R.id.menu_znajdz_drogerie);
         d.waitFor(() -> map.findViewById(R.id.map) != null);
         shadowOf(map).clickMenuItem(R.id.menu_select_list);
         Shopper.await(d, map, "Stare Miasto Floriańska 20");

@@ -1,7 +1,6 @@
 package pl.com.ralmetra.centauros4.news;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -25,13 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
-    /** Opens a drawer item of the activity the way a tap on it arrives. */
-    public static Activity drawer(Device d, Activity from, int item) throws Exception {
-        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        d.settle();
-        return d.nextActivity(from);
-    }
-
     /** Opens the filter (news and promotions share it), picks a category (by name) and/or an order, saves. */
     public static void filter(Device d, Activity news, String category, Enum<?> order) throws Exception {
         d.settle();
@@ -51,7 +43,7 @@ public class NewsTest {
     public void monthsFilterSortAndClear() throws Exception {
         Device d = new Device();
         try {
-            Activity news = drawer(d, d.home(), R.id.menu_news);
+            Activity news = d.drawer(d.home(), R.id.menu_news);
             String[] months = news.getResources().getStringArray(R.array.months);
             int month = Calendar.getInstance().get(Calendar.MONTH);
             String previous = months[(month + 11) % 12], current = months[month], soon = months[(month + 1) % 12];

@@ -29,7 +29,7 @@ public class PromotionTest {
     public void magazinePagesListGridFilterAndSort() throws Exception {
         Device d = new Device();
         try {
-            Activity promo = NewsTest.drawer(d, d.home(), R.id.menu_promo);
+            Activity promo = d.drawer(d.home(), R.id.menu_promo);
             d.waitFor(() -> Device.texts(promo).contains("4 produkty"));
             RecyclerView list = promo.findViewById(R.id.products_recycler_view);
             // the magazine's order: page 1 with its double module (a picture) first, then page 2
