@@ -219,7 +219,9 @@ public class DeliveryActivity extends RalmetraBaseActivity implements DeliveryVi
 			}
 
 			@Override
-			public void onPriceChanged(ValidationCallback errorOnCompleteTask) {}
+			public void onPriceChanged(ValidationCallback errorOnCompleteTask) {
+				showConfirmDialog(errorOnCompleteTask);
+			}
 		});
 	}
 

@@ -121,22 +121,36 @@ public class DeliveryTest {
         return screen;
     }
 
-    @Test
-    public void changesFromTheSummaryToAShopThatLacksACartLine() throws Exception {
+    /** From the summary to the pickup shop at the address: the change brings the dialog, confirmed. */
+    DeliveryActivity confirmedShopFromSummary(String shop) throws Exception {
         Activity cart = Shopper.cartInShop(d, menu, Shopper.WARSAW);
         Shopper.tap(cart, null, "DO KASY");
         DeliveryActivity screen = changeFromSummary(cart);
         Shopper.tap(screen, "Odbiór osobisty w sklepie", "WYBIERZ");
-        Shopper.await(d, screen, Shopper.CRACOW);
-        Shopper.tap(screen, Shopper.CRACOW, "WYBIERZ");
+        Shopper.await(d, screen, shop);
+        Shopper.tap(screen, shop, "WYBIERZ");
         d.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("") != null);
         assertTrue(Shopper.dialog(screen, "").contains("Zmiana sposobu dostawy ograniczyła ilość dostępnych produktów"));
         Shopper.tapDialog(screen, "", "Zmień sposób dostawy");
         d.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return screen;
+    }
+
+    @Test
+    public void changesFromTheSummaryToAShopThatLacksACartLine() throws Exception {
+        DeliveryActivity screen = confirmedShopFromSummary(Shopper.CRACOW);
         assertEquals(202, screen.deliveryState.getShopId());
         // The logged-in user's last order data (here the profile's address) fills the shipping form.
         assertFalse(screen.shippingForm.getFields().isEmpty());
+    }
+
+    @Test
+    public void changesFromTheSummaryToAShopWhereAPriceDiffers() throws Exception {
+        // the micellar water costs 14.29 in Łódź, 14.49 in Warsaw
+        DeliveryActivity screen = confirmedShopFromSummary("Piotrkowska 150, 90-001 Łódź");
+        assertEquals(1, screen.deliveryState.getDeliveryId());
+        assertEquals(101, screen.deliveryState.getInShop().getShopNumber());
     }
 
     @Test
