@@ -402,10 +402,10 @@ class CatalogRoutes {
         s.get("loyalty/offers/quantity", r -> {
             JsonObject u = r.user();
             if (u == null) return error(AccountRoutes.LOGIN_FIRST);
-            if (!flag(u, "IsInNCrm")) return warning("Oferty są dostępne dla uczestników programu", null);
             JsonObject fav = st.shopById(num(u, "FavouriteShopId", 0));
             JsonObject v = new JsonObject();
-            v.addProperty("Quantity", offers(st, fav == null ? DEFAULT_SHOP : fav.get("ShopNumber").getAsInt(), 0, r).size());
+            // users outside the programme have no offers: a count of 0
+            v.addProperty("Quantity", !flag(u, "IsInNCrm") ? 0 : offers(st, fav == null ? DEFAULT_SHOP : fav.get("ShopNumber").getAsInt(), 0, r).size());
             v.addProperty("CampaignId", st.data.getAsJsonObject("LoyaltyOffers").get("CampaignId").getAsInt());
             return ok(v);
         });

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 
 import pl.com.ralmetra.centauros4.CRM.callbacks.CrmView;
 import pl.com.ralmetra.centauros4.CRM.callbacks.ShopListener;
+import pl.com.ralmetra.centauros4.CRM.dialogs.ConfirmDialogFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.CrmBasicInfoFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.CrmExpectBabyFragment;
 import pl.com.ralmetra.centauros4.CRM.fragments.CrmOwnBabyFragment;
@@ -37,7 +38,6 @@ import pl.com.ralmetra.centauros4.basic.api.UserService;
 import pl.com.ralmetra.centauros4.basic.prefs.AppBroadcaster;
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.delivery.model.Shop;
-import pl.com.ralmetra.centauros4.order.dialog.ConfirmDialogFragment;
 import pl.com.ralmetra.centauros4.profile.model.LoyaltyCard;
 import pl.com.ralmetra.centauros4.profile.model.UserLoyaltyProfile;
 
@@ -95,8 +95,7 @@ public class CrmActivity extends RalmetraBaseActivity implements CrmView {
             case R.id.close_crm:
                 // Closing the flow asks for confirmation; the activity finishes only on confirm.
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-                dialog.setMessage(getString(R.string.crm_reign_dialog_message));
-                dialog.setPositiveListener(new DialogInterface.OnClickListener() {
+                dialog.setConfirmListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         finish();

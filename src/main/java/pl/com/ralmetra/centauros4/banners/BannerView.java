@@ -80,7 +80,8 @@ public class BannerView extends ImageView implements View.OnClickListener {
         // nothing.
         BannerType bannerType = BannerType.valueOf(banner.getTargetPageId());
 
-        // Types that only break pass this empty Intent to the listener.
+        // Types that only break leave this Intent empty: the banner has no target and the click
+        // does nothing.
         Intent intent = new Intent();
         if (bannerType != null) {
             switch (bannerType) {
@@ -112,7 +113,7 @@ public class BannerView extends ImageView implements View.OnClickListener {
                 case AppCrm:
                     break;
             }
-            if (clickListener != null) {
+            if (clickListener != null && (intent.getComponent() != null || intent.getData() != null)) {
                 clickListener.onBannerClick(banner, intent);
             }
         }

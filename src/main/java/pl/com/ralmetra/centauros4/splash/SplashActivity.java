@@ -431,7 +431,7 @@ public class SplashActivity extends AppCompatActivity implements MainView, Respo
                 // Any 200 shows the splash, whatever Boolean the body carries.
                 if (response.code() == 200) {
                     try {
-                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SplashFragment()).commit();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SplashFragment()).commit();
                     } catch (Exception e) {
                         // Only this branch defers to onResume when the transaction fails. The
                         // other branches just log.
@@ -441,7 +441,7 @@ public class SplashActivity extends AppCompatActivity implements MainView, Respo
                 } else if (response.code() != 401) {
                     super.onResponse(call, response);
                     try {
-                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LoginFragment.newInstance(true)).commit();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, LoginFragment.newInstance(true)).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -451,7 +451,7 @@ public class SplashActivity extends AppCompatActivity implements MainView, Respo
                     // and end the session.
                     Snackbar.make(getView(), "Nie jesteś pracownikiem", Snackbar.LENGTH_LONG).show();
                     try {
-                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LoginFragment.newInstance(true)).commit();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, LoginFragment.newInstance(true)).commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

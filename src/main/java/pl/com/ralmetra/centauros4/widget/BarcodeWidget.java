@@ -13,7 +13,7 @@ import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.basic.util.BarcodeGenerator;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
-import pl.com.ralmetra.centauros4.profile.ProfileActivity;
+import pl.com.ralmetra.centauros4.profile.LoginRegisterActivity;
 
 /**
  * Implementation of App Widget functionality.
@@ -44,12 +44,12 @@ public class BarcodeWidget extends AppWidgetProvider {
                 views = new RemoteViews(context.getPackageName(), R.layout.widget_barocde_not_set);
                 views.setImageViewResource(R.id.barcode_image, R.drawable.kartarossne);
 
-                // getActivities puts ProfileActivity on top of MenuActivity, so Back from the
+                // getActivities puts the login screen on top of MenuActivity, so Back from the
                 // profile lands on the menu. Request code 250 with FLAG_UPDATE_CURRENT reuses one
                 // PendingIntent for every instance.
                 views.setOnClickPendingIntent(R.id.button5, PendingIntent.getActivities(context, 250, new Intent[]{
                                 new Intent(context, MenuActivity.class),
-                                new Intent(context, ProfileActivity.class)},
+                                new Intent(context, LoginRegisterActivity.class)},
                         PendingIntent.FLAG_UPDATE_CURRENT));
             }
             appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -111,6 +111,14 @@ public class LoyaltyTest {
         d.waitFor(() -> profile.findViewById(R.id.join_rossne_button).isShown());
         profile.findViewById(R.id.join_rossne_button).performClick();
         CrmActivity crm = (CrmActivity) d.nextActivity(profile);
+        // closing asks first, in the flow's own dialog; "Wróć" keeps the flow
+        shadowOf(crm).clickMenuItem(R.id.close_crm);
+        d.settle();
+        AlertDialog close = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Device.texts(close.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                crm.getString(R.string.crm_reign_dialog_title), crm.getString(R.string.crm_reign_dialog_confirm))));
+        close.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(crm.isFinishing());
         click(crm, JoinToRalmetraFragment.class, R.id.join_to_program);
         // jan is in the club already: his data is filled in, the flow goes on to Rossnę
         click(crm, CrmBasicInfoFragment.class, R.id.next);
@@ -174,6 +182,17 @@ public class LoyaltyTest {
         assertEquals(0, android.preference.PreferenceManager.getDefaultSharedPreferences(inbox).getInt("OFFER_NUMBER", -1));
         d.waitFor(() -> Device.texts(inbox).contains("Pomadka matowa Ruby"));
         d.waitFor(() -> Device.texts(inbox).containsAll(java.util.Arrays.asList("REKOMENDACJE", "ROSSNĘ", "Płyn micelarny 400 ml")));
+        // the inbox banner has no target: a tap opens nothing (Android refuses an intent that names no screen)
+        shadowOf(d.app).checkActivities(true);
+        android.support.v7.widget.RecyclerView feed = find(inbox.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        d.waitFor(() -> {
+            feed.scrollBy(0, 500);
+            return find(feed, pl.com.ralmetra.centauros4.banners.BannerView.class) != null;
+        });
+        find(feed, pl.com.ralmetra.centauros4.banners.BannerView.class).performClick();
+        assertNull(shadowOf(inbox).getNextStartedActivity());
+        feed.scrollToPosition(0);
+        d.settle();
         // an offer alone in its module opens the product, one of several opens the module's offers
         tap(inbox, "Płyn micelarny 400 ml");
         d.waitFor(() -> shadowOf(inbox).peekNextStartedActivity() != null);
@@ -185,6 +204,18 @@ public class LoyaltyTest {
         Robolectric.buildActivity(InboxActivity.class, new Intent(d.app, InboxActivity.class).putExtra("signifyId", "b-735-1")).setup();
         d.settle();
         assertEquals(1, stub.server.ServerLook.opened(d.server, "b-735-1"));
+    }
+
+    @Test
+    public void outsideTheProgrammeNoOffersMeansNoDialog() throws Exception {
+        // piotr, an employee outside the loyalty programme: home and the inbox ask for the offers' count
+        Activity menu = d.home("piotr@example.pl", "piotr123");
+        menu.findViewById(R.id.bootom_toolbar_button2).performClick();
+        Activity inbox = d.nextActivity(menu);
+        d.settle();
+        for (Activity screen : new Activity[]{menu, inbox})
+            assertFalse(Device.texts(screen).toString(), Device.texts(screen).stream().anyMatch(t -> t.startsWith("UWAGA!")));
+        assertEquals(0, android.preference.PreferenceManager.getDefaultSharedPreferences(inbox).getInt("OFFER_NUMBER", -1));
     }
 
     @Test

@@ -172,9 +172,17 @@ public class BrowseTest {
 
     @Test
     public void searchScreenDoesWhatTheToolbarSearchDoes() throws Exception {
+        // a tap on the toolbar's search (home has its own search field instead) opens the search screen
         Activity catalog = allProducts();
         Toolbar toolbar = catalog.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.search, 0);
+        android.support.v7.widget.ActionMenuView items = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof android.support.v7.widget.ActionMenuView) items = (android.support.v7.widget.ActionMenuView) toolbar.getChildAt(i);
+        View searchItem = null;
+        for (int i = 0; i < items.getChildCount(); i++)
+            if (items.getChildAt(i) instanceof android.support.v7.view.menu.MenuView.ItemView
+                    && ((android.support.v7.view.menu.MenuView.ItemView) items.getChildAt(i)).getItemData().getItemId() == R.id.search) searchItem = items.getChildAt(i);
+        click(searchItem);
         Activity screen = d.nextActivity(catalog);
         assertTrue(screen instanceof SearchActivity);
         SearchView search = (SearchView) ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();

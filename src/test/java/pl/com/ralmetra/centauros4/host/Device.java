@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -43,7 +44,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.basic.CentaurosApp;
+import pl.com.ralmetra.centauros4.basic.injection.CentaurosComponent;
+import retrofit2.Retrofit;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -100,10 +107,15 @@ public class Device {
      * takes logins of 4 characters and more), then the splash banner closed. Returns home.
      */
     public Activity home() throws Exception {
+        return home("jan@example.pl", "haslo123");
+    }
+
+    /** The same with another employee's login. */
+    public Activity home(String login, String password) throws Exception {
         Activity splash = launch();
         waitFor(() -> splash.findViewById(R.id.rossne_login) != null);
-        ((EditText) splash.findViewById(R.id.rossne_login)).setText("jan@example.pl");
-        ((EditText) splash.findViewById(R.id.rossne_password)).setText("haslo123");
+        ((EditText) splash.findViewById(R.id.rossne_login)).setText(login);
+        ((EditText) splash.findViewById(R.id.rossne_password)).setText(password);
         splash.findViewById(R.id.rossne_button_login).performClick();
         waitFor(() -> splash.findViewById(R.id.splash_ralmetra_close) != null && splash.findViewById(R.id.splash_ralmetra_close).isShown());
         splash.findViewById(R.id.splash_ralmetra_close).performClick();
@@ -145,15 +157,24 @@ public class Device {
         }
     }
 
-    /** Lets the app do what it has queued: main-thread messages and started services. */
+    /** Lets the app do what it has queued: main-thread messages, started services and its calls to the server. */
     public void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowApplication shadowApp = shadowOf(app);
         Intent started;
-        while ((started = shadowApp.getNextStartedService()) != null || (started = waiting.poll()) != null) {
-            runService(started);
+        while ((started = shadowApp.getNextStartedService()) != null || (started = waiting.poll()) != null || callsUnderWay()) {
+            if (started != null) runService(started);
+            else Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Whether the app's HTTP client (its one Retrofit's) has calls under way; their answers come back on the main thread. */
+    private boolean callsUnderWay() throws ReflectiveOperationException {
+        Field retrofit = CentaurosComponent.class.getDeclaredField("retrofitProvider");
+        retrofit.setAccessible(true);
+        Object component = CentaurosApp.get(app).getAppComponent();
+        return ((OkHttpClient) ((Provider<Retrofit>) retrofit.get(component)).get().callFactory()).dispatcher().runningCallsCount() > 0;
     }
 
     /** Android runs an IntentService's work off the main thread; here it runs where it is called. */

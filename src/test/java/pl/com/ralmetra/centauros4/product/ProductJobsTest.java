@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
 
-    static final String CREAM = "Krem nawilżający do twarzy 50 ml";
+    static final String CREAM = "Krem nawilżający do twarzy 50 ml", OFFER = "Płyn micelarny 400 ml";
     Device d;
     Activity home;
 
@@ -170,6 +170,19 @@ public class ProductJobsTest {
         tile.findViewById(R.id.cartMinus).performLongClick();
         assertEquals(null, count(tile));
         d.waitFor(() -> "0".equals(basket(home)));
+    }
+
+    @Test
+    public void addOfferFromHomeToCart() throws Exception {
+        // "Wybrane dla Ciebie", the member's offers on home: their tiles have the cart control too
+        chooseShop(735);
+        View strip = home.findViewById(R.id.menu_container_1);
+        d.waitFor(() -> find(strip, OFFER) != null);
+        SimpleProductView offer = find(strip, OFFER);
+        tap(offer.findViewById(R.id.product_cartButton));
+        tap(offer.findViewById(R.id.cartPlus));
+        d.waitFor(() -> "1".equals(basket(home)));
+        assertEquals("1", ((TextView) offer.findViewById(R.id.product_cartNumber)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,9 @@ import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.host.ShadowAdvertisingIdClient;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
+import pl.com.ralmetra.centauros4.profile.fragments.LoginFragment;
+import pl.com.ralmetra.centauros4.splash.SplashActivity;
+import pl.com.ralmetra.centauros4.splash.fragments.SplashFragment;
 import stub.server.ServerLook;
 
 import static org.junit.Assert.assertEquals;
@@ -102,10 +105,29 @@ public class StartFlowTest {
         device.waitFor(() -> Device.texts(splash).contains("Nieprawidłowy login lub hasło"));
         assertFalse(session().isLoggedIn());
 
-        logIn(splash, "anna@example.pl", "anna1234");
-        device.waitFor(() -> Device.texts(splash).contains("Nie jesteś pracownikiem"));
-        assertFalse(session().isLoggedIn());
-        assertTrue(splash.findViewById(R.id.rossne_login).isShown());
+        // the form says the app is for employees
+        TextView note = splash.findViewById(R.id.works_in_ralmetra);
+        assertTrue(note.isShown() && note.getText().toString().contains("pracowników"));
+        for (int refused = 1; refused <= 2; refused++) {
+            logIn(splash, "anna@example.pl", "anna1234");
+            device.waitFor(() -> Device.texts(splash).contains("Nie jesteś pracownikiem"));
+            device.settle();
+            assertFalse(session().isLoggedIn());
+            assertTrue(splash.findViewById(R.id.rossne_login).isShown());
+            assertNull(device.nextActivity(splash));
+            // one login form at a time
+            assertEquals(1, screens(splash, LoginFragment.class));
+        }
+        // then the employee: one check, one splash banner, one home
+        logIn(splash, "jan@example.pl", "haslo123");
+        home(splash);
+        device.settle();
+        assertEquals(0, screens(splash, LoginFragment.class));
+        assertEquals(1, screens(splash, SplashFragment.class));
         assertNull(device.nextActivity(splash));
+    }
+
+    private static long screens(Activity splash, Class<?> type) {
+        return ((SplashActivity) splash).getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
     }
 }

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.host.ShadowWidgetHost;
 import pl.com.ralmetra.centauros4.profile.LoginRegisterActivity;
-import pl.com.ralmetra.centauros4.profile.ProfileActivity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,16 @@ public class WidgetTest {
         View button = widgets.getViewFor(id).findViewById(R.id.button5);
         shadowOf(d.app).clearNextStartedActivities();
         button.performClick();
-        assertEquals(ProfileActivity.class.getName(), shadowOf(d.app).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(d.app).getNextStartedActivity();
+        assertEquals(LoginRegisterActivity.class.getName(), started.getComponent().getClassName());
+        // the screen it opens signs in
+        Activity login = Robolectric.buildActivity(LoginRegisterActivity.class, started).setup().get();
+        d.waitFor(() -> login.findViewById(R.id.rossne_login) != null);
+        ((EditText) login.findViewById(R.id.rossne_login)).setText("jan@example.pl");
+        ((EditText) login.findViewById(R.id.rossne_password)).setText("haslo123");
+        login.findViewById(R.id.rossne_button_login).performClick();
+        d.waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test
