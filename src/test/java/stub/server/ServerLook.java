@@ -17,6 +17,11 @@ public final class ServerLook {
         return new ArrayList<>(server.state.devices);
     }
 
+    /** The orders placed, as kept. */
+    public static List<JsonObject> orders(StubServer server) {
+        return new ArrayList<>(server.state.orders);
+    }
+
     /** How often the beacon message with this id was reported opened (bled/signify). */
     public static int opened(StubServer server, String messageId) {
         for (JsonElement m : server.state.arr("Beacons")) {

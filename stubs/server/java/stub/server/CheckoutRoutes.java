@@ -122,6 +122,7 @@ class CheckoutRoutes {
             int shop = r.pi("shopNumber");
             List<JsonObject> items = objects(r.json() == null ? new JsonArray() : r.json().getAsJsonArray());
             if (items.isEmpty()) return error("Koszyk jest pusty");
+            st.pricedDelivery.put(r.token(), r.qi("deliveryTypeId", 0));
             JsonArray out = new JsonArray();
             for (JsonObject d : objects(st.arr("DeliveryTypes"))) {
                 JsonObject tile = tile(st, d, shop, items);
@@ -442,7 +443,9 @@ class CheckoutRoutes {
                 o.addProperty("IsStaticPrice", true);
                 o.addProperty("ImgPath", str(p, "ImgPath"));
                 o.addProperty("InfoPayMethod", str(p, "NameForDetails"));
-                o.addProperty("Price", dbl(p, "Price", 0));
+                // the fee the order is charged: the type's own plus the one for the delivery the caller priced last
+                JsonObject byDelivery = paymentFor(p, st.pricedDelivery.getOrDefault(r.token(), 0));
+                o.addProperty("Price", money(dbl(p, "Price", 0) + (byDelivery == null ? 0 : dbl(byDelivery, "Price", 0))));
                 o.addProperty("NameForDetails", str(p, "NameForDetails"));
                 o.addProperty("CommentRegulations", str(p, "CommentRegulations"));
                 o.add("Deliveries", p.get("Deliveries"));

@@ -40,6 +40,8 @@ class State {
     final Map<String, JsonObject> carts = new HashMap<>();
     /** Courier bookings by session GUID. */
     final Map<String, JsonObject> bookings = new HashMap<>();
+    /** The delivery type each caller (by token, guests under null) last priced delivery tiles for. */
+    final Map<String, Integer> pricedDelivery = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> shoppingLists = new ArrayList<>();
     final Date started = new Date();

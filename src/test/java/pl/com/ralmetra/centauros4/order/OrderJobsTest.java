@@ -35,6 +35,7 @@ import pl.com.ralmetra.centauros4.checkout.fragmets.OrderSummaryFragment;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.host.Gateway;
+import stub.server.ServerLook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +62,7 @@ public class OrderJobsTest {
 
     @Test
     public void placeOrderAndPayOnline() throws Exception {
-        ActivityController<?> checkoutRun = checkout();
+        ActivityController<?> checkoutRun = checkout("Przelew online", "mBank");
         Activity checkout = checkoutRun.get();
 
         // the address form: cleared, a required field missing is refused, copied from the profile
@@ -129,7 +130,7 @@ public class OrderJobsTest {
 
     @Test
     public void orderHistory() throws Exception {
-        ActivityController<?> checkoutRun = checkout();
+        ActivityController<?> checkoutRun = checkout("Przelew online", "mBank");
         RalmetraBaseActivity checkout = (RalmetraBaseActivity) checkoutRun.get();
         checkout.findViewById(R.id.make_order).performClick();
         d.waitFor(() -> shadowOf(checkout).getNextStartedActivity() != null); // payment left for later
@@ -170,8 +171,24 @@ public class OrderJobsTest {
         see(profile, "Anulowane");
     }
 
-    /** Logged in, the cart at checkout, its summary with online transfer by mBank chosen. */
-    ActivityController<?> checkout() throws Exception {
+    @Test
+    public void summaryShowsTheTransactionCostTheOrderIsCharged() throws Exception {
+        // cash with the parcel courier costs a fee
+        RalmetraBaseActivity checkout = (RalmetraBaseActivity) checkout("Płatność przy odbiorze", null).get();
+        String fee = price(checkout, "Koszt transakcji");
+        checkout.findViewById(R.id.make_order).performClick();
+        d.waitFor(() -> ServerLook.orders(d.server).size() == 1);
+        checkout.openProfileOrders();
+        Activity profile = open(checkout).get();
+        see(profile, "Złożone");
+        click(profile, "Złożone", R.id.order_details);
+        Activity detail = open(profile).get();
+        see(detail, "Koszt transakcji");
+        assertEquals(fee, price(detail, "Koszt transakcji"));
+    }
+
+    /** Logged in, the cart at checkout, its summary with the payment (and its bank, if any) chosen. */
+    ActivityController<?> checkout(String type, String bank) throws Exception {
         RalmetraBaseActivity menu = start();
         menu.openCart();
         ActivityController<?> checkoutRun = open(menu);
@@ -183,14 +200,24 @@ public class OrderJobsTest {
         click(checkout, "Forma płatności", R.id.change_button);
         checkoutRun.pause();
         Activity payment = open(checkout).get();
-        see(payment, "Przelew online");
-        click(payment, "Przelew online", R.id.delivery_header_select);
-        see(payment, "mBank");
-        click(payment, "mBank");
-        assertTrue(payment.isFinishing());
+        see(payment, type);
+        click(payment, type, R.id.delivery_header_select);
+        if (bank != null) {
+            see(payment, bank);
+            click(payment, bank);
+        }
+        d.waitFor(payment::isFinishing);
         checkoutRun.resume();
-        see(checkout, "Przelew online: mBank");
+        see(checkout, bank == null ? type : type + ": " + bank);
+        d.settle();
         return checkoutRun;
+    }
+
+    /** The price the row with the label shows. */
+    static String price(Activity screen, String label) {
+        View v = find(screen.getWindow().getDecorView(), label);
+        while (v.findViewById(R.id.price) == null) v = (View) v.getParent();
+        return ((TextView) v.findViewById(R.id.price)).getText().toString();
     }
 
     /** The summary's payment tiles: they come from the server after the summary shows. */
