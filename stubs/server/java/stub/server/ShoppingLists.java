@@ -52,7 +52,8 @@ class ShoppingLists {
                 o.addProperty("Name", str(l, "Name"));
                 o.addProperty("Quantity", l.getAsJsonArray("Products").size());
                 o.addProperty("Selected", false);
-                o.addProperty("ProductInList", l.getAsJsonArray("Products").size() > 0);
+                // a page asks about no product: the lists holding one come from products/{ProductId}/shoppingLists
+                o.addProperty("ProductInList", false);
                 page.add(o);
             }
             JsonObject v = new JsonObject();

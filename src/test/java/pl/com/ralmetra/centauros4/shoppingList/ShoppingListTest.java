@@ -60,6 +60,11 @@ public class ShoppingListTest {
             shadowOf(select).clickMenuItem(R.id.confirm);
             d.waitFor(select::isFinishing);
 
+            // both lists now hold product 2: still selectable for product 1, locked for 2
+            assertTrue(listsFor(d, home, 1).findViewById(R.id.adaper_shoppingList_isOnList).isEnabled());
+            RecyclerView holding = listsFor(d, home, 2);
+            d.waitFor(() -> !holding.getChildAt(0).findViewById(R.id.adaper_shoppingList_isOnList).isEnabled());
+
             // view mode: a plain intent opens the pager (no screen of the app starts it)
             Activity view = Robolectric.buildActivity(ShoppingListActivity.class, new Intent(d.app, ShoppingListActivity.class)).setup().get();
             d.waitFor(() -> page(view, "ACTIVE").getAdapter().getItemCount() == 2);
@@ -94,6 +99,15 @@ public class ShoppingListTest {
         } finally {
             d.stop();
         }
+    }
+
+    /** The selection screen's rows of lists for the product, once shown. */
+    static RecyclerView listsFor(Device d, MenuActivity home, int product) throws Exception {
+        home.showProduct(new Product(product));
+        RecyclerView lists = d.nextActivity(home).findViewById(R.id.shopping_list_recycler_view);
+        d.waitFor(() -> lists.getChildCount() == 2);
+        d.settle();
+        return lists;
     }
 
     static void click(Device d, Activity a, int id) throws Exception {
