@@ -120,8 +120,8 @@ public class PaymentLibraryTest {
         session.getEngine().parse("InnyBank", "Haslo nr 3: 12345678");
         session.getEngine().parse("mBank", "Przelew na kwote 46,74 zl");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        String before = shadowOf(web).getLastLoadedUrl();
-        assertEquals(before, shadowOf(web).getLastLoadedUrl());
+        // another sender's password and mBank's message without one set none
+        assertFalse(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("setSmsPassword"));
         session.getEngine().parse("mBank", "Operacja nr 1. Haslo nr 3: 87654321");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("P24_B.setSmsPassword('87654321')"));

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 
+import com.google.android.gms.iid.InstanceID;
+
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.Identifier;
@@ -24,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import pl.com.ralmetra.centauros4.CRM.InboxActivity;
+import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.CentaurosApp;
 import pl.com.ralmetra.centauros4.content.ContentListActivity;
 import pl.com.ralmetra.centauros4.gcm.GcmRegistrationIntentService;
@@ -84,7 +87,8 @@ public class BackgroundTest {
                 .setClass(device.app, MyInstanceIdListenerService.class));
         device.settle();
 
-        assertTrue(token().length() > 100);
+        // kept: the token the push client gave
+        assertEquals(InstanceID.getInstance(device.app).getToken(device.app.getString(R.string.gcm_sender_id), "GCM"), token());
         assertTrue(device.app.getSharedPreferences("com.google.android.gms.gcm", Context.MODE_PRIVATE)
                 .getStringSet(token(), Collections.<String>emptySet()).contains("/topics/ralmetra_global"));
         assertEquals("gcmTokenRegistered", lastBroadcast());
