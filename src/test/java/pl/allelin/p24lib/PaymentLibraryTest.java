@@ -24,7 +24,7 @@ import pl.allelin.p24lib.bank.BankConfig;
 import pl.allelin.p24lib.bank.BankListActivity;
 import pl.allelin.p24lib.bank.DefaultBankSession;
 import pl.allelin.p24lib.util.PreferenceStore;
-import pl.com.ralmetra.centauros4.host.Gateway;
+import stub.gateway.Gateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

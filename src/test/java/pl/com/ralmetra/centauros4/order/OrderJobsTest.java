@@ -34,7 +34,8 @@ import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.checkout.fragmets.OrderSummaryFragment;
 import pl.com.ralmetra.centauros4.basic.RalmetraBaseActivity;
 import pl.com.ralmetra.centauros4.host.Device;
-import pl.com.ralmetra.centauros4.host.Gateway;
+import pl.com.ralmetra.centauros4.host.Browser;
+import stub.gateway.Gateway;
 import stub.server.ServerLook;
 
 import static org.junit.Assert.assertEquals;
@@ -240,7 +241,7 @@ public class OrderJobsTest {
         Activity transfer = open(order).get();
         d.waitFor(() -> shadowOf(android.os.Looper.getMainLooper()).isIdle() && transfer.getWindow().getDecorView().isShown());
         later(100);
-        if (key == null) Gateway.answer(transfer); else Gateway.answer(transfer, "200", key);
+        Browser.pay(transfer, key == null ? new Gateway() : new Gateway(key));
         d.waitFor(transfer::isFinishing);
         shadowOf(order).receiveResult(started[0].intent, shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
         d.settle();
