@@ -497,6 +497,7 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 
 					// The closure notice appears only when both dates are set and the closing has
 					// not yet ended.
+					infoTextView.setVisibility(View.GONE);
 					if (shopInformation.getClosedFrom() != null && shopInformation.getClosedTo() != null &&
 							shopInformation.getClosedTo().after(new Date(System.currentTimeMillis()))) {
 						infoTextView.setVisibility(View.VISIBLE);
