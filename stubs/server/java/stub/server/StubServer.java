@@ -1,6 +1,8 @@
 // Stand-in of the app's backend for tests and runs: the real server can't be had. A small HTTP
 // server on 127.0.0.1 that answers the app's Retrofit calls (basic/api) from in-memory state
 // seeded from server-data.json; every answer is computed from the request and that state.
+// It also answers for the other hosts that the app names, which the device routes here: the
+// shop's site (pictures by path) and the app store's page of an app (the version it offers).
 package stub.server;
 
 import com.google.gson.FieldNamingPolicy;
@@ -128,6 +130,10 @@ public class StubServer {
                 sendImage(ex, segs[segs.length - 1]);
                 return;
             }
+            if (raw.equals("/store/apps/details")) {
+                sendStorePage(ex, new Req(ex, state).q("id"));
+                return;
+            }
             Req r = new Req(ex, state);
             Route route = match(ex.getRequestMethod(), segs, r.params);
             if (route == null) {
@@ -224,6 +230,25 @@ public class StubServer {
         ex.sendResponseHeaders(200, out.size());
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out.toByteArray());
+        }
+    }
+
+    /** The app store's page of an app, with the version the store offers; no page for an app it lacks. */
+    private void sendStorePage(HttpExchange ex, String app) throws IOException {
+        JsonElement version;
+        synchronized (state) {
+            version = state.data.getAsJsonObject("StoreApps").get(app);
+        }
+        if (version == null) {
+            send(ex, 404, "");
+            return;
+        }
+        byte[] page = ("<html><body><h1>" + app + "</h1><div itemprop=\"softwareVersion\"> "
+                + version.getAsString() + " </div></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, page.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(page);
         }
     }
 

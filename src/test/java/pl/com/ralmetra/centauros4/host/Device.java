@@ -34,9 +34,15 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
@@ -50,9 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the device around the app under Robolectric: the backend stand-in on this machine, the
- * launcher, the services Android would run, the main thread's loop and the screen.
+ * network, the launcher, the services Android would run, the main thread's loop and the screen.
  */
 public class Device {
+
+    /** Hosts the app names for plain HTTP besides its URL preference: the shop's site and the app store. */
+    private static final List<String> NAMED_HOSTS = Arrays.asList("www.shop.example", "shop.example", "play.google.com");
 
     public final StubServer server;
     public final Application app = RuntimeEnvironment.getApplication();
@@ -63,25 +72,46 @@ public class Device {
     /** IntentServices at work, and starts that wait for them: Android queues those on the same worker. */
     private final Set<String> working = new HashSet<>();
     private final Deque<Intent> waiting = new ArrayDeque<>();
+    private final ProxySelector network = ProxySelector.getDefault();
 
     public Device() throws IOException {
         this(0);
     }
 
-    /** Starts the backend stand-in on the port (0: a free one) and points the app's URL at it. */
+    /**
+     * Starts the backend stand-in on the port (0: a free one) and points the app's URL at it. The
+     * network takes plain-HTTP requests for the named hosts to the stand-in too, as a proxy.
+     */
     public Device(int port) throws IOException {
         server = new StubServer(port).start();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("URL", "http://127.0.0.1:" + server.getPort() + "/").commit();
+        Proxy standIn = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.getPort()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "http".equals(uri.getScheme()) && NAMED_HOSTS.contains(uri.getHost())
+                        ? Collections.singletonList(standIn) : network.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                network.connectFailed(uri, address, e);
+            }
+        });
     }
 
-    /** Runs what the last clicks left queued (ButterKnife's click debouncing is static), then stops the server. */
+    /**
+     * Runs what the last clicks left queued (ButterKnife's click debouncing is static), then stops
+     * the server and the network's way to it.
+     */
     public void stop() {
         try {
             settle();
         } catch (Exception e) {
             throw new RuntimeException(e);
         } finally {
+            ProxySelector.setDefault(network);
             server.stop();
         }
     }
