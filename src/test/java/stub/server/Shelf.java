@@ -3,7 +3,10 @@ package stub.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Test data: more products or opinions in the backend stand-in, copies of a seeded one under new ids. */
+/**
+ * Test data: more products or opinions in the backend stand-in, copies of a seeded one under new
+ * ids, or another version of an app on the store's page.
+ */
 public class Shelf {
 
     public static void copies(StubServer server, int productId, int count) {
@@ -26,6 +29,12 @@ public class Shelf {
             o.addProperty("OpinionId", st.newId());
             o.addProperty("Title", "Opinia " + i);
             st.opinions.add(o);
+        }
+    }
+
+    public static void storeVersion(StubServer server, String app, String version) {
+        synchronized (server.state) {
+            server.state.data.getAsJsonObject("StoreApps").addProperty(app, version);
         }
     }
 }

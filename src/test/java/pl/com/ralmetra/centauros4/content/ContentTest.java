@@ -1,9 +1,11 @@
 package pl.com.ralmetra.centauros4.content;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,9 @@ public class ContentTest {
             WebView text = article.findViewById(R.id.content_description);
             assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("Pięć porad na mroźne dni."));
             assertEquals(View.VISIBLE, article.findViewById(R.id.content_image).getVisibility());
+            // its header picture, a path on the shop's site, which the device's network takes to the stand-in
+            ImageView header = article.findViewById(R.id.content_image);
+            d.waitFor(() -> header.getDrawable() instanceof BitmapDrawable);
         } finally {
             d.stop();
         }

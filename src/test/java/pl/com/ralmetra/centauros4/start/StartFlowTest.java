@@ -1,8 +1,13 @@
 package pl.com.ralmetra.centauros4.start;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,13 +25,17 @@ import pl.com.ralmetra.centauros4.host.Device;
 import pl.com.ralmetra.centauros4.host.ShadowAdvertisingIdClient;
 import pl.com.ralmetra.centauros4.menu.MenuActivity;
 import stub.server.ServerLook;
+import stub.server.Shelf;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J1 (start and employee gate) and J4 (home), from the launcher against the backend stand-in. */
+/** J1 (start and employee gate) and J4 (home, its update check), from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -107,5 +116,31 @@ public class StartFlowTest {
         assertFalse(session().isLoggedIn());
         assertTrue(splash.findViewById(R.id.rossne_login).isShown());
         assertNull(device.nextActivity(splash));
+    }
+
+    /** Home's update check (once per start): the store offers another version, so home offers the store. */
+    @Test
+    public void newerVersionInTheStoreOpensTheStore() throws Exception {
+        Shelf.storeVersion(device.server, "pl.com.ralmetra.centauros4", "2.0.25");
+        MenuActivity home = (MenuActivity) device.home();
+        device.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("DIALOG")).getDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        device.settle();
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=pl.com.ralmetra.centauros4", store.getDataString());
+    }
+
+    @Test
+    public void sameVersionInTheStoreShowsNoDialog() throws Exception {
+        MenuActivity home = (MenuActivity) device.home();
+        // AsyncTasks run one after another: once this one runs, the check has posted its result.
+        AtomicBoolean checked = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> checked.set(true));
+        device.waitFor(checked::get);
+        device.settle();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("DIALOG"));
     }
 }
