@@ -194,7 +194,7 @@ public class OrderJobsTest {
         menu.openCart();
         ActivityController<?> checkoutRun = open(menu);
         Activity checkout = checkoutRun.get();
-        see(checkout, "DO KASY");
+        see(checkout, "Płyn micelarny 400 ml"); // the cart loaded: DO KASY does nothing before
         checkout.findViewById(R.id.checkout_button).performClick();
         see(checkout, "Forma płatności");
         d.waitFor(() -> paymentTiles(checkout) != null);
