@@ -45,7 +45,7 @@ public class BarcodeWidget extends AppWidgetProvider {
                 views.setImageViewResource(R.id.barcode_image, R.drawable.kartarossne);
 
                 // getActivities puts the login screen on top of MenuActivity, so Back from the
-                // profile lands on the menu. Request code 250 with FLAG_UPDATE_CURRENT reuses one
+                // login screen lands on the menu. Request code 250 with FLAG_UPDATE_CURRENT reuses one
                 // PendingIntent for every instance.
                 views.setOnClickPendingIntent(R.id.button5, PendingIntent.getActivities(context, 250, new Intent[]{
                                 new Intent(context, MenuActivity.class),
