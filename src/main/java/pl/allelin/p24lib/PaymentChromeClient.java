@@ -2,6 +2,7 @@ package pl.allelin.p24lib;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Message;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -18,6 +19,15 @@ public class PaymentChromeClient extends WebChromeClient {
         this.activity = activity;
     }
 
+    private static DialogInterface.OnCancelListener cancelOnDismiss(final JsResult result) {
+        return new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        };
+    }
+
     @Override // android.webkit.WebChromeClient
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -25,6 +35,7 @@ public class PaymentChromeClient extends WebChromeClient {
         builder.setMessage(message);
         builder.setTitle(Strings.APP_NAME);
         builder.setPositiveButton(Strings.OK, new JsConfirmOkListener(this, result));
+        builder.setOnCancelListener(cancelOnDismiss(result));
         builder.show();
         return true;
     }
@@ -37,6 +48,7 @@ public class PaymentChromeClient extends WebChromeClient {
         builder.setTitle(Strings.APP_NAME);
         builder.setPositiveButton(Strings.OK, new JsConfirmListener(this, result));
         builder.setNegativeButton(Strings.CANCEL, new JsCancelListener(this, result));
+        builder.setOnCancelListener(cancelOnDismiss(result));
         builder.show();
         return true;
     }
