@@ -1,6 +1,7 @@
 package pl.allelin.p24lib;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Message;
@@ -167,12 +168,18 @@ public class TransferWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+	public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setCancelable(true);
 		builder.setMessage(Strings.CERTIFICATE_WARNING);
 		builder.setTitle(Strings.SECURITY_ALERT);
 		builder.setNegativeButton(Strings.CANCEL, new SslCancelListener(this, handler));
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				new SslCancelListener(TransferWebViewClient.this, handler).onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+			}
+		});
 		builder.show();
 	}
 
