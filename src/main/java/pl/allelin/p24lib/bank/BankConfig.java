@@ -49,7 +49,7 @@ public class BankConfig {
 	 */
 	public void parseLine(String line) {
 		if (line != null) {
-			final String[] spl = line.split("=");
+			final String[] spl = line.split("=", 2);
 			if (spl.length > 1) {
 				if ("bankFriendlyName".equals(spl[0])) {
 					this.friendlyName = spl[1];
