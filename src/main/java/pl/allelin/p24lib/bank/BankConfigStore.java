@@ -81,9 +81,10 @@ public class BankConfigStore {
 	 */
 	private void unzip(String file,String outputDirectory){
 
+		ZipInputStream zis = null;
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			ZipInputStream zis = new ZipInputStream(fis);
+			zis = new ZipInputStream(fis);
 			ZipEntry zen = null;
 			
 			while( (zen = zis.getNextEntry() ) != null ){
@@ -96,19 +97,27 @@ public class BankConfigStore {
 					ensureDirectory(entryPath);
 				} else {
 					FileOutputStream fos = new FileOutputStream(entryPath);
-					int current;
-					current = zis.read();
-					while(current != -1){
-						fos.write(current);
+					try {
+						int current;
 						current = zis.read();
+						while(current != -1){
+							fos.write(current);
+							current = zis.read();
+						}
+						zis.closeEntry();
+					} finally {
+						fos.close();
 					}
-					zis.closeEntry();
-					fos.close();
 				}
 			}
-			zis.close();
 		} catch (Exception e) {
 			Logger.errorWithTag("Decompress", "unzip", e);
+		} finally {
+			try {
+				if(zis != null)
+					zis.close();
+			} catch (IOException e) {
+			}
 		}
 		Logger.debugWithTag(logTag, "Decompress done");
 	}
