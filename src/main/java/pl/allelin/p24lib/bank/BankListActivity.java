@@ -75,7 +75,7 @@ public class BankListActivity extends AppCompatActivity {
     boolean isCredentialsChecked;
     switch(actionCredentials) {
     case 0:
-      isCredentialsChecked = this.config.isCredentialsDefault();
+      isCredentialsChecked = this.config != null && this.config.isCredentialsDefault();
       break;
     case 1:
       isCredentialsChecked = true;
