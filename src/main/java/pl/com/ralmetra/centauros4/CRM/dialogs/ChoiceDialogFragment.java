@@ -32,6 +32,10 @@ public class ChoiceDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            items = savedInstanceState.getCharSequenceArray("items");
+            selectedIndex = savedInstanceState.getInt("selectedIndex", selectedIndex);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         // selectedIndex defaults to 0, so the first item is checked unless it is set. A value of
         // -1 checks none.
@@ -39,10 +43,19 @@ public class ChoiceDialogFragment extends DialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();
-                choiceListener.onChoiceSelected(which);
+                if (choiceListener != null) {
+                    choiceListener.onChoiceSelected(which);
+                }
             }
         });
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequenceArray("items", items);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     public interface OnChoiceSelectedListener{
