@@ -109,15 +109,15 @@ public class CrmAdditionalInformationFragment extends FabMenuFragment {
 
     @OnClick(R.id.birthday)
     public void onClickBirthdayChoice() {
-        // The picker gets the stored date before the default below is applied, so it can receive
-        // null.
-        DatePickerFragment datePicker = DatePickerFragment.newInstance(profile.getUser().getDateOfBirth());
-        if (profile.getUser().getDateOfBirth() == null) {
-            // With no birthday stored, today's date is written to the profile even if the picker
-            // is then dismissed.
+        // The picker opens on the stored date, or on today when none is stored.
+        Date initialDate = profile.getUser().getDateOfBirth();
+        if (initialDate == null) {
+            // With no birthday stored, today's date is only shown in the picker; the profile
+            // changes when a date is selected.
             Calendar calendar = Calendar.getInstance();
-            profile.getUser().setDateOfBirth(calendar.getTime());
+            initialDate = calendar.getTime();
         }
+        DatePickerFragment datePicker = DatePickerFragment.newInstance(initialDate);
         datePicker.setListener(new DatePickerFragment.DateSelectedListener() {
             @Override
             public void onDateSelected(Date date) {
