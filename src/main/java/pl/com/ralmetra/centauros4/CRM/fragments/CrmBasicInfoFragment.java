@@ -105,7 +105,9 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
         // The profile and its user must be non-null by the time the view is built.
         nameEditText.setText(profile.getUser().getFirstName());
         surnameEditText.setText(profile.getUser().getLastName());
-        sexEditText.setText(sexLabel(profile.getUser().getSex()));
+        if (profile.getUser().getSex() != null) {
+            sexEditText.setText(sexLabel(profile.getUser().getSex()));
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date testDate = null;
         try {
@@ -228,6 +230,10 @@ public class CrmBasicInfoFragment extends FabMenuFragment {
      */
     private boolean validateFields() {
         boolean check = true;
+        nameInputLayout.setError(null);
+        surnameInputLayout.setError(null);
+        birthdayInputLayout.setError(null);
+        sexInputLayout.setError(null);
 
         if (nameEditText.getText() == null || nameEditText.getText().toString().isEmpty()) {
             nameInputLayout.setError(getString(R.string.crm_field_error));
