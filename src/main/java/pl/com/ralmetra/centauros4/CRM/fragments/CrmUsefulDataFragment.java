@@ -144,7 +144,7 @@ public class CrmUsefulDataFragment extends FabMenuFragment implements ShopListen
         shopInfoService.getShopById(profile.getnCrm().getFavouriteShopId()).enqueue(new ApiResponseCallback<ShopInformation.ListServerResponse>((ResponseHost)getActivity()) {
             @Override
             public void onSuccess(ShopInformation.ListServerResponse response, Response<ShopInformation.ListServerResponse> rawResponse, Call<ShopInformation.ListServerResponse> call) {
-                if(response.getValue().get(0) != null) {
+                if(!response.getValue().isEmpty() && response.getValue().get(0) != null) {
                     favouriteShopEditText.setText(formatShopAddress(response.getValue().get(0)));
                 }
             }
