@@ -4,7 +4,7 @@ import pl.com.ralmetra.centauros4.basic.model.BaseServerResponse;
 
 public class Offers {
 
-	double totalSaving = 2;
+	double totalSaving = 0;
 	/**
 	 * Starts as an empty list, so the getter returns non-null unless the field is replaced.
 	 */
