@@ -40,6 +40,8 @@ public class NavigationHeaderAdapter {
     NavigationListener listener;
     private View headerView;
     private UserSession session;
+    // Picasso keeps targets only weakly, so the avatar target is held here.
+    private Target avatarTarget;
 
     public NavigationHeaderAdapter(NavigationView navigationView, UserSession session, Context context) {
         this.session = session;
@@ -81,9 +83,7 @@ public class NavigationHeaderAdapter {
                 // into the view.
                 final Bitmap loadedBitmap = BitmapStorage.loadBitmap(url, context);
                 if (loadedBitmap == null) {
-                    Picasso.with(context)
-                            .load(url)
-                            .into(new Target() {
+                    avatarTarget = new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     avatarImageView.setImageBitmap(bitmap);
@@ -98,7 +98,10 @@ public class NavigationHeaderAdapter {
                                 @Override
                                 public void onPrepareLoad(Drawable drawable) {
                                 }
-                            });
+                            };
+                    Picasso.with(context)
+                            .load(url)
+                            .into(avatarTarget);
                 } else {
                     Picasso.with(context)
                             .load(url)
