@@ -241,6 +241,8 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
         setupNavigationHeader(navigationView);
         if (!drawerEnabled)
             lockDrawer();
+        else
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     public void insertMenu(Menu menu, int menuId, int subMenu) {
@@ -431,7 +433,7 @@ public class RalmetraBaseActivity extends AppCompatActivity implements Navigatio
 
                             String queryText = query[0];
                             if (!org.apache.commons.lang3.StringUtils.isBlank(queryText)) {
-                                Uri uri = SearchSuggestionContentProvider.CONTENT_URI.buildUpon().appendEncodedPath(queryText).build();
+                                Uri uri = SearchSuggestionContentProvider.CONTENT_URI.buildUpon().appendPath(queryText).build();
                                 filterCursor = getContentResolver().query(uri, null, null, null, null);
                             }
 
