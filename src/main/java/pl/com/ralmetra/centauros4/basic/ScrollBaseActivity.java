@@ -34,6 +34,8 @@ public class ScrollBaseActivity extends RalmetraBaseActivity {
     @Override
     public void addTopHelpView(View view) {
         // Keeps at most one help view in the container; a new one replaces the old one.
+        if (frameLayout == null)
+            return;
         if (frameLayout.getChildCount() > 0)
             frameLayout.removeAllViews();
         frameLayout.addView(view);
@@ -41,7 +43,8 @@ public class ScrollBaseActivity extends RalmetraBaseActivity {
 
     @Override
     public void removeTopHelpView() {
-        frameLayout.removeAllViews();
+        if (frameLayout != null)
+            frameLayout.removeAllViews();
     }
 
     @Override
