@@ -66,8 +66,8 @@ public class AdditionalPictureFragment extends Fragment {
         String url = picture.getUrl();
 
         // protocol-relative urls get an explicit scheme
-        if (url != null && !url.startsWith("http:") && !url.startsWith("https:")) {
-            url = url.replace("//", "http://");
+        if (url != null && url.startsWith("//")) {
+            url = "http:" + url;
         }
 
         // The normalized URL is written back before onViewCreated calls loadImage, which reads it
