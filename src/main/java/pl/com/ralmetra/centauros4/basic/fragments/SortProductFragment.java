@@ -95,9 +95,9 @@ public abstract class SortProductFragment extends FabMenuFragment implements Pos
     @Override
     public void onPositionSelected(int position) {
         String text;
-        // Polish plural forms chosen only by value: 1 gives "1 produkt", 2 to 4 give e.g. "3
-        // produkty", all else, including 0, gives e.g. "5 produktów".
-        switch (position) {
+        // Polish plural forms: 1 gives "1 produkt", a last digit of 2 to 4 (except 12 to 14) gives
+        // e.g. "3 produkty", all else, including 0, gives e.g. "5 produktów".
+        switch (position == 1 ? 1 : (position % 10 >= 2 && position % 10 <= 4 && (position % 100 < 12 || position % 100 > 14)) ? 2 : 0) {
             case 1:
                 text = "%s produkt";
                 break;
