@@ -67,6 +67,7 @@ public abstract class ApiResponseCallback<T extends BaseServerResponse> implemen
       // A plain Throwable is never an UnknownHostException, so HTTP errors always get the generic
       // message.
       onFailure(call, new Throwable("HTTP code " + response.code()));
+      return;
     }
 
     onComplete();
@@ -88,7 +89,11 @@ public abstract class ApiResponseCallback<T extends BaseServerResponse> implemen
       // Without an activity, the dialog is built and shown directly, skipping the one-dialog check
       // below.
       if (host.getActivity() == null) {
-        dialogFragment.onCreateDialog(null).show();
+        try {
+          dialogFragment.onCreateDialog(null).show();
+        } catch (Exception ex) {
+          ex.printStackTrace();
+        }
       } else {
         try {
           // Shows at most one dialog at a time. It is skipped when the host already holds one or
