@@ -174,7 +174,7 @@ public class CartHelper implements Saveable{
     }
 
     public void addProductRepeatedly(int quantity, int productId) {
-        for (int i = 0; i <= quantity; i++)
+        for (int i = 0; i < quantity; i++)
             addProductById(productId);
     }
 
