@@ -105,7 +105,7 @@ public class OrderForm {
                         if (f.getValue().length() == 5){
                             f.setValue(f.getValue().substring(0,2)+"-"+f.getValue().substring(2,5));
                         }
-                        if (!Pattern.compile("[0-9]{2}-[0-9]{3}").matcher(f.getValue()).find()) {
+                        if (!Pattern.compile("[0-9]{2}-[0-9]{3}").matcher(f.getValue()).matches()) {
                             f.setError(true);
                         }
                     }
@@ -126,6 +126,7 @@ public class OrderForm {
     public static boolean isValidNip(String nip) {
         int len = nip.length();
         if (len != 10) return false;
+        if (!nip.matches("[0-9]+")) return false;
         int[] weights = {6, 5, 7, 2, 3, 4, 5, 6, 7};
         int c = Integer.valueOf(nip.substring(len - 1));
         int sum = 0;
