@@ -156,6 +156,8 @@ public class UserSession implements Saveable{
 
     public void logout() {
         loyaltyProfile = null;
+        baseInfo = null;
+        preferences.edit().remove("UserLoyaltyProfile").remove("UserBaseInfo").commit();
         crm = false;
         rossne = false;
         userId = 0;
