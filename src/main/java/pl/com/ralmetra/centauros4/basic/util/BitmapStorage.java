@@ -32,6 +32,14 @@ public class BitmapStorage {
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
     }
 
@@ -43,8 +51,14 @@ public class BitmapStorage {
         Bitmap bitmap = null;
         try {
             FileInputStream fis = context.openFileInput(fileName);
-            bitmap = BitmapFactory.decodeStream(fis);
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);
+            } finally {
+                fis.close();
+            }
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
