@@ -70,11 +70,13 @@ public class ExpiringCache {
             // Example: a timeInMillis of 60000 keeps the entry for one minute from now.
             long expires = System.currentTimeMillis() + timeInMillis;
 
-            SharedPreferences.Editor edit = prefs.edit();
-            edit.putLong(timeKey(key), expires);
-            edit.putString(cacheKey(key), gson.toJson(value));
-            // commit() writes synchronously, so a get right after this put sees the value.
-            edit.commit();
+            synchronized (this) {
+                SharedPreferences.Editor edit = prefs.edit();
+                edit.putLong(timeKey(key), expires);
+                edit.putString(cacheKey(key), gson.toJson(value));
+                // commit() writes synchronously, so a get right after this put sees the value.
+                edit.commit();
+            }
 
             purgeExpired();
         }
@@ -104,7 +106,12 @@ public class ExpiringCache {
                         if (expires < System.currentTimeMillis()) {
 						    String name = key.substring("CACHE_".length(), key.length() - "_TIME".length());
 
-                            remove(name);
+                            synchronized (ExpiringCache.this) {
+                                // Re-read the expiry so an entry stored again since the snapshot is kept.
+                                if (prefs.getLong(key, 0) < System.currentTimeMillis()) {
+                                    remove(name);
+                                }
+                            }
                         }
                     }
                 }
