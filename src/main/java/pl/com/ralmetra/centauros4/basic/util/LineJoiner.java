@@ -11,10 +11,11 @@ public class LineJoiner {
         String result = "";
 
         if (lines != null) {
+            int index = 0;
             for (String line : lines) {
                 result += line;
 
-                if (lines.indexOf(line) != lines.size() - 1) {
+                if (index++ != lines.size() - 1) {
                     result += "\n";
                 }
             }
