@@ -65,7 +65,7 @@ public class CartView extends LinearLayout {
         if (count <= 0) {
             stockCount.setVisibility(GONE);
             removeButton.setVisibility(GONE);
-            stockCount.setVisibility(GONE);
+            cartBin.setVisibility(GONE);
         } else {
             // With exactly one item the bin shows instead of minus; both run the same remove
             // handler.
