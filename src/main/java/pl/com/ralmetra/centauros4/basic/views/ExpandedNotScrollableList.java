@@ -140,7 +140,8 @@ public class ExpandedNotScrollableList extends LinearLayout {
     }
 
     private static void expandView(final View v, boolean instantAnimation) {
-        v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Height starts at 0 so the first frame does not flash the full size.
