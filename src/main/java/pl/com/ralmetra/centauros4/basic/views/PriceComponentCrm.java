@@ -47,9 +47,11 @@ public class PriceComponentCrm extends PriceComponentBase<Product> {
             }
             standardTextView.setPaintFlags(standardTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             promoTextView.setPrice(product.getPriceForYou());
+            promoTextView.setVisibility(View.VISIBLE);
 
         } else {
             standardTextView.setPrice(product.getPrice());
+            standardTextView.setPaintFlags(standardTextView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             promoTextView.setVisibility(View.GONE);
         }
         pricePerUnitTextView.setText(product.getPricePerUnit());
