@@ -161,7 +161,9 @@ public class SimpleProductView extends FrameLayout {
 
     @OnClick(R.id.product_cartButton)
     void onProductCartClick() {
-        getCartView().cartViewAdapter.onSelect(product);
+        if (getCartView().cartViewAdapter != null) {
+            getCartView().cartViewAdapter.onSelect(product);
+        }
     }
 
     private void updateOpinionCount() {
@@ -218,17 +220,18 @@ public class SimpleProductView extends FrameLayout {
     private void updateName() {
         if (nameTextView != null) {
             nameTextView.setText(product.getName());
+            // The name is built from the product id, so id 42 gives "42_product_name". This lets
+            // shared-element transitions match this product's views.
+            ViewCompat.setTransitionName(nameTextView, product.getId() + "_product_name");
         }
-        // The name is built from the product id, so id 42 gives "42_product_name". This lets
-        // shared-element transitions match this product's views.
-        ViewCompat.setTransitionName(nameTextView, product.getId() + "_product_name");
     }
 
     private void updateImage() {
         if (imageView != null) {
             String url = product.getSmallPictureUrl();
             // relative picture paths are resolved against the shop host
-            if (!product.getSmallPictureUrl().startsWith("http://")) {
+            if (!product.getSmallPictureUrl().startsWith("http://")
+                    && !product.getSmallPictureUrl().startsWith("https://")) {
                 url = "https://shop.example" + product.getSmallPictureUrl();
             }
             Picasso.with(getContext())
