@@ -47,9 +47,8 @@ public class FabMenuInflater {
                 button.setTransitionName(menuItem.getTitle().toString());
             }
             button.hide();
-            // Inserting at getOrder needs orders that fit the list so far. Orders 0,1,2 work, but
-            // order 5 while two buttons exist throws IndexOutOfBoundsException.
-            newButtons.add(menuItem.getOrder(), button);
+            // MenuBuilder returns items sorted by their order, so appending keeps that order.
+            newButtons.add(button);
         }
         return newButtons;
     }
