@@ -134,7 +134,7 @@ public class BledService extends IntentService implements BeaconConsumer, RangeN
         builder.setContentIntent(
                 PendingIntent.getActivities(this, 100, new Intent[]{
                         new Intent(this, MenuActivity.class), inboxIntent
-                }, PendingIntent.FLAG_ONE_SHOT));
+                }, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         // The fixed id 100 makes each new notification replace the previous one.
         nm.notify(100, builder.getNotification());
     }
