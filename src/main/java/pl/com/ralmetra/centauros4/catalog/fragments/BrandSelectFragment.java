@@ -82,6 +82,7 @@ public class BrandSelectFragment extends FabMenuFragment implements View.OnClick
         adapter = new BrandAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         // Needed so onCreateOptionsMenu runs and the confirm item appears.
         setHasOptionsMenu(true);
         return view;
@@ -141,13 +142,12 @@ public class BrandSelectFragment extends FabMenuFragment implements View.OnClick
     private void showBrands(ProductBrand.List brands) {
         for (ProductBrand brand : brands) {
             // The match uses contains, so it depends on ProductBrand equality.
-            if (sortModel.getProductBrands().contains(brand))
+            if (brands == this.brands && sortModel.getProductBrands().contains(brand))
                 brand.setSelected(true);
         }
         adapter.getBrands().clear();
         adapter.getBrands().addAll(brands);
         adapter.notifyDataSetChanged();
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
     }
 
 
@@ -225,6 +225,7 @@ public class BrandSelectFragment extends FabMenuFragment implements View.OnClick
 
     private void clearSelection() {
         // Unticks every fetched brand, not only the ones the filter shows.
+        if (brands == null) return;
         for (ProductBrand b : brands) {
             b.setSelected(false);
         }
@@ -234,9 +235,11 @@ public class BrandSelectFragment extends FabMenuFragment implements View.OnClick
     private void saveSelection() {
         // Replaces the saved selection with the ticked brands from the full fetched list,
         // including ones hidden by the search filter.
-        sortModel.getProductBrands().clear();
-        for (ProductBrand b : brands) {
-            if (b.isSelected()) sortModel.getProductBrands().add(b);
+        if (brands != null) {
+            sortModel.getProductBrands().clear();
+            for (ProductBrand b : brands) {
+                if (b.isSelected()) sortModel.getProductBrands().add(b);
+            }
         }
         callbacks.popFullSortFragment();
     }
