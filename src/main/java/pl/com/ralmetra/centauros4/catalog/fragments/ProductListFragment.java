@@ -144,8 +144,10 @@ public class ProductListFragment extends CoolsProductListFragment {
                             }
                             // This branch does not call super.showErrors. The user sees a fixed
                             // "Brak wyników wyszukiwania" snackbar instead.
-                            Snackbar.make(getView(), "Brak wyników wyszukiwania", 0)
-                                .setAction("zamknij", null).show();
+                            if (getView() != null) {
+                                Snackbar.make(getView(), "Brak wyników wyszukiwania", 0)
+                                    .setAction("zamknij", null).show();
+                            }
                         }
                     });
             } else {
