@@ -265,8 +265,9 @@ public class CategorySelectFragment extends FabMenuFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.button_clear:
-                sortModel.setCategory(new Category());
-                listener.confirmCategory(parentCategory);
+                Category cleared = new Category();
+                sortModel.setCategory(cleared);
+                listener.confirmCategory(cleared);
                 break;
             case R.id.button_save:
                 confirmSelection();
