@@ -178,6 +178,7 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void toggleInvoice(boolean invoice) {
         this.invoice = invoice;
+        notifyDataSetChanged();
     }
 
     public void setInvoiceEnabled(boolean enabled) {
