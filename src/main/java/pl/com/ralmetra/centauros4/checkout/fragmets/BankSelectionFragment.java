@@ -108,7 +108,7 @@ public class BankSelectionFragment extends FabMenuFragment {
             this.spacing = spacing;
         }
 
-        // Only the first item gets top spacing, so gaps between rows are not doubled.
+        // Only the first-row items get top spacing, so gaps between rows are not doubled.
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Each item gets left and right spacing, so the gap between two neighbouring columns
@@ -117,7 +117,9 @@ public class BankSelectionFragment extends FabMenuFragment {
             outRect.right  = spacing;
             outRect.bottom = spacing;
 
-            if(parent.getChildAdapterPosition(view) == 0) {
+            int position = parent.getChildAdapterPosition(view);
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            if(position >= 0 && position < spanCount) {
                 outRect.top = spacing;
             } else {
                 outRect.top = 0;
