@@ -338,6 +338,9 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
                 // An empty list also counts as having nothing in stock, so checkout is disabled.
                 if (!hasInStockItems()) {
                     disableCheckout();
+                } else {
+                    checkoutButton.setEnabled(true);
+                    checkoutButton.setBackgroundColor(getResources().getColor(R.color.red));
                 }
 
                 cartAdapter.setItems(cartItems);
@@ -431,7 +434,7 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
                 basket.addProductRepeatedly(cartItem.getRequiredQuantity(), cartItem.getId());
                 notAvailable.add(cartItem);
             } else if (cartItem.getStock() < cartItem.getRequiredQuantity()) {
-                basket.addProductRepeatedly(cartItem.getRequiredQuantity() - 1 - cartItem.getStock(), cartItem.getId());
+                basket.addProductRepeatedly(cartItem.getRequiredQuantity() - cartItem.getStock(), cartItem.getId());
                 cartItem.setRequiredQuantity(cartItem.getStock());
             }
         }
