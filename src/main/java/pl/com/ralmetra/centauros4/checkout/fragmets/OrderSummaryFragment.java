@@ -149,6 +149,9 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
     @Override
     public void onResume() {
         super.onResume();
+        if (cartSession.getOrderDetailsValue() == null) {
+            return;
+        }
         // The summary reloads on every resume, so changes made on the delivery, payment or address
         // screens are picked up.
         loadSummary();
@@ -198,6 +201,11 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
                 // has no hour.
                 publishProgress(OrderInfoType.DELIVERY, false);
                 loadDelivery();
+                // Without the delivery's tile there is nothing to order with.
+                if (selectedDelivery == null) {
+                    state = false;
+                    publishProgress(OrderInfoType.DELIVERY, true);
+                }
                 // Express courier needs a chosen hour. Without one, delivery is flagged and
                 // ordering is blocked.
                 if (deliverySelection.getDeliveryId() == DeliveryType.XpressCourier.getId()) {
@@ -267,7 +275,7 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
                 summaryAdapter.toggleInvoice(orderFormState.isInvoice());
 
                 //refresh overall price
-                showOverallPrice(productsPrice + paymentSelection.getPaymentPrice() + selectedDelivery.getPrice());
+                showOverallPrice(productsPrice + paymentSelection.getPaymentPrice() + (selectedDelivery != null ? selectedDelivery.getPrice() : 0));
                 if (host != null) {
                     host.showNavigation();
                 }
@@ -291,6 +299,9 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
      * is changed in place.
      */
     private boolean isGroupComplete(GroupType groupType) {
+        if (formFields == null) {
+            return false;
+        }
         for (FormField field : formFields) {
             for (FieldToFill fieldToFill : orderFormState.getFields()) {
                 if (field.getFieldType() == fieldToFill.getFieldType() && field.getGroupType() == fieldToFill.getGroupType()) {
@@ -480,7 +491,7 @@ public class OrderSummaryFragment extends FabMenuFragment implements OrderOption
 
     private void refreshVat() {
         // Only company and person invoices are checked. Any other group leaves invoiceValid true.
-        boolean state = false;
+        boolean state = true;
         if (orderFormState.getGroupType() == GroupType.INVOICE_COMPANY) {
             invoiceValid = isGroupComplete(GroupType.INVOICE_COMPANY);
             state = invoiceValid;
