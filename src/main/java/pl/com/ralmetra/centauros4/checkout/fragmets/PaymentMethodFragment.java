@@ -91,11 +91,13 @@ public class PaymentMethodFragment extends FabMenuFragment implements PaymentLis
         banks.enqueue(new ApiResponseCallback<Bank.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Bank.ListServerResponse model, Response<Bank.ListServerResponse> response, Call<Bank.ListServerResponse> call) {
+                if (getActivity() == null) return;
                 ((BankListener) getActivity()).onBanksLoaded((ArrayList<Bank>) model.getValue(), tile);
             }
 
             @Override
             public void showWarnings(Bank.ListServerResponse model, List<String> warnings) {
+                if (getActivity() == null) return;
                 ((BankListener) getActivity()).onPaymentBanksRequested(tile);
             }
         });
