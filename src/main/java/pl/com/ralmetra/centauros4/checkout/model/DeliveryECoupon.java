@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * No accessors: fields are reachable only from this package or by reflection.
  */
-public class DeliveryECoupon {
+public class DeliveryECoupon implements java.io.Serializable {
     boolean isUsed;
     String number;
     int SegmentId;
