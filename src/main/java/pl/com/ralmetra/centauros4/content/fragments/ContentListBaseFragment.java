@@ -120,8 +120,8 @@ public class ContentListBaseFragment extends FabMenuFragment {
                 totalItemCount = layoutManager.getItemCount();
                 firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                // loading clears only when new items appear. If a load adds nothing, loading stays
-                // true and scrolling requests no more pages.
+                // loading clears when new items appear. If a load adds nothing, onComplete clears
+                // it so the next scroll can request the page again.
                 if (loading && (totalItemCount > previousTotal)) {
                     loading = false;
                     previousTotal = totalItemCount;
@@ -174,6 +174,9 @@ public class ContentListBaseFragment extends FabMenuFragment {
                     // Cleared in onComplete so the next page can be requested after this call
                     // finishes.
                     requesting = false;
+                    if (layoutManager.getItemCount() <= previousTotal) {
+                        loading = false;
+                    }
                 }
             });
         }
