@@ -105,7 +105,8 @@ public class ContentSecondLevelFragment extends Fragment {
     private void showContent(Content content) {
         title.setText(content.getTitle());
         // The short description is parsed as HTML markup before it is shown.
-        description.setText(Html.fromHtml(content.getShortDescription()));
+        String shortDescription = content.getShortDescription();
+        description.setText(shortDescription != null ? Html.fromHtml(shortDescription) : "");
         // The header URL is loaded here without a null check, unlike SingleContentActivity.
         Picasso.with(getContext())
                 .load(content.getHeaderImageUrl())
