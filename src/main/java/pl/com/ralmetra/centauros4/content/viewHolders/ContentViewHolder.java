@@ -49,15 +49,20 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         if (content.getHeaderImageUrl() != null) {
             Picasso.with(context).load(content.getHeaderImageUrl()).fit().centerCrop().into(contentPicture);
         } else {
+            Picasso.with(context).cancelRequest(contentPicture);
             contentPicture.setImageBitmap(null);
         }
 
         if (content.getHeader() != null) {
             title.setText(Html.fromHtml(content.getHeader()));
+        } else {
+            title.setText(null);
         }
 
         if (content.getShortDescription() != null) {
             description.setText(Html.fromHtml(content.getShortDescription()));
+        } else {
+            description.setText(null);
         }
 
         this.content = content;
