@@ -42,6 +42,7 @@ public class ContestRandomFragment extends FabMenuFragment {
 	@Bind(R.id.contest_progress_bar) ProgressBar progressBar;
 
 	ContestInfoAdapter adapter;
+	Call<ContestInfo.ListServerResponse> contestsCall;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,14 @@ public class ContestRandomFragment extends FabMenuFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (contestsCall != null) {
+			contestsCall.cancel();
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDetach() {
 		// navigator is cleared before super.onDetach(). It is read only in showWarnings.
 		navigator = null;
@@ -89,8 +98,8 @@ public class ContestRandomFragment extends FabMenuFragment {
 		progressBar.setVisibility(View.VISIBLE);
 		// The request runs asynchronously. The progress bar shown above stays visible until
 		// onComplete.
-		contestService.getContests(10)
-					  .enqueue(new ApiResponseCallback<ContestInfo.ListServerResponse>((ResponseHost)getActivity()) {
+		contestsCall = contestService.getContests(10);
+		contestsCall.enqueue(new ApiResponseCallback<ContestInfo.ListServerResponse>((ResponseHost)getActivity()) {
 						  @Override
 						  public void onSuccess(ContestInfo.ListServerResponse results,
 												  Response<ContestInfo.ListServerResponse> response,
@@ -103,7 +112,16 @@ public class ContestRandomFragment extends FabMenuFragment {
 
 						  @Override
 						  public void showWarnings(ContestInfo.ListServerResponse results, List<String> warnings) {
-							  navigator.onLoadError();
+							  if (navigator != null) {
+								  navigator.onLoadError();
+							  }
+						  }
+
+						  @Override
+						  public void onFailure(Call<ContestInfo.ListServerResponse> call, Throwable t) {
+							  // A call cancelled in onDestroyView is sent again from onViewCreated.
+							  if (!call.isCanceled())
+								  super.onFailure(call, t);
 						  }
 
 						  @Override
