@@ -179,11 +179,11 @@ public class ShopDeliveryParentFragment extends FabMenuFragment {
                         listFragment.setShowDetails(resultMode == 1);
                     }
                     try {
-                        // commit() throws IllegalStateException once the host has saved its state.
-                        // The catch stops a late network response from crashing the app at that
-                        // point.
+                        // commit() throws IllegalStateException once the host has saved its state,
+                        // so commitAllowingStateLoss() lets a late network response still show the
+                        // child at that point.
                         getChildFragmentManager().beginTransaction()
-                        .replace(R.id.fragment_container, listFragment).commit();
+                        .replace(R.id.fragment_container, listFragment).commitAllowingStateLoss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -197,7 +197,7 @@ public class ShopDeliveryParentFragment extends FabMenuFragment {
                     }
                     try {
                         getChildFragmentManager().beginTransaction()
-                        .replace(R.id.fragment_container, mapFragment).commit();
+                        .replace(R.id.fragment_container, mapFragment).commitAllowingStateLoss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
