@@ -74,24 +74,26 @@ public class ShopListFragment extends FabMenuFragment implements ShopAdapter.Sho
     public void onChangeFilter(CharSequence s) {
         recyclerView.stopScroll();
         if (allShops != null) {
-            new AsyncTask<CharSequence, Void, Void>() {
+            new AsyncTask<CharSequence, Void, Shop.List>() {
                 @Override
-                protected Void doInBackground(CharSequence... params) {
-                    filteredShops.clear();
+                protected Shop.List doInBackground(CharSequence... params) {
+                    Shop.List matched = new Shop.List();
                     // Matching is case-insensitive because both sides are upper-cased. An empty
                     // query splits to one empty term, which every shop contains, so all shops are
                     // shown.
                     String query = params[0].toString().toUpperCase();
                     for (Shop shop : allShops) {
-                        if (matchesAllTerms(query.split(" "), shop) && ! filteredShops.contains(shop)) {
-                            filteredShops.add(shop);
+                        if (matchesAllTerms(query.split(" "), shop) && ! matched.contains(shop)) {
+                            matched.add(shop);
                         }
                     }
-                    return null;
+                    return matched;
                 }
                 @Override
-                protected void onPostExecute(Void result) {
+                protected void onPostExecute(Shop.List result) {
                     super.onPostExecute(result);
+                    filteredShops.clear();
+                    filteredShops.addAll(result);
                     adapter.notifyDataSetChanged();
                 }
             }.execute(s);
