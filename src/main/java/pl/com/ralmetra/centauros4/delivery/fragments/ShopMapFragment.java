@@ -180,12 +180,15 @@ public class ShopMapFragment extends FabMenuFragment implements OnMapReadyCallba
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 										   int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Index 0 is fine location, as ordered in the request. Asking for the map again makes
-		// onMapReady rerun and re-check permission, which turns on the my-location layer and the
-		// center button.
+		// Index 0 is fine location and index 1 coarse, as ordered in the request. Either one turns
+		// on the my-location layer and the center button; a map not yet ready checks in onMapReady.
 		if(requestCode == 100) {
-			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				mapFragment.getMapAsync(this);
+			if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+					|| (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
+				if (googleMap != null) {
+					googleMap.setMyLocationEnabled(true);
+					centerFloatingActionButton.setVisibility(View.VISIBLE);
+				}
 			}
 		}
 	}
