@@ -97,7 +97,7 @@ public class XPressSelectFragment extends FabMenuFragment {
     private List<TextView> dayTitleViews;
     private List<TextView> dayDescViews;
     /**
-     * Ranges 0..6. The arrow buttons wrap it at both ends.
+     * Ranges 0..days.size() - 1. The arrow buttons wrap it at both ends.
      */
     private int selectedDayIndex;
     private DeliveryView listener;
@@ -217,14 +217,18 @@ public class XPressSelectFragment extends FabMenuFragment {
                         // Reopens the day that holds the previously saved hour. With no saved hour
                         // the first day is shown.
                         if (deliveryStore.getKurierHour() != null){
+                            boolean savedDayFound = false;
                             for (int i = 0; i < days.size(); i++) {
                                 for (RalmetraKurierHour hourItem : days.get(i).getRalmetraKurierHours())
                                     if (deliveryStore.getKurierHour() != null && hourItem.equals(deliveryStore.getKurierHour())){
                                         showDay(i);
+                                        savedDayFound = true;
                                         // Leaves only the hour loop. Later days are still scanned.
                                         break;
                                     }
                             }
+                            if (!savedDayFound)
+                                showDay(0);
                         }else {
                             showDay(0);
                         }
@@ -287,14 +291,14 @@ public class XPressSelectFragment extends FabMenuFragment {
     void onClickArrow(View view) {
         switch (view.getId()){
             case R.id.xcourier_prev:
-                // Wraps over all seven slots: prev from 0 goes to 6, next from 6 goes to 0.
+                // Wraps over the loaded days: prev from 0 goes to the last day, next from the last goes to 0.
                 --selectedDayIndex;
                 if (selectedDayIndex < 0)
-                    selectedDayIndex = 6;
+                    selectedDayIndex = days.size() - 1;
                 break;
             case R.id.xcourier_next:
                 ++selectedDayIndex;
-                if (selectedDayIndex >= 7)
+                if (selectedDayIndex >= days.size())
                     selectedDayIndex = 0;
                 break;
         }
@@ -302,6 +306,8 @@ public class XPressSelectFragment extends FabMenuFragment {
     }
 
     private void showDay(int index) {
+        if (index < 0 || index >= days.size())
+            return;
         selectedDayIndex = index;
         // OK stays disabled until an hour is picked, or the saved hour is found again below.
         selectButton.setEnabled(false);
