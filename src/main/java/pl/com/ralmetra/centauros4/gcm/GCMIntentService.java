@@ -85,7 +85,7 @@ public class GCMIntentService extends IntentService {
 		// The menu is the bottom of the stack, so Back from the target screen returns to it.
 		// FLAG_ONE_SHOT lets the intent fire only once.
 		PendingIntent contentIntent =
-				PendingIntent.getActivities(this, 100, intentList.toArray(new Intent[intentList.size()]), PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent.getActivities(this, 100, intentList.toArray(new Intent[intentList.size()]), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationCompat.Builder mBuilder =
 				new NotificationCompat.Builder(this);
