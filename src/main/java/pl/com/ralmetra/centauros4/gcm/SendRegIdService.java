@@ -47,7 +47,7 @@ public class SendRegIdService extends IntentService {
 				try {
 					adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this);
 					id = adInfo.getId();
-				} catch (NullPointerException e) {
+				} catch (NullPointerException | IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
 					id = gcmTokenStore.getOrCreateUuid();
 				}
 
@@ -64,7 +64,7 @@ public class SendRegIdService extends IntentService {
 				// discarded.
 				deviceApi.addUserDevice(device).execute();
 			}
-		} catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
