@@ -171,12 +171,18 @@ public class MenuFragment extends FabMenuFragment {
         // Existing children are reused; new ones are created only after onDetach() cleared them or
         // on first use.
         if (newsFragment == null)
+            newsFragment = (ProductSmallListFragment) getChildFragmentManager().findFragmentById(R.id.fragment_news_container);
+        if (newsFragment == null)
             newsFragment = new ProductSmallListFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_news_container, newsFragment).commit();
+        if (!newsFragment.isAdded())
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_news_container, newsFragment).commit();
 
         if (promoFragment == null)
+            promoFragment = (PromotionProductsFragment) getChildFragmentManager().findFragmentById(R.id.fragment_promo_container);
+        if (promoFragment == null)
             promoFragment = new PromotionProductsFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_promo_container, promoFragment).commit();
+        if (!promoFragment.isAdded())
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_promo_container, promoFragment).commit();
 
         getChildFragmentManager().executePendingTransactions();
 
