@@ -233,7 +233,7 @@ public class MenuFragment3 extends FabMenuFragment {
         more1.setText(more);
         title1.setText(title);
         title1.setVisibility(View.VISIBLE);
-        getChildFragmentManager().beginTransaction().add(containerRes, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(containerRes, fragment).commit();
     }
 
 }
