@@ -58,6 +58,8 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
     boolean loading = true;
     NewsType newsType;
     private int total, month;
+    // Bumped when the list restarts, so responses to earlier requests are ignored.
+    private int requestGeneration;
     // Reloads the list from the first page when the delivery settings change.
     private BroadcastReceiver deliveryReceiver = new BroadcastReceiver() {
         @Override
@@ -66,6 +68,8 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
             // is requested for the new delivery settings.
             currentPage = 1;
             pageCount = 1;
+            requestGeneration++;
+            loading = true;
             clearData(true);
             loadProducts();
         }
@@ -122,7 +126,6 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
             // Stops after the last page. With pageCount 3 and currentPage 4, nothing is sent and
             // only the loading state is cleared.
             if (pageCount >= currentPage) {
-                loading = false;
                 Call<NewsProductList.ServerResponse> call = null;
                 switch (newsType) {
 
@@ -140,9 +143,18 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
                         break;
                 }
                 if (call != null && !isDetached()) {
+                    loading = false;
+                    final int generation = requestGeneration;
                     call.enqueue(new ApiResponseCallback<NewsProductList.ServerResponse>((ResponseHost) getActivity()) {
                         @Override
                         public void onSuccess(NewsProductList.ServerResponse value, Response<NewsProductList.ServerResponse> response, Call<NewsProductList.ServerResponse> call) {
+                            if (generation != requestGeneration) {
+                                return;
+                            }
+                            if (value.getValue() == null) {
+                                onDataCleared();
+                                return;
+                            }
                             total = value.getValue().getTotal();
                             if (value.getValue() != null) {
                                 pageCount = value.getValue().getPagesCount();
@@ -172,9 +184,13 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
                         public void onComplete() {
                             super.onComplete();
                             // Reopens the guard in loadProducts for the next page.
-                            loading = true;
+                            if (generation == requestGeneration) {
+                                loading = true;
+                            }
                         }
                     });
+                } else {
+                    onDataCleared();
                 }
             } else {
                 onDataCleared();
