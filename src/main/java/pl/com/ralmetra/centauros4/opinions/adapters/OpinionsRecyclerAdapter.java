@@ -58,7 +58,7 @@ public class OpinionsRecyclerAdapter extends RecyclerView.Adapter<OpinionsRecycl
     public OpinionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OpinionViewHolder(LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.full_opinion_view, null));
+                .inflate(R.layout.full_opinion_view, parent, false));
     }
 
     public void onBindViewHolder(OpinionViewHolder viewHolder, int position) {
