@@ -167,6 +167,11 @@ public class OpinionsFragment extends FabMenuFragment {
                         public void onComplete() {
                             super.onComplete();
                             loadMore.setVisibility(View.GONE);
+                            // A page that added nothing re-arms loading, so the next scroll asks
+                            // for it again.
+                            if (layoutManager.getItemCount() <= previousTotal) {
+                                loading = false;
+                            }
                         }
 
                         // Warnings returned with the page are ignored.
