@@ -189,6 +189,7 @@ public class OrderHistorySummaryAdapter extends RecyclerView.Adapter {
 			contactRow = deliveryRow + 1;
 
 			int nextRow = contactRow + 1;
+			invoiceRow = -1;
 
 			try {
 				// Invoice type 1 gets no invoice row, and the rows after it move up by one.
