@@ -137,7 +137,8 @@ public class ProductActivity extends RalmetraBaseActivity {
         // the delayed fragment transaction.
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
-        apiService.getProduct(session.getShopId(), product.getId()).enqueue(new ApiResponseCallback<Product.ServerResponse>(this) {
+        productCall = apiService.getProduct(session.getShopId(), product.getId());
+        productCall.enqueue(new ApiResponseCallback<Product.ServerResponse>(this) {
 
             @Override
             public void onSuccess(final Product.ServerResponse serverResponse, Response<Product.ServerResponse> response, Call<Product.ServerResponse> call) {
@@ -151,7 +152,7 @@ public class ProductActivity extends RalmetraBaseActivity {
                     @Override
                     public void run() {
                         try {
-                            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, ProductFragment.newInstance(serverResponse.getValue())).commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ProductFragment.newInstance(serverResponse.getValue())).commitAllowingStateLoss();
                             progressBar.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -165,7 +166,7 @@ public class ProductActivity extends RalmetraBaseActivity {
                     if (pictureUrl.getSize() == Size.Medium && !mediumPictures.contains(pictureUrl)) {
                         mediumPictures.add(pictureUrl);
                     }
-                    if (pictureUrl.getSize() == Size.Large && !mediumPictures.contains(pictureUrl)) {
+                    if (pictureUrl.getSize() == Size.Large && !largePictures.contains(pictureUrl.getUrl())) {
                         largePictures.add(pictureUrl.getUrl());
                     }
                 }
@@ -213,6 +214,9 @@ public class ProductActivity extends RalmetraBaseActivity {
 
             @Override
             public void onFailure(Call<Product.ServerResponse> call, Throwable t) {
+                // A call cancelled in onStop is sent again from onStart.
+                if (call.isCanceled())
+                    return;
                 super.onFailure(call, t);
                 progressBar.setVisibility(View.GONE);
             }
@@ -231,11 +235,18 @@ public class ProductActivity extends RalmetraBaseActivity {
         super.onStart();
         // While started, "updateCart" broadcasts refresh the cart controls.
         registerReceiver(cartReceiver, new IntentFilter("updateCart"));
+        if (cartAdapter != null) {
+            updateBasketButtons();
+        }
+        if (productCall != null && productCall.isCanceled()) {
+            loadProduct();
+        }
     }
 
     @Override
     protected void onStop() {
-        if (productCall != null){
+        unregisterReceiver(cartReceiver);
+        if (productCall != null && loading){
             productCall.cancel();
         }
         super.onStop();
@@ -245,7 +256,6 @@ public class ProductActivity extends RalmetraBaseActivity {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(cartReceiver);
         super.onDestroy();
     }
 
