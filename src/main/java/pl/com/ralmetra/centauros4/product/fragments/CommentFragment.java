@@ -97,6 +97,7 @@ public class CommentFragment extends FabMenuFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        commentViews.clear();
         commentViews.addAll(Arrays.asList(firstComment, secondComment, thirdComment));
     }
 
