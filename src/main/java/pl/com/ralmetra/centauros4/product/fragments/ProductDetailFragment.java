@@ -125,58 +125,56 @@ public class ProductDetailFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views are filled and the request is sent only when there is no saved state. On a
-        // restore, none of this block runs.
-        if (savedInstanceState == null) {
-            initEmpty();
+        // Views are filled and the request is sent each time the view is created, including
+        // on a restore.
+        initEmpty();
 
-            nameTextView.setText(product.getName());
-            priceComponentOneLine.setPriceForProduct(product);
+        nameTextView.setText(product.getName());
+        priceComponentOneLine.setPriceForProduct(product);
 
-            final ProductPictureFragmentAdapter adapter = new ProductPictureFragmentAdapter(getChildFragmentManager());
-            galleryViewPager.setAdapter(adapter);
+        final ProductPictureFragmentAdapter adapter = new ProductPictureFragmentAdapter(getChildFragmentManager());
+        galleryViewPager.setAdapter(adapter);
 
-            productService
-                    .getProduct(settings.getShopId(), product.getId())
-                    .enqueue(new ApiResponseCallback<Product.ServerResponse>((ResponseHost) getActivity()) {
-                        @Override
-                        public void onSuccess(Product.ServerResponse body, Response<Product.ServerResponse>
-                                response, Call<Product.ServerResponse> call) {
-                            // keep only the large pictures for the gallery
-                            AdditionalPicture.List additionalPictures = body.getValue().getAdditionalPictures();
-                            // The list is filtered in place, so after each removal the index steps
-                            // back to recheck the element that shifted into slot i. For example,
-                            // with sizes [Small, Large, Small], index 0 is removed and rechecked
-                            // to find Large, which is kept. The trailing Small is then removed,
-                            // leaving one picture.
-                            for (int i = 0; i < additionalPictures.size(); i++) {
-                                AdditionalPicture additionalPicture = additionalPictures.get(i);
-                                if (additionalPicture.getSize() != Size.Large) {
-                                    additionalPictures.remove(additionalPicture);
-                                    i--;
-                                }
+        productService
+                .getProduct(settings.getShopId(), product.getId())
+                .enqueue(new ApiResponseCallback<Product.ServerResponse>((ResponseHost) getActivity()) {
+                    @Override
+                    public void onSuccess(Product.ServerResponse body, Response<Product.ServerResponse>
+                            response, Call<Product.ServerResponse> call) {
+                        // keep only the large pictures for the gallery
+                        AdditionalPicture.List additionalPictures = body.getValue().getAdditionalPictures();
+                        // The list is filtered in place, so after each removal the index steps
+                        // back to recheck the element that shifted into slot i. For example,
+                        // with sizes [Small, Large, Small], index 0 is removed and rechecked
+                        // to find Large, which is kept. The trailing Small is then removed,
+                        // leaving one picture.
+                        for (int i = 0; i < additionalPictures.size(); i++) {
+                            AdditionalPicture additionalPicture = additionalPictures.get(i);
+                            if (additionalPicture.getSize() != Size.Large) {
+                                additionalPictures.remove(additionalPicture);
+                                i--;
                             }
-                            // The adapter was attached to the pager before the request, so the
-                            // gallery stays empty until this response fills it.
-                            adapter.setPictures(ProductDetailFragment.this.getActivity(), additionalPictures);
-                            adapter.notifyDataSetChanged();
                         }
-                    });
+                        // The adapter was attached to the pager before the request, so the
+                        // gallery stays empty until this response fills it.
+                        adapter.setPictures(ProductDetailFragment.this.getActivity(), additionalPictures);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
 
-            promoTextView.setVisibility(product.isPromotion() ? View.VISIBLE : View.GONE);
-            newsTextView.setVisibility(product.isNew() ? View.VISIBLE : View.GONE);
-            rossneTextView.setVisibility(product.isRossne() ? View.VISIBLE : View.GONE);
-            onlyInrossmannTextView.setVisibility(product.isRalmetra() ? View.VISIBLE : View.GONE);
+        promoTextView.setVisibility(product.isPromotion() ? View.VISIBLE : View.GONE);
+        newsTextView.setVisibility(product.isNew() ? View.VISIBLE : View.GONE);
+        rossneTextView.setVisibility(product.isRossne() ? View.VISIBLE : View.GONE);
+        onlyInrossmannTextView.setVisibility(product.isRalmetra() ? View.VISIBLE : View.GONE);
 
-            cartView.setCartViewAdapter(new ProductCartPresenter(getActivity(), product));
+        cartView.setCartViewAdapter(new ProductCartPresenter(getActivity(), product));
 
-            // INVISIBLE rather than GONE keeps the layout space of the price, cart and
-            // shopping-list controls for new-soon items.
-            if (product.isNewSoon()) {
-                priceComponentOneLine.setVisibility(View.INVISIBLE);
-                cartView.setVisibility(View.INVISIBLE);
-                shoppingListButton.setVisibility(View.INVISIBLE);
-            }
+        // INVISIBLE rather than GONE keeps the layout space of the price, cart and
+        // shopping-list controls for new-soon items.
+        if (product.isNewSoon()) {
+            priceComponentOneLine.setVisibility(View.INVISIBLE);
+            cartView.setVisibility(View.INVISIBLE);
+            shoppingListButton.setVisibility(View.INVISIBLE);
         }
     }
 
