@@ -134,7 +134,10 @@ public class ProductFragment extends FabMenuFragment {
         logger.start();
         loadDescription(product.getId());
         showBadges();
-        loadChildFragments();
+        if (getChildFragmentManager()
+                .findFragmentById(R.id.fragment_container_also_in_promotion) == null) {
+            loadChildFragments();
+        }
         logger.lap();
 
     }
@@ -272,9 +275,9 @@ public class ProductFragment extends FabMenuFragment {
                         String json = response.getValue();
                         // Order matters here. Line breaks are removed first because '.' in the
                         // patterns does not match them, and entities are unescaped before the tag
-                        // patterns so those patterns can match. Each pattern is greedy, so it
+                        // patterns so those patterns can match. The style pattern is greedy, so it
                         // removes everything from the first opening match to the last closing
-                        // match on the flattened line.
+                        // match on the flattened line; the img and h3 patterns remove each match.
                         String convertedToHtml = json
                                 .replace("\n", "")
                                 .replace("\r", "")
@@ -283,8 +286,8 @@ public class ProductFragment extends FabMenuFragment {
                                 .replaceAll("&gt;", ">")
                                 .replaceAll("<style.*</style>", "")
                                 .replaceAll("<span", "<span style=\"font-size: 40px;\"")
-                                .replaceAll("<img.*/>", "")
-                                .replaceAll("<h3.*</h3>", "")
+                                .replaceAll("<img.*?/>", "")
+                                .replaceAll("<h3.*?</h3>", "")
                                 .trim();
 
                         productDescription.setText(Html.fromHtml(convertedToHtml));
