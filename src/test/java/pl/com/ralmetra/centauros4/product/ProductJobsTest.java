@@ -261,7 +261,7 @@ public class ProductJobsTest {
     }
 
     static String richContent(Activity more) {
-        ShadowWebView.LoadData data = shadowOf((WebView) more.findViewById(R.id.rich_content)).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf((WebView) more.findViewById(R.id.rich_content)).getLastLoadDataWithBaseURL();
         return data == null ? "" : data.data;
     }
 

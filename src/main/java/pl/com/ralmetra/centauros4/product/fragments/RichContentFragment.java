@@ -144,7 +144,7 @@ public class RichContentFragment extends FabMenuFragment {
      * UTF-8.
      */
     private void showContent(String html) {
-        richContent.loadData("<font size=\"20px\">" + html
-                + "</font>", "text/html; charset=utf-8", "UTF-8");
+        richContent.loadDataWithBaseURL(null, "<font size=\"20px\">" + html
+                + "</font>", "text/html; charset=utf-8", "UTF-8", null);
     }
 }
