@@ -68,8 +68,8 @@ public class AdditionalPicture implements Serializable {
     }
 
     public String getUrl() {
-        if (url != null && !url.startsWith("http:"))
-            url = url.replace("//", "http://");
+        if (url != null && url.startsWith("//"))
+            return "http:" + url;
         return url;
     }
 
