@@ -291,7 +291,7 @@ public class Product implements Serializable {
 
     public String getSmallPictureUrl() {
         if (smallPictureUrl != null)
-            return smallPictureUrl.startsWith("http:") ? smallPictureUrl : smallPictureUrl.replace("//", "http://");
+            return smallPictureUrl.startsWith("//") ? "http:" + smallPictureUrl : smallPictureUrl;
         return smallPictureUrl;
     }
 
