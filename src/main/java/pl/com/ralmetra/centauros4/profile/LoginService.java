@@ -35,6 +35,7 @@ public class LoginService extends IntentService {
         // Injection runs before loadProfile on every intent, because api, session and syncManager
         // are only filled in here.
         CentaurosApp.get(this).getAppComponent().inject(this);
+        retryCount = 0;
         loadProfile();
     }
 
@@ -69,12 +70,14 @@ public class LoginService extends IntentService {
             syncManager.sendLoginDataLoaded();
         } catch (Exception ex) {
             // A retry runs every call again from the start, including ones that already succeeded.
-            // If the last attempt fails, no broadcast is sent.
+            // If the last attempt fails, the broadcast is still sent with whatever data is stored.
             ex.printStackTrace();
             // retry the whole load up to five times
             if (retryCount < 5) {
                 retryCount++;
                 loadProfile();
+            } else {
+                syncManager.sendLoginDataLoaded();
             }
         }
     }
