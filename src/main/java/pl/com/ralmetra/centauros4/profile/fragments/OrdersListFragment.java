@@ -109,6 +109,10 @@ public class OrdersListFragment extends FabMenuFragment {
 		Log.e("loadOrders", "onResume");
 		// orders.size() is read before the list is cleared, so the reload asks for as many rows as
 		// were shown; 25 items gives 1 to 25.
+		// While a request is still in flight the list is kept and that request is left to finish.
+		if (!canLoadMore) {
+			return;
+		}
 		if (adapter.getItemCount() > 0) {
 			loadOrders(1, orders.size());
 			orders.clear();
