@@ -117,7 +117,9 @@ public class RegisterFragment extends Fragment {
                 // Cached before drawing so that a later view can reuse the list without another
                 // request.
                 agreements = body.getValue();
-                showAgreements(agreements);
+                if (getActivity() != null) {
+                    showAgreements(agreements);
+                }
             }
         });
     }
@@ -279,13 +281,16 @@ public class RegisterFragment extends Fragment {
         return matcher.matches();
     }
 
-    private void checkEmailAvailable(String emailToCheck) {
+    private void checkEmailAvailable(final String emailToCheck) {
         emailProgress.setVisibility(View.VISIBLE);
         api.checkEmailExists(emailToCheck).enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(BaseServerResponse<Boolean> body, Response<BaseServerResponse<Boolean>> response, Call<BaseServerResponse<Boolean>> call) {
                 // The endpoint reports whether the email already exists, so false means it is
                 // available.
+                if (!emailToCheck.equals(emailEditText.getText().toString())) {
+                    return;
+                }
                 if (!body.getValue()) {
                     emailEditText.setError(null);
                     emailAvailable = true;
@@ -303,12 +308,15 @@ public class RegisterFragment extends Fragment {
         });
     }
 
-    private void checkLoginAvailable(String nickToCheck) {
+    private void checkLoginAvailable(final String nickToCheck) {
         loginProgress.setVisibility(View.VISIBLE);
         api.checkNickExists(nickToCheck).enqueue(new ApiResponseCallback<BaseServerResponse<Boolean>>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(BaseServerResponse<Boolean> body, Response<BaseServerResponse<Boolean>> response, Call<BaseServerResponse<Boolean>> call) {
                 // false means the nick is free.
+                if (!nickToCheck.equals(loginEditText.getText().toString())) {
+                    return;
+                }
                 if (!body.getValue()) {
                     loginEditText.setError(null);
                     loginAvailable = true;
@@ -349,7 +357,7 @@ public class RegisterFragment extends Fragment {
             @Override
             public void onSuccess(BaseServerResponse<Integer> body, Response<BaseServerResponse<Integer>> response, Call<BaseServerResponse<Integer>> call) {
                 // onRegistration is reported only when the server marks the reply as successful.
-                if (body.isSuccess()) {
+                if (body.isSuccess() && listener != null) {
                     listener.onRegistration(r);
                 }
             }
@@ -357,7 +365,9 @@ public class RegisterFragment extends Fragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                listener.showNavigation(); // dismisses the progress dialog
+                if (listener != null) {
+                    listener.showNavigation(); // dismisses the progress dialog
+                }
                 canRegister = true;
             }
         });
