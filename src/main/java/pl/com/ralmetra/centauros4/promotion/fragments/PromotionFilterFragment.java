@@ -73,6 +73,9 @@ public class PromotionFilterFragment extends FabMenuFragment implements View.OnC
         categoryService.getProductCategory(0, false).enqueue(new ApiResponseCallback<Category.ListServerResponse>((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(Category.ListServerResponse data, Response<Category.ListServerResponse> response, Call<Category.ListServerResponse> call) {
+                if (getActivity() == null) {
+                    return;
+                }
                 categories = data.getValue();
                 Category allCategory = new Category();
                 allCategory.setId(0);
