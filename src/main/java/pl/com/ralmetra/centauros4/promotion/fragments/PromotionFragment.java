@@ -280,7 +280,8 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
                 @Override
                 public void showWarnings(MagazinePage.ServerResponse model, List<String> warnings) {
                     super.showWarnings(model, warnings);
-                    callback.onPositionSelected(0);
+                    if (callback != null)
+                        callback.onPositionSelected(0);
                 }
 
                 @Override
