@@ -55,8 +55,9 @@ public class RelatedProductsFragment extends ProductListFragment3 {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A "deliveryChanged" broadcast only clears the list; nothing here reloads it.
+            // A "deliveryChanged" broadcast clears the list and reloads it for the current shop.
             clearData(true);
+            loadRelatedProducts();
         }
     };
 
