@@ -84,7 +84,7 @@ public class MagazineModule {
     public String getPictureUrl() {
         // Protocol-relative URLs get an explicit http scheme
         if (pictureUrl != null && pictureUrl.startsWith("//")) {
-            pictureUrl = pictureUrl.replace("//", "http://");
+            pictureUrl = "http:" + pictureUrl;
         }
         return pictureUrl;
     }
