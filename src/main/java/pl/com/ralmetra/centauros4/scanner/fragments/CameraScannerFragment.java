@@ -11,6 +11,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.google.zxing.Result;
 
@@ -45,13 +46,14 @@ public class CameraScannerFragment extends Fragment implements ZXingScannerView.
     public void onResume() {
         super.onResume();
         try {
-            // Camera.open() opens the first back-facing camera. Any failure is only printed, and
-            // the view is left without a camera.
+            // Camera.open() opens the first back-facing camera. On failure a message is shown, and
+            // the view is left without a camera until the next resume.
             camera = Camera.open();
             scannerView.setResultHandler(this);
             scannerView.setupCameraPreview(CameraWrapper.getWrapper(camera, CameraUtils.getDefaultCameraId()));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Aparat jest niedostępny", Toast.LENGTH_LONG).show();
         }
     }
 
