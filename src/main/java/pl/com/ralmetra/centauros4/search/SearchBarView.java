@@ -1,7 +1,9 @@
 package pl.com.ralmetra.centauros4.search;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -38,7 +40,7 @@ public class SearchBarView extends LinearLayout implements TextWatcher, TextView
 
     @OnClick(R.id.search_bar_start_search)
     public void onClickSearchButton() {
-        listener.onSearchSubmitted(searchBarEditText.getText().toString());
+        if (listener != null) listener.onSearchSubmitted(searchBarEditText.getText().toString());
     }
 
     @Override
@@ -46,7 +48,7 @@ public class SearchBarView extends LinearLayout implements TextWatcher, TextView
         // Only the keyboard search action submits. Returning true consumes it, and other actions
         // fall through to default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            listener.onSearchSubmitted(v.getText().toString());
+            if (listener != null) listener.onSearchSubmitted(v.getText().toString());
             return true;
         }
         return false;
@@ -65,6 +67,10 @@ public class SearchBarView extends LinearLayout implements TextWatcher, TextView
 
     protected SearchBarView() {
         super(null);
+    }
+
+    public SearchBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
