@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.com.ralmetra.centauros4.R;
@@ -31,7 +32,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchViewHolder> {
 
     Context context;
     LayoutInflater inflater;
-    private List<SearchItem> items;
+    private List<SearchItem> items = new ArrayList<>();
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
