@@ -23,8 +23,8 @@ import pl.com.ralmetra.centauros4.search.enums.ItemType;
 import pl.com.ralmetra.centauros4.search.model.SearchItem;
 
 /**
- * Only the product, article, page and suggestion types get holders. For any other type,
- * onCreateViewHolder returns null.
+ * The product, article and page types get their own holders. Suggestions and any other type
+ * share the plain text suggestion holder.
  */
 public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
@@ -69,6 +69,7 @@ public class SearchSuggestionItemAdapter extends RecyclerView.Adapter<SearchView
                 holder = new PageViewHolder(inflater.inflate(R.layout.adapter_simple_text_view, parent, false));
                 break;
             case TYPE_SUGGESTION:
+            default:
                 holder = new SuggestionViewHolder(inflater.inflate(R.layout.adapter_simple_text_view, parent, false));
                 break;
         }
