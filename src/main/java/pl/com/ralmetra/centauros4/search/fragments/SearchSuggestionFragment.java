@@ -119,12 +119,12 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
         super.onViewCreated(view, savedInstanceState);
         adapter = new SearchSuggestionItemAdapter(getActivity());
 
-        // The decoration is built once, around the adapter of the first view, and the same
-        // instance is added to every later RecyclerView.
+        // A decoration is built around the adapter of each new view and added to its RecyclerView.
         if (decoration == null) {
             decoration = new StickyRecyclerHeadersDecoration(adapter);
             recyclerView.addItemDecoration(decoration);
         } else {
+            decoration = new StickyRecyclerHeadersDecoration(adapter);
             recyclerView.addItemDecoration(decoration);
         }
 
@@ -173,6 +173,7 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
 
             @Override
             public void onSuccess(BaseServerResponse.StringListBaseServerResponse body, Response<BaseServerResponse.StringListBaseServerResponse> response, Call<BaseServerResponse.StringListBaseServerResponse> call) {
+                if (!query.equals(SearchSuggestionFragment.this.query)) return;
                 suggestions = body.getValue();
                 renderItems();
                 textView.setVisibility(View.GONE);
@@ -186,6 +187,7 @@ public class SearchSuggestionFragment extends FabMenuFragment implements SearchB
 
                     @Override
                     public void onSuccess(SearchSuggestedItem.ServerResponse body, Response<SearchSuggestedItem.ServerResponse> response, Call<SearchSuggestedItem.ServerResponse> call) {
+                        if (!query.equals(SearchSuggestionFragment.this.query)) return;
                         suggestedItem = body.getValue();
                         renderItems();
                     }
