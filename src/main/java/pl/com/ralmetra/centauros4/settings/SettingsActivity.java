@@ -18,7 +18,9 @@ public class SettingsActivity extends RalmetraBaseActivity implements SettingsLi
         setDrawerEnabled(false);
         // The main screen is not added to the back stack, so it is the root that onBackPressed
         // stops at.
-        getFragmentManager().beginTransaction().replace(R.id.fragment_container, MainSettingsFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().replace(R.id.fragment_container, MainSettingsFragment.newInstance()).commit();
+        }
     }
 
     @Override
