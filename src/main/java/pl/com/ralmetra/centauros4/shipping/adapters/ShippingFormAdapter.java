@@ -143,7 +143,7 @@ public class ShippingFormAdapter extends RecyclerView.Adapter {
                 ? 1 :
                 position == getItemCount() - 1
                         ? 2 :
-                        extraRow && position == getItemCount() - 3
+                        extraRow && position == getItemCount() - (vatSwitch ? 3 : 2)
                                 ? 3 :
                                 vatSwitch && position == getItemCount() - 2
                                         ? 4 : 0;
@@ -257,13 +257,13 @@ public class ShippingFormAdapter extends RecyclerView.Adapter {
 
             switch (field.getFieldType()) {
                 case NAME:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     break;
                 case FIRST_NAME:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     break;
                 case EMAIL:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
                     // A logged-in user cannot edit the email.
                     if (featureFlags.isLoggedIn()) {
@@ -271,14 +271,14 @@ public class ShippingFormAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case STREET:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     break;
                 case HOUSENUM:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     break;
 
                 case LOCAL:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     break;
 
                 case ZIPCODE:
@@ -308,7 +308,7 @@ public class ShippingFormAdapter extends RecyclerView.Adapter {
                     break;
 
                 case CITY:
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                     break;
                 case PHONE_MOBILE:
                     editText.setInputType(InputType.TYPE_CLASS_PHONE);
