@@ -158,7 +158,7 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
             boolean isValid2 = OrderForm.validateRequired(adapter.getFields(), GroupType.SEND);
             boolean isValid3 = OrderForm.validateRequired(adapter.getFields(), GroupType.REPLYING_ONLYMOBILE);
 
-            isValid = isValid1 && isValid2;
+            isValid = isValid1 && isValid2 && isValid3;
         }
 
         // Runs on both outcomes, so error flags set during validation show on screen.
@@ -339,7 +339,8 @@ public class ShippingListFragment extends FabMenuFragment implements ShippingFor
 
         // For XpressCourier, the SEND zip code always comes from the delivery's postal code and
         // replaces any server value.
-        if (deliveryData.getDeliveryId() == DeliveryType.XpressCourier.getId() && groupType == GroupType.SEND) {
+        if (deliveryData.getDeliveryId() == DeliveryType.XpressCourier.getId()
+                && (groupType == GroupType.SEND || groupType == GroupType.ONLYMOBILE)) {
             FieldToFill postCode = new FieldToFill(GroupType.SEND, FieldType.ZIPCODE, deliveryData.getPostalCode());
             addFill(fills, postCode);
         }
