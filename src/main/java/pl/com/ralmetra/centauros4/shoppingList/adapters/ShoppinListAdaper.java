@@ -121,9 +121,8 @@ public class ShoppinListAdaper extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemClicked(shoppingList);
-                    // Returning false leaves the long press unconsumed, so Android also delivers
-                    // the click on release and the row is toggled too.
-                    return false;
+                    // Returning true consumes the long press, so no click follows on release.
+                    return true;
                 }
             });
         }
