@@ -175,6 +175,7 @@ public class AddProductToListFragment extends ShoppingListListFragment implement
      * the third success.
      */
     private void addProductToSelectedLists(final List<ShoppingList> selected) {
+        completedRequests = 0;
         for(final ShoppingList list : selected){
             api.addProductToList(session.getUserId(), list.getId(), product.getId()).enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost)getActivity()) {
                 @Override
@@ -191,7 +192,7 @@ public class AddProductToListFragment extends ShoppingListListFragment implement
 
     /**
      * Counts successful add responses across callbacks and is compared with selected.size(); it is
-     * not reset here.
+     * reset at the start of each confirmation.
      */
     int completedRequests = 0;
 }
