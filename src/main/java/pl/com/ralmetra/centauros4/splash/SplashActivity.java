@@ -49,8 +49,8 @@ import retrofit2.Response;
 public class SplashActivity extends AppCompatActivity implements MainView, ResponseHost, AccountListener {
 
     /**
-     * Set when a navigation attempt throws; onResume then runs navigateNext again. Nothing here
-     * clears it, so every later resume navigates again.
+     * Set when a navigation attempt throws; onResume then clears it and runs the navigation
+     * again once.
      */
     boolean needsRefresh = false;
 
@@ -68,6 +68,11 @@ public class SplashActivity extends AppCompatActivity implements MainView, Respo
         // call and used by navigateNext and verifyEmployee.
         CentaurosApp.get(this).getAppComponent().inject(this);
 
+        // One receiver is registered once per action. The single unregisterReceiver in onDestroy
+        // removes it for both filters.
+        registerReceiver(tokenReceiver, new IntentFilter("gcmTokenRegistered"));
+        registerReceiver(tokenReceiver, new IntentFilter("GCM_TOKEN_ERROR"));
+
         // Navigation is driven by the token broadcasts. Without Play Services the registration
         // service is not started here and no loading dialog is shown.
         if (checkPlayServices()) {
@@ -84,7 +89,8 @@ public class SplashActivity extends AppCompatActivity implements MainView, Respo
         super.onResume();
 
         if (needsRefresh) {
-            navigateNext();
+            needsRefresh = false;
+            retryNavigation();
         }
     }
 
@@ -143,11 +149,6 @@ public class SplashActivity extends AppCompatActivity implements MainView, Respo
     @Override
     protected void onStart() {
         super.onStart();
-
-        // One receiver is registered once per action. The single unregisterReceiver in onDestroy
-        // removes it for both filters.
-        registerReceiver(tokenReceiver, new IntentFilter("gcmTokenRegistered"));
-        registerReceiver(tokenReceiver, new IntentFilter("GCM_TOKEN_ERROR"));
     }
 
     @Override
@@ -184,6 +185,15 @@ public class SplashActivity extends AppCompatActivity implements MainView, Respo
             return false;
         }
         return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9000 && checkPlayServices()) {
+            hideMainContent();
+            startService(new Intent(this, GcmRegistrationIntentService.class));
+        }
     }
 
     /**
