@@ -95,9 +95,9 @@ public class SplashFragment extends Fragment {
                 // The response can arrive after the fragment has left its activity. In that case
                 // nothing happens.
                 if (getActivity() != null) {
-                    // Only the first banner is shown, so a non-null list must contain at least one
-                    // element.
-                    if (body != null && body.getValue() != null) {
+                    // Only the first banner is shown, so an empty list is treated like a missing
+                    // one.
+                    if (body != null && body.getValue() != null && !body.getValue().isEmpty()) {
                         showBanner(httpResponse.body().getValue().get(0));
                     } else {
                         ((SplashActivity) getActivity()).openMenu(new Bundle());
