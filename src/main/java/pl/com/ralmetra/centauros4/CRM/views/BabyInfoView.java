@@ -119,6 +119,9 @@ public class BabyInfoView extends LinearLayout {
     {
         boolean valid = true;
         Calendar today = Calendar.getInstance();
+        sexInputLayout.setError(null);
+        nameInputLayout.setError(null);
+        birthdayInputLayout.setError(null);
 
         if(sexTextView.getText().toString().isEmpty()) {
             sexInputLayout.setError(context.getString(R.string.crm_field_error));
