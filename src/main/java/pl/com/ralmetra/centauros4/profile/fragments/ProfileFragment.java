@@ -361,8 +361,10 @@ public class ProfileFragment extends FabMenuFragment {
         ParsePosition parsePosition = new ParsePosition(0);
 
         // Returns null rather than throwing when the label does not match dd-MM-yyyy, for example
-        // when it is empty, so the picker may receive null.
+        // when it is empty; the picker then opens on today.
         Date actualDate = dateFormat.parse(childBirthDateTextView.getText().toString(), parsePosition);
+        if (actualDate == null)
+            actualDate = new Date();
 
         DatePickerFragment datePicker = DatePickerFragment.newInstance(actualDate);
         datePicker.setListener(new DatePickerFragment.DateSelectedListener() {
