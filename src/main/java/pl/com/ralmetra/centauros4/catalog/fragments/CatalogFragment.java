@@ -107,12 +107,12 @@ public class CatalogFragment extends FabMenuFragment {
 
     public void setProductCount(int productCount) {
         this.productCount = productCount;
-        // Picks the noun form by exact count: 1 gives "1 produkt", 2 to 4 give e.g. "3 produkty",
-        // and every other value gives e.g. "0 produktów" or "22 produktów".
+        // Picks the noun form: 1 gives "1 produkt", a last digit of 2 to 4 (except 12 to 14) gives
+        // e.g. "22 produkty", and every other value gives e.g. "0 produktów" or "12 produktów".
         String text = "%s produkt\u00f3w";
         if (productCount == 1)
             text = "%s produkt";
-        if (productCount == 2 || productCount == 3 || productCount == 4)
+        if (productCount % 10 >= 2 && productCount % 10 <= 4 && (productCount % 100 < 12 || productCount % 100 > 14))
             text = "%s produkty";
 
         productNumberTextView.setText(String.format(text, productCount));
