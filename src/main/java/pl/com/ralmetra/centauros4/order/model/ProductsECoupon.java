@@ -6,7 +6,7 @@ import java.util.List;
  * No getters. The promotionsIds list and the promotionsIdsAll string are separate fields, and
  * nothing here derives one from the other.
  */
-public class ProductsECoupon {
+public class ProductsECoupon implements java.io.Serializable {
 
 	String number;
 	
