@@ -81,6 +81,7 @@ public class BankSelectionRecycleAdapter extends RecyclerView.Adapter<BankSelect
                 Picasso.with(context)
                         .load(bank.getIconResource()).into(bankImage);
             } else {
+                Picasso.with(context).cancelRequest(bankImage);
                 bankImage.setImageBitmap(null);
             }
 
