@@ -39,9 +39,8 @@ public class ContestInfoAdapter extends RecyclerView.Adapter<ContestInfoAdapter.
 
     @Override
     public ContestInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_* attributes from the XML are not applied and the
-        // view is not attached.
-        View itemView = inflater.inflate(R.layout.adapter_contest_info, null);
+        // The parent applies the root's layout_* attributes from the XML; the view is not attached.
+        View itemView = inflater.inflate(R.layout.adapter_contest_info, parent, false);
 
         return new ContestInfoViewHolder(itemView);
     }

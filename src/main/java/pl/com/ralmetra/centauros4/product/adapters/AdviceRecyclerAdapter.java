@@ -52,7 +52,7 @@ public class AdviceRecyclerAdapter extends RecyclerView.Adapter {
     public AdviceViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.advice_card_view, null);
+                .inflate(R.layout.advice_card_view, parent, false);
 
         AdviceViewHolder adviceHolder = new AdviceViewHolder(v);
         return adviceHolder;

@@ -44,7 +44,7 @@ public class SpecialProductRecycleAdapter extends RecyclerView.Adapter {
     public SpecialProductViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.special_product_text, null);
+                .inflate(R.layout.special_product_text, parent, false);
 
         SpecialProductViewHolder specialProductViewHolder = new SpecialProductViewHolder(v);
         return specialProductViewHolder;
