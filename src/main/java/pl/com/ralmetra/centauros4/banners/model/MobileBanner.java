@@ -26,7 +26,7 @@ public class MobileBanner implements Serializable {
     }
 
     public String getBackgroundPhotoUrl() {
-        return backgroundPhotoUrl.replace("//", "http://");
+        return backgroundPhotoUrl.startsWith("//") ? "http:" + backgroundPhotoUrl : backgroundPhotoUrl;
     }
 
     public String getBackgroundTargetUrl() {

@@ -691,7 +691,7 @@ public class CartItemDetails implements Serializable {
     }
 
     public String getSmallPictureUrl() {
-        return "http:" + smallPictureUrl;
+        return smallPictureUrl != null && smallPictureUrl.startsWith("//") ? "http:" + smallPictureUrl : smallPictureUrl;
     }
 
     public void setSmallPictureUrl(String smallPictureUrl) {

@@ -77,7 +77,7 @@ public class Advice implements Serializable {
 
     public String getImageUri() {
         if (imageUri != null)
-            return imageUri.startsWith("http:") || imageUri.startsWith("https:") ? imageUri : imageUri.replace("//", "http://");
+            return imageUri.startsWith("//") ? "http:" + imageUri : imageUri;
         return imageUri;
     }
 

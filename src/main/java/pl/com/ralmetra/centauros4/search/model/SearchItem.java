@@ -82,9 +82,9 @@ public class SearchItem {
     }
 
     public String getSmallPictureUrl() {
-        // URLs without an http or https scheme get one prepended in place of "//"
+        // Protocol-relative URLs get an explicit http scheme
         if (smallPictureUrl != null)
-            return smallPictureUrl.startsWith("http:") || smallPictureUrl.startsWith("https:") ? smallPictureUrl : smallPictureUrl.replace("//", "http://");
+            return smallPictureUrl.startsWith("//") ? "http:" + smallPictureUrl : smallPictureUrl;
         return smallPictureUrl;
     }
 
