@@ -38,7 +38,9 @@ public class InboxActivity extends ScrollBaseActivity implements CrmProductView 
 
         super.onCreate(savedInstanceState);
         CentaurosApp.get(this).getAppComponent().inject(this);
-        showFragment(new InboxParentFragment(), false);
+        if (savedInstanceState == null) {
+            showFragment(new InboxParentFragment(), false);
+        }
         setToolbarActionsVisible(false);
         // The offer counter is reset to 0 on every creation of this screen.
         pagerController.setOfferNumber(0);

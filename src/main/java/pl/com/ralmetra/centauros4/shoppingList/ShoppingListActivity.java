@@ -46,11 +46,14 @@ public class ShoppingListActivity extends ScrollBaseActivity implements Shopping
             product = (Product) getIntent().getSerializableExtra(EXTRA_PRODUCT);
         }
 
-        // Any mode value other than these two shows no fragment.
-        if (mode == MODE_VIEW_LIST) {
-            showFragment(ShoppingListPagerFragment.newInstance(), false);
-        } else if (mode == MODE_SELECTION) {
-            showFragment(AddProductToListFragment.newInstance(product), false);
+        // Any mode value other than these two shows no fragment. A recreated screen keeps the
+        // fragments it restores.
+        if (savedInstanceState == null) {
+            if (mode == MODE_VIEW_LIST) {
+                showFragment(ShoppingListPagerFragment.newInstance(), false);
+            } else if (mode == MODE_SELECTION) {
+                showFragment(AddProductToListFragment.newInstance(product), false);
+            }
         }
     }
     @Override
