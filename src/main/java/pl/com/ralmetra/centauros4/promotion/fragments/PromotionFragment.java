@@ -80,6 +80,8 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
      * success and on completion.
      */
     boolean canLoad = true;
+    // Bumped when the list restarts, so responses to earlier requests are ignored.
+    private int requestGeneration;
 
     PromotionView listener;
 
@@ -213,6 +215,8 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
         public void onReceive(Context context, Intent intent) {
             page = 1;
             pageCount = 1;
+            requestGeneration++;
+            canLoad = true;
 
             reload(true);
             loadPage();
@@ -250,6 +254,7 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
         updateProgress();
         if (canLoad) {
             canLoad = false;
+            final int generation = requestGeneration;
 
             // sortModel must hold a sort type and a category, since both ids go into every
             // request.
@@ -257,6 +262,9 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
 
                 @Override
                 public void onSuccess(MagazinePage.ServerResponse model, Response<MagazinePage.ServerResponse> response, Call<MagazinePage.ServerResponse> call) {
+                    if (generation != requestGeneration) {
+                        return;
+                    }
                     addModules(model.getValue().getModules());
                     // Overwritten on each response, so the server can change the page total while
                     // the list is paged.
@@ -289,7 +297,9 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
                     super.onComplete();
                     // Runs whatever the outcome, so both bars are hidden after every request.
                     hideProgress();
-                    canLoad = true;
+                    if (generation == requestGeneration) {
+                        canLoad = true;
+                    }
                 }
             });
         }
