@@ -351,7 +351,7 @@ public class ProductFragment extends FabMenuFragment {
                                     .add(R.id.product_preparationAndUse, PreparationFragment
                                             .newInstance(stripHtml(response
                                                     .getValue())))
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -376,7 +376,7 @@ public class ProductFragment extends FabMenuFragment {
                             getChildFragmentManager().beginTransaction()
                                     .add(R.id.product_characterComponents, IngredientsFragment
                                             .newInstance(stripHtml(response.getValue())))
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -402,7 +402,7 @@ public class ProductFragment extends FabMenuFragment {
                                     .add(R.id.product_addressManufacturerAndDistributor,
                                             AddressFragment
                                                     .newInstance(stripHtml(response.getValue())))
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -428,7 +428,7 @@ public class ProductFragment extends FabMenuFragment {
                                     .add(R.id.product_safetyWarning,
                                             SafetyWarningsFragment
                                                     .newInstance(stripHtml(response.getValue())))
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -465,7 +465,7 @@ public class ProductFragment extends FabMenuFragment {
                             getChildFragmentManager().beginTransaction()
                                     .add(R.id.product_nutritionalValues, NutritionalFragment
                                             .newInstance(response.getValue()))
-                                    .commit();
+                                    .commitAllowingStateLoss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
