@@ -15,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import pl.com.ralmetra.centauros4.search.SearchActivity;
 import stub.server.Shelf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,9 @@ public class BrowseTest {
         shows(catalog, "3 produkty");
         shows(catalog, "Płyn micelarny 400 ml");
         assertEquals("Twarz", catalog.getTitle());
+        // "Wyczyść" on that level drops the category: the catalog lists every product
+        tap(categories, "Wyczyść");
+        shows(d.nextActivity(categories), "8 produktów");
     }
 
     @Test
@@ -114,6 +119,15 @@ public class BrowseTest {
         shows(catalog, "Isana");
         ((EditText) catalog.findViewById(R.id.brand_list_search)).setText("niv");
         d.waitFor(() -> find(catalog, "Isana") == null);
+        tap(catalog, "Nivea");
+        tap(catalog, "Zapisz");
+        shows(catalog, "Nivea ");
+        // unticked, Nivea stays unticked while the brands are searched
+        click(catalog.findViewById(R.id.search_sort_brand_layout));
+        tap(catalog, "Nivea");
+        ((EditText) catalog.findViewById(R.id.brand_list_search)).setText("niv");
+        d.settle();
+        assertFalse(((CheckBox) ((View) find(catalog, "Nivea").getParent()).findViewById(R.id.adapter_brand_checkbox)).isChecked());
         tap(catalog, "Nivea");
         tap(catalog, "Zapisz");
         shows(catalog, "Nivea ");

@@ -38,6 +38,9 @@ public class CheckoutFormTest {
         assertFalse(OrderForm.validateRequired(form("A<b>", "1234563218", "90-001"), GroupType.INVOICE_COMPANY));
         assertFalse(OrderForm.validateRequired(form("Drogeria", "1234563217", "90-001"), GroupType.INVOICE_COMPANY));
         assertFalse(OrderForm.validateRequired(form("Drogeria", "1234563218", "900-01"), GroupType.INVOICE_COMPANY));
+        // a letter in the NIP is an error, not a crash; more digits around NN-NNN are an error too
+        assertFalse(OrderForm.validateRequired(form("Drogeria", "12345A3218", "90-001"), GroupType.INVOICE_COMPANY));
+        assertFalse(OrderForm.validateRequired(form("Drogeria", "1234563218", "90-0011"), GroupType.INVOICE_COMPANY));
     }
 
     @Test

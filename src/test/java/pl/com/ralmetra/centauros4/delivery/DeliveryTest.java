@@ -1,7 +1,9 @@
 package pl.com.ralmetra.centauros4.delivery;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -11,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.basic.prefs.DeliveryHelper;
@@ -58,6 +62,14 @@ public class DeliveryTest {
         assertEquals(101, kept.getShopId());
         assertEquals(101, kept.getInShop().getShopNumber());
         assertTrue(shadowOf(d.app).getBroadcastIntents().stream().anyMatch(i -> "deliveryChanged".equals(i.getAction())));
+
+        // Home, shown again, builds its sections anew for the shop: one of each, not a second set.
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(menu);
+        i.callActivityOnResume(menu);
+        d.settle();
+        for (int container : new int[]{R.id.menu_container_1, R.id.menu_container_2, R.id.menu_container_3, R.id.menu_container_4})
+            assertEquals(1, ((ViewGroup) menu.findViewById(container)).getChildCount());
     }
 
     @Test

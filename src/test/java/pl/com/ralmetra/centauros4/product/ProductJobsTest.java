@@ -165,6 +165,12 @@ public class ProductJobsTest {
         assertEquals("2", count(tile));
         tap(tile.findViewById(R.id.cartMinus));
         assertEquals("1", count(tile));
+        // with one left the bin stands for minus; emptied, the bin goes too
+        tap(tile.findViewById(R.id.cartBin));
+        assertEquals(null, count(tile));
+        assertEquals(View.GONE, tile.findViewById(R.id.cartBin).getVisibility());
+        tap(tile.findViewById(R.id.cartPlus));
+        d.waitFor(() -> "1".equals(count(tile)));
         tap(tile.findViewById(R.id.cartAdd));
         // a long press on minus takes the product out of the cart
         tile.findViewById(R.id.cartMinus).performLongClick();

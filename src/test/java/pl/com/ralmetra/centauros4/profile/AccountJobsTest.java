@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.com.ralmetra.centauros4.R;
+import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.delivery.model.Shop;
 import pl.com.ralmetra.centauros4.employee.EmployeeActivity;
 import pl.com.ralmetra.centauros4.map.MapActivity;
@@ -112,6 +113,8 @@ public class AccountJobsTest {
         SettingsJobsTest.clickPreference(settings, "logout");
         d.settle();
         assertEquals(SplashActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        // the signed-out user's profile is not kept for whoever signs in next
+        assertNull(new UserSession(PreferenceManager.getDefaultSharedPreferences(d.app), null).getLoyaltyProfile().getUser());
         return menu;
     }
 

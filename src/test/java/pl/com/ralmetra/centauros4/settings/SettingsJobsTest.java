@@ -12,10 +12,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.host.Device;
+import pl.com.ralmetra.centauros4.settings.fragment.MainSettingsFragment;
+import pl.com.ralmetra.centauros4.settings.fragment.NotificationsFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -66,7 +70,8 @@ public class SettingsJobsTest {
     public void settings() throws Exception {
         Activity menu = d.home();
         drawer(menu, R.id.menu_ustawienia);
-        Activity settings = d.nextActivity(menu);
+        ActivityController<SettingsActivity> run = Robolectric.buildActivity(SettingsActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        Activity settings = run.get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         PreferenceFragment main = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals("2.0.24 (124)", main.findPreference("application_version").getSummary());
@@ -89,6 +94,14 @@ public class SettingsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         clickPreference(settings, "notifications_system");
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS package:pl.com.ralmetra.centauros4", nextUri(settings));
+
+        // turned sideways, the screen keeps the sub-screen it shows, and Back still leads to the main one
+        run.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(run.get().getFragmentManager().findFragmentById(R.id.fragment_container) instanceof NotificationsFragment);
+        run.get().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(run.get().getFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainSettingsFragment);
     }
 
     /** J29: the drawer's help opens the help page. */
