@@ -50,11 +50,11 @@ import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
 import pl.com.ralmetra.centauros4.basic.provider.ApiServiceFactory;
 import pl.com.ralmetra.centauros4.basic.provider.AuthServiceFactory;
-import pl.com.ralmetra.centauros4.basic.provider.ServiceFactory16;
+import pl.com.ralmetra.centauros4.basic.provider.BannerApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.BasicModelFactory;
-import pl.com.ralmetra.centauros4.basic.provider.ServiceFactory22;
+import pl.com.ralmetra.centauros4.basic.provider.BledApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.CacheStoreFactory;
-import pl.com.ralmetra.centauros4.basic.provider.ServiceFactory32;
+import pl.com.ralmetra.centauros4.basic.provider.CartApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.CentaurosModule;
 import pl.com.ralmetra.centauros4.basic.provider.ConfigStoreFactory;
 import pl.com.ralmetra.centauros4.basic.provider.ContestApiFactory;
@@ -507,7 +507,7 @@ public final class CentaurosComponent implements InjectorComponent {
             MembersInjectors.noOp(), splashServiceProvider, databaseProvider, settingsProvider);
 
     this.splashApiProvider =
-        ScopedProvider.create(ServiceFactory16.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(BannerApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.splashFragmentInjector =
         SplashFragmentMembersInjector.create(MembersInjectors.noOp(), splashApiProvider);
@@ -697,7 +697,7 @@ public final class CentaurosComponent implements InjectorComponent {
         ScopedProvider.create(DeliveryApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.cartApiProvider =
-        ScopedProvider.create(ServiceFactory32.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(CartApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     // DeliveryListFragment is wired with DeliveryFragmentMembersInjector. It needs
     // deliveryApiProvider and cartApiProvider, both set on the lines just above.
@@ -1016,7 +1016,7 @@ public final class CentaurosComponent implements InjectorComponent {
     // bledApiProvider is shared by the BledService and BleSignifyService injectors, so it comes
     // before both.
     this.bledApiProvider =
-        ScopedProvider.create(ServiceFactory22.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(BledApiFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.bledServiceInjector =
         BledService_MembersInjector.create(

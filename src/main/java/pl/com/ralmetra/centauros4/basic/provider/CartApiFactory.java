@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.CartApi;
 import retrofit2.Retrofit;
 
-public final class ServiceFactory32 implements Factory<CartApi> {
+public final class CartApiFactory implements Factory<CartApi> {
   private final ServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  public ServiceFactory32(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public CartApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -32,6 +32,6 @@ public final class ServiceFactory32 implements Factory<CartApi> {
    */
   public static Factory<CartApi> create(ServiceModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new ServiceFactory32(module, retrofitProvider);
+    return new CartApiFactory(module, retrofitProvider);
   }
 }

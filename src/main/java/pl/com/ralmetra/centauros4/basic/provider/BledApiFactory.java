@@ -5,14 +5,14 @@ import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.BledApi;
 import retrofit2.Retrofit;
 
-public final class ServiceFactory22 implements Factory<BledApi> {
+public final class BledApiFactory implements Factory<BledApi> {
   private final ServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
   /**
    * Asserts only run when enabled; otherwise a null module or provider first fails inside get.
    */
-  public ServiceFactory22(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public BledApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -32,6 +32,6 @@ public final class ServiceFactory22 implements Factory<BledApi> {
 
   public static Factory<BledApi> create(ServiceModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new ServiceFactory22(module, retrofitProvider);
+    return new BledApiFactory(module, retrofitProvider);
   }
 }

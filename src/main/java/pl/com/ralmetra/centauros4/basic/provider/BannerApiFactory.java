@@ -5,11 +5,11 @@ import javax.inject.Provider;
 import pl.com.ralmetra.centauros4.basic.api.BannerApi;
 import retrofit2.Retrofit;
 
-public final class ServiceFactory16 implements Factory<BannerApi> {
+public final class BannerApiFactory implements Factory<BannerApi> {
   private final ServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  public ServiceFactory16(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public BannerApiFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -30,6 +30,6 @@ public final class ServiceFactory16 implements Factory<BannerApi> {
 
   public static Factory<BannerApi> create(ServiceModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new ServiceFactory16(module, retrofitProvider);
+    return new BannerApiFactory(module, retrofitProvider);
   }
 }
