@@ -48,8 +48,8 @@ import pl.com.ralmetra.centauros4.basic.prefs.OrderHelper;
 import pl.com.ralmetra.centauros4.basic.prefs.PaymentHelper;
 import pl.com.ralmetra.centauros4.basic.prefs.UserSession;
 import pl.com.ralmetra.centauros4.basic.model.SortModel;
-import pl.com.ralmetra.centauros4.basic.provider.ApiServiceFactory;
-import pl.com.ralmetra.centauros4.basic.provider.AuthServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ShopServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.ShoppingListServiceFactory;
 import pl.com.ralmetra.centauros4.basic.provider.BannerApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.BasicModelFactory;
 import pl.com.ralmetra.centauros4.basic.provider.BledApiFactory;
@@ -72,7 +72,7 @@ import pl.com.ralmetra.centauros4.basic.provider.NewsApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.NewsSortModelFactory;
 import pl.com.ralmetra.centauros4.basic.provider.OpinionApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.OrderApiFactory;
-import pl.com.ralmetra.centauros4.basic.provider.OrderServiceFactory;
+import pl.com.ralmetra.centauros4.basic.provider.UserServiceFactory;
 import pl.com.ralmetra.centauros4.basic.provider.P24ApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.PaymentApiFactory;
 import pl.com.ralmetra.centauros4.basic.provider.ProductServiceFactory;
@@ -602,10 +602,8 @@ public final class CentaurosComponent implements InjectorComponent {
             MembersInjectors.noOp(), splashApiProvider, newsApiProvider, productServiceProvider,
             imageLoaderProvider, newsSortModelProvider);
 
-    // userServiceProvider is produced by OrderServiceFactory, not by a factory named after
-    // UserService.
     this.userServiceProvider =
-        ScopedProvider.create(OrderServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(UserServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.loginFragmentInjector =
         LoginFragment_MembersInjector.create(
@@ -658,9 +656,8 @@ public final class CentaurosComponent implements InjectorComponent {
     this.barcodeWidgetInjector =
         BarcodeWidget_MembersInjector.create(MembersInjectors.noOp(), databaseProvider);
 
-    // shoppingListServiceProvider is produced by AuthServiceFactory.
     this.shoppingListServiceProvider =
-        ScopedProvider.create(AuthServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ShoppingListServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.shoppingListListFragmentInjector =
         ShoppingListListFragmentInjector.create(
@@ -820,10 +817,10 @@ public final class CentaurosComponent implements InjectorComponent {
         CardFragmentMembersInjector.create(
             MembersInjectors.noOp(), databaseProvider, userServiceProvider);
 
-    // shopServiceProvider is produced by ApiServiceFactory. It must precede the profile, shop
-    // delivery, shop map and CRM useful-data injectors that read it.
+    // shopServiceProvider must precede the profile, shop delivery, shop map and CRM useful-data
+    // injectors that read it.
     this.shopServiceProvider =
-        ScopedProvider.create(ApiServiceFactory.create(builder.webModuleHolder, retrofitProvider));
+        ScopedProvider.create(ShopServiceFactory.create(builder.webModuleHolder, retrofitProvider));
 
     this.profileFragmentInjector =
         ProfileFragment_MembersInjector.create(

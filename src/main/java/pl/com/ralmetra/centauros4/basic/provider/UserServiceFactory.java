@@ -2,18 +2,18 @@ package pl.com.ralmetra.centauros4.basic.provider;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import pl.com.ralmetra.centauros4.basic.api.ShoppingListService;
+import pl.com.ralmetra.centauros4.basic.api.UserService;
 import retrofit2.Retrofit;
 
 /**
- * Yields a ShoppingListService. module.provideShoppingListService is called again on every get(),
- * with the value of retrofitProvider.get().
+ * Yields a UserService. module.provideUserService is called again on every get(), with the value of
+ * retrofitProvider.get().
  */
-public final class AuthServiceFactory implements Factory<ShoppingListService> {
+public final class UserServiceFactory implements Factory<UserService> {
   private final ServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  public AuthServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public UserServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // the first get().
     assert module != null;
@@ -23,8 +23,8 @@ public final class AuthServiceFactory implements Factory<ShoppingListService> {
   }
 
   @Override
-  public ShoppingListService get() {
-    ShoppingListService provided = module.provideShoppingListService(retrofitProvider.get());
+  public UserService get() {
+    UserService provided = module.provideUserService(retrofitProvider.get());
     // A null from module is turned into an immediate failure here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class AuthServiceFactory implements Factory<ShoppingListService> {
     return provided;
   }
 
-  public static Factory<ShoppingListService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
-    return new AuthServiceFactory(module, retrofitProvider);
+  public static Factory<UserService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new UserServiceFactory(module, retrofitProvider);
   }
 }

@@ -9,11 +9,11 @@ import retrofit2.Retrofit;
  * Yields a ShopService. module.provideShopService is called again on every get(), with the value of
  * retrofitProvider.get().
  */
-public final class ApiServiceFactory implements Factory<ShopService> {
+public final class ShopServiceFactory implements Factory<ShopService> {
   private final ServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public ShopServiceFactory(ServiceModule module, Provider<Retrofit> retrofitProvider) {
     // Java asserts run only when assertions are enabled. Otherwise a null is stored and fails at
     // the first get().
     assert module != null;
@@ -33,6 +33,6 @@ public final class ApiServiceFactory implements Factory<ShopService> {
   }
 
   public static Factory<ShopService> create(ServiceModule module, Provider<Retrofit> retrofitProvider) {
-    return new ApiServiceFactory(module, retrofitProvider);
+    return new ShopServiceFactory(module, retrofitProvider);
   }
 }
