@@ -173,9 +173,9 @@ public class CartHelper implements Saveable{
         }
     }
 
-    public void addProductRepeatedly(int quantity, int productId) {
+    public void decrementProductRepeatedly(int quantity, int productId) {
         for (int i = 0; i < quantity; i++)
-            addProductById(productId);
+            decrementProductById(productId);
     }
 
     public boolean removeProduct(Product product) {
@@ -184,7 +184,7 @@ public class CartHelper implements Saveable{
         return decrementItem(item,product);
     }
 
-    public boolean addProductById(int productId) {
+    public boolean decrementProductById(int productId) {
         Product product = findProductById(productId);
         ProductWithNumber item = new ProductWithNumber();
         item.setProduct(product);

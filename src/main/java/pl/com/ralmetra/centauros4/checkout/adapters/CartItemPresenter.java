@@ -95,11 +95,11 @@ public class CartItemPresenter extends CartItemBinder<CartItemDetails> {
     }
 
     /**
-     * Takes one unit off (CartHelper.addProductById decrements).
+     * Takes one unit off.
      */
     @Override
     public void updateItem(CartItemDetails item) {
-        if (cartHelper.addProductById(item.getId())) {
+        if (cartHelper.decrementProductById(item.getId())) {
             onQuantityChanged(item);
         }
     }

@@ -431,10 +431,10 @@ public class BaseCheckoutFragment extends FabMenuFragment implements CartListene
 
         for (CartItemDetails cartItem : cartItems) {
             if (cartItem.getStock() == 0) {
-                basket.addProductRepeatedly(cartItem.getRequiredQuantity(), cartItem.getId());
+                basket.decrementProductRepeatedly(cartItem.getRequiredQuantity(), cartItem.getId());
                 notAvailable.add(cartItem);
             } else if (cartItem.getStock() < cartItem.getRequiredQuantity()) {
-                basket.addProductRepeatedly(cartItem.getRequiredQuantity() - cartItem.getStock(), cartItem.getId());
+                basket.decrementProductRepeatedly(cartItem.getRequiredQuantity() - cartItem.getStock(), cartItem.getId());
                 cartItem.setRequiredQuantity(cartItem.getStock());
             }
         }
