@@ -116,21 +116,19 @@ public class OpinionsFragment extends FabMenuFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 visibleItemCount = opinionsRecyclerView.getChildCount();
-                // Despite their names, firstVisibleItem holds the item count and totalItemCount
-                // the first visible position.
-                firstVisibleItem = layoutManager.getItemCount();
-                totalItemCount = layoutManager.findFirstVisibleItemPosition();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Re-arms loading once the item count grows past the last recorded one, then
                 // records that count.
-                if (loading && firstVisibleItem > previousTotal) {
+                if (loading && totalItemCount > previousTotal) {
                     loading = false;
-                    previousTotal = firstVisibleItem;
+                    previousTotal = totalItemCount;
                 }
                 // Example with threshold 0: 10 items, 4 children on screen, first visible 6. Since
                 // 10 - 4 = 6 <= 6, a request is made.
-                if (!loading && (firstVisibleItem - visibleItemCount)
-                        <= (totalItemCount + visibleThreshold)) {
+                if (!loading && (totalItemCount - visibleItemCount)
+                        <= (firstVisibleItem + visibleThreshold)) {
                     loading = true;
                     loadOpinions();
                 }
