@@ -105,7 +105,7 @@ class BankPageVerifyTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         try {
-            this.activity.showLoadingDialog2(Strings.PROCESSING);
+            this.activity.showLoadingDialog(Strings.PROCESSING);
         } catch (Exception ex) {
             Logger.logException(ex);
         }

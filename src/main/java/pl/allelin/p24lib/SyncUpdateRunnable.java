@@ -10,7 +10,7 @@ class SyncUpdateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         synchronized (this.activity.loadingLock) {
-            this.activity.hideLoadingDialog2();
+            this.activity.hideLoadingDialog();
         }
     }
 }

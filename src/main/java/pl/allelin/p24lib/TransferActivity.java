@@ -295,7 +295,7 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
         }
     }
 
-    void showLoadingDialog2(String message) {
+    void showLoadingDialog(String message) {
         if (isFinishing()) {
             return;
         }
@@ -309,7 +309,7 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
         }
     }
 
-    void hideLoadingDialog2() {
+    void hideLoadingDialog() {
         if (this.loadingDialog2 != null && this.loadingDialog2.isShowing()) {
             this.loadingDialog2.dismiss();
         }
@@ -319,7 +319,7 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
-        hideLoadingDialog2();
+        hideLoadingDialog();
     }
 
     void showError(String message) {
@@ -351,9 +351,9 @@ public class TransferActivity extends AppCompatActivity implements BankCallback 
     /** Shows or hides the progress of returning to the payment methods */
     void showCancelDialog(boolean show) {
         if (show) {
-            showLoadingDialog2(Strings.PROCESSING);
+            showLoadingDialog(Strings.PROCESSING);
         } else {
-            hideLoadingDialog2();
+            hideLoadingDialog();
         }
     }
 

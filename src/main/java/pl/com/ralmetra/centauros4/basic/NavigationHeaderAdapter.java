@@ -73,7 +73,7 @@ public class NavigationHeaderAdapter {
             registerTextView.setVisibility(View.INVISIBLE);
             avatarImageView.setVisibility(View.VISIBLE);
 
-            userTextView.setText(session.getUser2().getFirstName() + " " + session.getUser2().getLastName() + "\n" + session.getBaseInfo().getEmail());
+            userTextView.setText(session.getUser().getFirstName() + " " + session.getUser().getLastName() + "\n" + session.getBaseInfo().getEmail());
             // The string is built even when the path is null, but it is used only inside the check
             // below.
             final String url = "https://shop.example" + session.getAvatarUrl();

@@ -43,7 +43,7 @@ public abstract class SortProductFragment extends FabMenuFragment implements Pos
         // from the child fragment manager.
         if (!((Fragment) contentFragment).isAdded()) addContentFragment();
         // show the initial product count
-        onPositionSelected(contentFragment.getTotal2());
+        onPositionSelected(contentFragment.getTotal());
         return view;
     }
 

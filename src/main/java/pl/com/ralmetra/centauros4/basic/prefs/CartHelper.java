@@ -125,7 +125,7 @@ public class CartHelper implements Saveable{
         Product productFromDetail = findProductById(cartItemDetails.getId());
         ProductWithNumber item = new ProductWithNumber();
         item.setProduct(productFromDetail);
-        setStock2(item, cartItemDetails.getStock());
+        setStock(item, cartItemDetails.getStock());
         return incrementItem(item, productFromDetail);
     }
 
@@ -166,7 +166,7 @@ public class CartHelper implements Saveable{
         return result;
     }
 
-    private void setStock2(ProductWithNumber item, int stock) {
+    private void setStock(ProductWithNumber item, int stock) {
         int idx = items.indexOf(item);
         if (idx != -1){
             items.get(idx).getProduct().setStock(stock);

@@ -99,7 +99,7 @@ public class UserSession implements Saveable{
     /**
      * This never returns null. A missing profile or user gives a new, empty User.
      */
-    public User getUser2() {
+    public User getUser() {
         User result = new User();
         if (getLoyaltyProfile() != null && getLoyaltyProfile().getUser() != null)
             result = getLoyaltyProfile().getUser();

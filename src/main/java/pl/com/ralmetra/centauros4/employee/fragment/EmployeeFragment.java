@@ -65,8 +65,8 @@ public class EmployeeFragment extends FabMenuFragment {
 		super.onViewCreated(view, savedInstanceState);
 
 		// The employee_name format string takes the first name first and the last name second.
-		nameTextView.setText(String.format(getString(R.string.employee_name), userSession.getUser2().getFirstName(),
-				userSession.getUser2().getLastName()));
+		nameTextView.setText(String.format(getString(R.string.employee_name), userSession.getUser().getFirstName(),
+				userSession.getUser().getLastName()));
 		// Placeholder texts stay on screen until a successful response replaces them.
 		valueTextView.setText(R.string.employee_info_soon);
 		dateTextView.setText(Html.fromHtml(String.format(getString(R.string.employee_info_soon_date))));

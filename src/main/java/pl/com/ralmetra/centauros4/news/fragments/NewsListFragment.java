@@ -211,7 +211,7 @@ public class NewsListFragment extends CoolsProductListFragment implements Callba
      * The total from the last successful page response, or 0 until one arrives.
      */
     @Override
-    public int getTotal2() {
+    public int getTotal() {
         return total;
     }
 

@@ -6,5 +6,5 @@ package pl.com.ralmetra.centauros4.news.fragments;
 public interface ProductListView {
    int getColumns();
    void setColumns(int columns);
-   int getTotal2();
+   int getTotal();
 }

@@ -306,7 +306,7 @@ public class PromotionFragment extends FabMenuFragment implements ProductListVie
     }
 
     @Override
-    public int getTotal2() {
+    public int getTotal() {
         return productsCount;
     }
 
