@@ -1,6 +1,7 @@
 package pl.allelin.p24lib;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import pl.allelin.p24lib.strings.Strings;
 import pl.allelin.p24lib.util.Logger;
@@ -20,7 +21,7 @@ class CancelConfirmListener implements DialogInterface.OnClickListener {
                 this.parent.activity.reloadClickListener.onClick(null);
             }
             this.parent.activity.showCancelDialog(true);
-            this.parent.activity.cancelButton.setVisibility(8);
+            this.parent.activity.cancelButton.setVisibility(View.GONE);
             if (this.parent.activity.cancelMenuItem != null) {
                 this.parent.activity.cancelMenuItem.setVisible(false);
             }

@@ -1,6 +1,7 @@
 package pl.allelin.p24lib;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 class CloseWebViewListener implements DialogInterface.OnClickListener {
     final BackButtonClickListener parent;
@@ -12,15 +13,15 @@ class CloseWebViewListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         if (this.parent.activity.bankWebView != null) {
-            this.parent.activity.reloadButton.setVisibility(8);
+            this.parent.activity.reloadButton.setVisibility(View.GONE);
             if (this.parent.activity.reloadMenuItem != null) {
                 this.parent.activity.reloadMenuItem.setVisible(false);
             }
-            this.parent.activity.mainWebView.setVisibility(0);
+            this.parent.activity.mainWebView.setVisibility(View.VISIBLE);
             this.parent.activity.rootLayout.removeView(this.parent.activity.bankWebView);
             this.parent.activity.bankWebView.removeAllViews();
             this.parent.activity.bankWebView.destroy();
-            this.parent.activity.bankWebView.setVisibility(8);
+            this.parent.activity.bankWebView.setVisibility(View.GONE);
             this.parent.activity.bankWebView = null;
             this.parent.activity.bankRedirectHandler.setWebView(this.parent.activity.mainWebView);
             this.parent.activity.bankRedirectHandler.refreshBankPage();

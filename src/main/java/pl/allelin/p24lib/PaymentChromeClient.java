@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Message;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -56,7 +57,7 @@ public class PaymentChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     @SuppressLint({"SetJavaScriptEnabled"})
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message msg) {
-        this.activity.mainWebView.setVisibility(8);
+        this.activity.mainWebView.setVisibility(View.GONE);
         WebView newWindow = new WebView(view.getContext());
         newWindow.setWebChromeClient(this);
         newWindow.setWebViewClient(this.activity.webViewClient);
@@ -68,14 +69,14 @@ public class PaymentChromeClient extends WebChromeClient {
         }
         newWindow.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.activity.setupWebViewTouch(newWindow);
-        newWindow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        newWindow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.activity.rootLayout.addView(newWindow);
         WebView.WebViewTransport transport = (WebView.WebViewTransport) msg.obj;
         transport.setWebView(newWindow);
         msg.sendToTarget();
         this.activity.bankWebView = newWindow;
         try {
-            this.activity.reloadButton.setVisibility(0);
+            this.activity.reloadButton.setVisibility(View.VISIBLE);
             if (this.activity.reloadMenuItem != null) {
                 this.activity.reloadMenuItem.setVisible(true);
             }

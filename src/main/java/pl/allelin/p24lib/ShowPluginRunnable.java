@@ -1,5 +1,7 @@
 package pl.allelin.p24lib;
 
+import android.view.View;
+
 class ShowPluginRunnable implements Runnable {
     final PluginParamsReceiver parent;
 
@@ -9,7 +11,7 @@ class ShowPluginRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.parent.activity.cancelButton.setVisibility(0);
+        this.parent.activity.cancelButton.setVisibility(View.VISIBLE);
         if (this.parent.activity.cancelMenuItem != null) {
             this.parent.activity.cancelMenuItem.setVisible(true);
         }

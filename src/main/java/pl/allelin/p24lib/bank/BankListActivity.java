@@ -2,6 +2,8 @@ package pl.allelin.p24lib.bank;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,41 +33,41 @@ public class BankListActivity extends AppCompatActivity {
 
   private void buildLayout() {
     LinearLayout layout = new LinearLayout(this);
-    LayoutParams margin = new LayoutParams(-1, -1);
+    LayoutParams margin = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     layout.setLayoutParams(margin);
-    layout.setOrientation(1);
+    layout.setOrientation(LinearLayout.VERTICAL);
     int margin1 = DensityUtils.dpToPx(this, 10);
     this.smsBox = new CheckBox(this);
-    this.smsBox.setLayoutParams(new LayoutParams(-2, -2));
+    this.smsBox.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     this.smsBox.setText(Strings.AUTO_PASTE_SMS);
     ((LayoutParams) this.smsBox.getLayoutParams()).setMargins(margin1, margin1, margin1, 0);
     layout.addView(this.smsBox);
     this.credentialsBox = new CheckBox(this);
-    this.credentialsBox.setLayoutParams(new LayoutParams(-2, -2));
+    this.credentialsBox.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     this.credentialsBox.setText(Strings.SAVE_LOGIN_DATA);
     ((LayoutParams) this.credentialsBox.getLayoutParams()).setMargins(margin1, margin1, margin1, margin1);
     layout.addView(this.credentialsBox);
     this.mobileStylesBox = new CheckBox(this);
-    this.mobileStylesBox.setLayoutParams(new LayoutParams(-2, -2));
+    this.mobileStylesBox.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     this.mobileStylesBox.setText(Strings.USE_MOBILE_STYLES);
     ((LayoutParams) this.mobileStylesBox.getLayoutParams()).setMargins(margin1, margin1, margin1, margin1);
     layout.addView(this.mobileStylesBox);
     TextView listLabel = new TextView(this);
-    listLabel.setLayoutParams(new LayoutParams(-1, -2));
-    listLabel.setGravity(1);
+    listLabel.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    listLabel.setGravity(Gravity.CENTER_HORIZONTAL);
     listLabel.setText(Strings.SAVED_LOGIN_DATA);
     listLabel.setTextAppearance(this, android.R.style.TextAppearance_Medium);
     int margin2 = DensityUtils.dpToPx(this, 5);
     ((LayoutParams) listLabel.getLayoutParams()).setMargins(0, margin2, 0, margin2);
     layout.addView(listLabel);
     FrameLayout listLayout = new FrameLayout(this);
-    listLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    listLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     this.listView = new ListView(this);
-    this.listView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    this.listView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     listLayout.addView(this.listView);
     TextView emptyView = new TextView(this);
-    emptyView.setLayoutParams(new LayoutParams(-1, -1));
-    emptyView.setGravity(17);
+    emptyView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    emptyView.setGravity(Gravity.CENTER);
     emptyView.setText(Strings.NO_SAVED_DATA);
     listLayout.addView(emptyView);
     layout.addView(listLayout);
@@ -97,17 +99,17 @@ public class BankListActivity extends AppCompatActivity {
     this.mobileStylesBox.setChecked(isMobileStylesChecked);
     this.mobileStylesBox.setOnCheckedChangeListener(new BankListOptionListener(this));
     if (this.config == null || !this.config.isSmsReaderEnabled()) {
-      this.smsBox.setVisibility(8);
+      this.smsBox.setVisibility(View.GONE);
     }
 
     if (this.config == null || !this.config.isCredentialsStoreEnabled()) {
-      this.credentialsBox.setVisibility(8);
-      listLabel.setVisibility(8);
-      listLayout.setVisibility(8);
+      this.credentialsBox.setVisibility(View.GONE);
+      listLabel.setVisibility(View.GONE);
+      listLayout.setVisibility(View.GONE);
     }
 
     if (this.config == null || !this.config.isBankScriptsEnabled()) {
-      this.mobileStylesBox.setVisibility(8);
+      this.mobileStylesBox.setVisibility(View.GONE);
     }
 
   }
