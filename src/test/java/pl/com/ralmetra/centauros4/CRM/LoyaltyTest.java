@@ -46,7 +46,7 @@ import pl.com.ralmetra.centauros4.widget.DiscountWidget;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The loyalty jobs (J19 join, J20 card, J21 inbox) and the card service, reached behind the employee login. */
+/** The loyalty jobs (join, card, inbox) and the card service, reached behind the employee login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWidgetHost.class)
 public class LoyaltyTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules of the base screens (issue 4) that the jobs rest on. */
+/** Rules of the base screens that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreenRulesTest {
 

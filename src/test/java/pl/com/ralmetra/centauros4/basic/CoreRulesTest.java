@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Rules of the core (issue 3) that the jobs rest on. */
+/** Rules of the core that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 

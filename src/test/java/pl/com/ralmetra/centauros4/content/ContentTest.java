@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 articles: the drawer's "Artykuły", pages of the list up to the last, an article's page. */
+/** Articles: the drawer's "Artykuły", pages of the list up to the last, an article's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 
@@ -59,7 +59,7 @@ public class ContentTest {
     }
 
     /**
-     * J30 the contests strip. No screen of the app adds it: its host must be MenuActivity (the one
+     * The contests strip. No screen of the app adds it: its host must be MenuActivity (the one
      * MenuListener), so it is put on the home here. Contests over are not shown.
      */
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 choose a delivery from the side menu, J13 change it from the order summary. */
+/** Choosing a delivery from the side menu, and changing it from the order summary. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class DeliveryTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25 find a drugstore: on the map (drawn by the device's map stand-in, host/ShadowMapsCreator) and
+ * Finding a drugstore: on the map (drawn by the device's map stand-in, host/ShadowMapsCreator) and
  * in the screen's list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import pl.com.ralmetra.centauros4.host.Device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22 news: the drawer's "Nowości", three month tabs, a month's products, filter and sort, clear. */
+/** News: the drawer's "Nowości", three month tabs, a month's products, filter and sort, clear. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

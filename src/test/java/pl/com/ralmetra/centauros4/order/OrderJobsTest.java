@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J15-J17: place an order, pay it online, the order history; run from the launcher. */
+/** Placing an order, paying it online, the order history; run from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderJobsTest {
@@ -120,7 +120,7 @@ public class OrderJobsTest {
         checkoutRun.pause();
         assertEquals("[]", PreferenceManager.getDefaultSharedPreferences(d.app).getString("CART_HELPER_PREF", null));
 
-        // J16: the gateway's stand-in answers unpaid; the payment screen closes with no reload
+        // online payment: the gateway's stand-in answers unpaid; the payment screen closes with no reload
         Activity pay = open(checkout).get();
         Activity transfer = pay(pay, null);
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).getResultCode());
@@ -136,7 +136,7 @@ public class OrderJobsTest {
         checkout.findViewById(R.id.make_order).performClick();
         d.waitFor(() -> shadowOf(checkout).getNextStartedActivity() != null); // payment left for later
 
-        // J17: the profile's orders, one order's detail
+        // the order history: the profile's orders, one order's detail
         checkout.openProfileOrders();
         ActivityController<?> profileRun = open(checkout);
         Activity profile = profileRun.get();
@@ -146,7 +146,7 @@ public class OrderJobsTest {
         see(detail, "Krem nawilżający");
         assertTrue(detail.findViewById(R.id.history_pay_button).isShown());
 
-        // J16 from the detail: the gateway answers paid, signed with its key (a test's own pair)
+        // online payment from the detail: the gateway answers paid, signed with its key (a test's own pair)
         KeyPair gatewayKeys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         Field key = PaymentConfig.class.getDeclaredField("publicKey");
         key.setAccessible(true);

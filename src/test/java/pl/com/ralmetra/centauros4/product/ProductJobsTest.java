@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Product jobs from the launcher: the product page (J9), its opinions (J10) and adding to the cart
- * from a tile or the page (J11). Each starts behind the splash's employee login, on home.
+ * Product jobs from the launcher: the product page, its opinions and adding to the cart
+ * from a tile or the page. Each starts behind the splash's employee login, on home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {

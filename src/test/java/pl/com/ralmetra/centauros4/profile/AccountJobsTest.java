@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Accounts jobs (issue 10) run from the launcher: sign in, password reset, registration, profile, piggybank. */
+/** Accounts jobs run from the launcher: sign in, password reset, registration, profile, piggybank. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -102,7 +102,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Ends the session with settings' logout (J28): the app restarts the splash. The drawer header's
+     * Ends the session with settings' logout: the app restarts the splash. The drawer header's
      * login and register show only without a session; the home screen behind the splash (which
      * Robolectric keeps) is where they are reached.
      */
@@ -118,7 +118,7 @@ public class AccountJobsTest {
         return menu;
     }
 
-    /** J2 field checks: login and password need 4 characters (jan signs in by e-mail for that). */
+    /** Sign-in field checks: login and password need 4 characters (jan signs in by e-mail for that). */
     @Test
     public void signInChecksFields() throws Exception {
         Activity splash = d.launch();
@@ -146,8 +146,8 @@ public class AccountJobsTest {
     }
 
     /**
-     * J3 from the drawer header: agreements from the server, the nick and e-mail checks on leaving
-     * the field, the required agreement; the account is made, and J2 from the drawer header signs in with it.
+     * Registration from the drawer header: agreements from the server, the nick and e-mail checks on leaving
+     * the field, the required agreement; the account is made, and the drawer header's sign-in uses it.
      */
     @Test
     public void registerThenSignIn() throws Exception {
@@ -202,13 +202,13 @@ public class AccountJobsTest {
     }
 
     /**
-     * J18 from the drawer header's user: the profile loaded, edited (name, sex dialog, birth date
+     * The profile from the drawer header's user: the profile loaded, edited (name, sex dialog, birth date
      * picker, phone, favourite shop from the shop picker), saved, and read back by a new profile screen.
      */
     @Test
     public void profile() throws Exception {
         Activity menu = d.home();
-        // J2's result: the drawer header shows the signed-in user; a tap on it opens the profile.
+        // The sign-in's result: the drawer header shows the signed-in user; a tap on it opens the profile.
         assertEquals("Jan Kowalski\njan@example.pl", text(menu, R.id.navigation_header_user));
         menu.findViewById(R.id.navigation_header_user).performClick();
         Activity profile = d.nextActivity(menu);
@@ -277,7 +277,7 @@ public class AccountJobsTest {
         assertTrue(started.toString(), started.contains(SplashActivity.class.getName()));
     }
 
-    /** J27: the profile's employee button (shown on the server's yes) opens the piggybank with amount and date. */
+    /** The profile's employee button (shown on the server's yes) opens the piggybank with amount and date. */
     @Test
     public void employeePiggybank() throws Exception {
         Activity menu = d.home();
@@ -292,7 +292,7 @@ public class AccountJobsTest {
         assertEquals("Stan na dzień " + new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()), text(employee, R.id.employee_dateText));
     }
 
-    /** J3 field checks on a tap of "register": empty fields, then a nick and a password under 3 characters. */
+    /** Registration field checks on a tap of "register": empty fields, then a nick and a password under 3 characters. */
     @Test
     public void registerChecksFields() throws Exception {
         Activity menu = logout(d, d.home());

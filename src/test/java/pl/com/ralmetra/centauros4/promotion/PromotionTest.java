@@ -16,7 +16,7 @@ import pl.com.ralmetra.centauros4.promotion.enums.MagazineSort;
 
 import static org.junit.Assert.assertEquals;
 
-/** J23 promotions magazine: the drawer's "Promocje", its pages, list and grid, filter and sort. */
+/** The promotions magazine: the drawer's "Promocje", its pages, list and grid, filter and sort. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.com.ralmetra.centauros4.profile.AccountJobsTest.drawer;
 
-/** Settings (J28) and help (J29) from the drawer, behind the employee gate. */
+/** Settings and help from the drawer, behind the employee gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -65,7 +65,7 @@ public class SettingsJobsTest {
         return i.getAction() + " " + (i.getData() != null ? i.getData() : i.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J28: sub-screens, share, rules and privacy links, the version; no developer options in this build. */
+    /** Settings: sub-screens, share, rules and privacy links, the version; no developer options in this build. */
     @Test
     public void settings() throws Exception {
         Activity menu = d.home();
@@ -104,7 +104,7 @@ public class SettingsJobsTest {
         assertTrue(run.get().getFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainSettingsFragment);
     }
 
-    /** J29: the drawer's help opens the help page. */
+    /** The drawer's help opens the help page. */
     @Test
     public void help() throws Exception {
         Activity menu = d.home();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26 shopping lists of the signed-in user: adding a product to lists (selection mode, from
+ * Shopping lists of the signed-in user: adding a product to lists (selection mode, from
  * showProduct, with lists made through the FAB), then the list pager (current and archived),
  * a list's products with +, - and remove, all into the basket, archive and delete.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 (start and employee gate) and J4 (home, its update check), from the launcher against the backend stand-in. */
+/** The start and its employee gate, and home with its update check, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
