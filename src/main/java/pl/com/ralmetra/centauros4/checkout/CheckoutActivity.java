@@ -365,12 +365,15 @@ public class CheckoutActivity extends RalmetraBaseActivity implements ShippingLi
     }
 
     /**
-     * Leaving checkout drops the order session and the courier hour. The cart is kept.
+     * Leaving checkout drops the order session and the courier hour. The cart is kept. A
+     * recreation (rotation) is no leaving: checkout goes on with them.
      */
     @Override
     protected void onDestroy() {
-        orderSession.clearOrder();
-        deliveryState.setKurierHour((RalmetraKurierHour) null);
+        if (!isChangingConfigurations()) {
+            orderSession.clearOrder();
+            deliveryState.setKurierHour((RalmetraKurierHour) null);
+        }
         super.onDestroy();
     }
 
