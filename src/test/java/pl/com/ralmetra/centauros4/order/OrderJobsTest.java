@@ -188,6 +188,30 @@ public class OrderJobsTest {
         assertEquals(fee, price(detail, "Koszt transakcji"));
     }
 
+    @Test
+    public void checkoutGoesOnAfterARotationAndACancelAnsweredLate() throws Exception {
+        // rotated before ordering: the order session stays, and the order is placed
+        ActivityController<?> checkoutRun = checkout("Płatność przy odbiorze", null);
+        checkoutRun.recreate();
+        RalmetraBaseActivity checkout = (RalmetraBaseActivity) checkoutRun.get();
+        see(checkout, "Płatność przy odbiorze");
+        checkout.findViewById(R.id.make_order).performClick();
+        d.waitFor(() -> ServerLook.orders(d.server).size() == 1);
+
+        // the cancel asked for, the detail left before the answer: the order is cancelled all the same
+        checkout.openProfileOrders();
+        Activity profile = open(checkout).get();
+        click(profile, "Złożone", R.id.order_details);
+        Activity detail = open(profile).get();
+        see(detail, "Krem nawilżający");
+        detail.findViewById(R.id.history_cancel).performClick();
+        d.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        detail.finish();
+        Device.destroy(detail);
+        d.waitFor(() -> "Anulowane".equals(ServerLook.orders(d.server).get(0).get("Status").getAsString()));
+    }
+
     /** Logged in, the cart at checkout, its summary with the payment (and its bank, if any) chosen. */
     ActivityController<?> checkout(String type, String bank) throws Exception {
         RalmetraBaseActivity menu = start();

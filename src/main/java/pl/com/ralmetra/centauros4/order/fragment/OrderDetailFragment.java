@@ -174,6 +174,8 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
                         .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                             @Override
                             public void onSuccess(final BaseServerResponse response, Response<BaseServerResponse> httpResponse, Call<BaseServerResponse> call) {
+                                // The screen was left before the answer: there is nothing to show it on.
+                                if (getActivity() == null) return;
                                 // The spinner must be shown again because the restarted chain
                                 // hides it only at the footer step.
                                 progressBar.setVisibility(View.VISIBLE);
@@ -202,6 +204,7 @@ public class OrderDetailFragment extends FabMenuFragment implements CartItemDeta
                         .enqueue(new ApiResponseCallback<BaseServerResponse>((ResponseHost) getActivity()) {
                             @Override
                             public void onSuccess(final BaseServerResponse response, Response<BaseServerResponse> httpResponse, Call<BaseServerResponse> call) {
+                                if (getActivity() == null) return;
                                 progressBar.setVisibility(View.VISIBLE);
                                 loadHeader();
                                 Intent intent = new Intent();
