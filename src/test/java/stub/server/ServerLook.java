@@ -17,6 +17,11 @@ public final class ServerLook {
         return new ArrayList<>(server.state.devices);
     }
 
+    /** What the stand-in answers under: while a test holds it, every answer waits (a slow network). */
+    public static Object answering(StubServer server) {
+        return server.state;
+    }
+
     /** The orders placed, as kept. */
     public static List<JsonObject> orders(StubServer server) {
         return new ArrayList<>(server.state.orders);

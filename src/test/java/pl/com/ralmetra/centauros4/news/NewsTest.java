@@ -1,6 +1,7 @@
 package pl.com.ralmetra.centauros4.news;
 
 import android.app.Activity;
+import android.support.design.widget.NavigationView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import pl.com.ralmetra.centauros4.news.enums.OrderType;
 
 import pl.com.ralmetra.centauros4.R;
 import pl.com.ralmetra.centauros4.host.Device;
+import stub.server.ServerLook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +45,18 @@ public class NewsTest {
     public void monthsFilterSortAndClear() throws Exception {
         Device d = new Device();
         try {
-            Activity news = d.drawer(d.home(), R.id.menu_news);
+            // left before the month headers come: nothing is built on the gone screen
+            Activity home = d.home();
+            ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_news, 0);
+            d.settle();
+            synchronized (ServerLook.answering(d.server)) {
+                Activity left = d.nextActivity(home);
+                left.finish();
+                Device.destroy(left);
+            }
+            d.settle();
+
+            Activity news = d.drawer(home, R.id.menu_news);
             String[] months = news.getResources().getStringArray(R.array.months);
             int month = Calendar.getInstance().get(Calendar.MONTH);
             String previous = months[(month + 11) % 12], current = months[month], soon = months[(month + 1) % 12];

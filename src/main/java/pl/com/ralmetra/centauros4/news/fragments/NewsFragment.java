@@ -74,7 +74,8 @@ public class NewsFragment extends FabMenuFragment {
                 months[0] = result.getValue().getPreviousMonth();
                 months[1] = result.getValue().getCurrentMonth();
                 months[2] = result.getValue().getSoonMonth();
-                setupPager();
+                // Once the screen is left the pager is built when a view is made again.
+                if (isAdded()) setupPager();
             }
         });
     }
