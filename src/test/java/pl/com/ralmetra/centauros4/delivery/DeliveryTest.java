@@ -105,6 +105,13 @@ public class DeliveryTest {
         d.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("DIALOG") != null);
         String details = Shopper.dialog(screen, "DIALOG");
         assertTrue(details, details.contains("Dwie próby doręczenia."));
+        // details asked for on another delivery screen, left before they come: nothing to show them on
+        DeliveryActivity left = (DeliveryActivity) d.drawer(menu, R.id.menu_delivery);
+        Shopper.await(d, left, "Kurier DPD lub FedEx");
+        Shopper.tap(left, "Kurier DPD lub FedEx", "SZCZEGÓŁY");
+        left.finish();
+        Device.destroy(left);
+        d.settle();
         Shopper.tap(screen, "Kurier DPD lub FedEx", "WYBIERZ");
         d.waitFor(screen::isFinishing);
         assertEquals(23, screen.deliveryState.getDeliveryId());

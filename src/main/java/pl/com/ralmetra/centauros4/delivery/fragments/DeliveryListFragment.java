@@ -142,10 +142,13 @@ public class DeliveryListFragment extends Fragment
                     ((ResponseHost) getActivity()) {
             @Override
             public void onSuccess(DeliveryTileDetails.ServerResponse result, Response<DeliveryTileDetails.ServerResponse> response, Call<DeliveryTileDetails.ServerResponse> call) {
+                // Left before the answer: no screen to show it on.
+                if (!isAdded()) return;
                 DeliveryDetailsDialog dialog = new DeliveryDetailsDialog();
                 dialog.setDetails(result.getValue());
-                // The dialog is shown with the tag "DIALOG".
-                dialog.show(getFragmentManager(), "DIALOG");
+                // The dialog is added with the tag "DIALOG"; after the state is saved it shows
+                // when the screen starts again.
+                getFragmentManager().beginTransaction().add(dialog, "DIALOG").commitAllowingStateLoss();
             }
         });
     }

@@ -154,13 +154,16 @@ public class DeliveryListFragment2 extends Fragment implements DeliveryViewHolde
                 .enqueue(new ApiResponseCallback<DeliveryTileDetails.ServerResponse>((ResponseHost) getContext()) {
                     @Override
                     public void onSuccess(DeliveryTileDetails.ServerResponse response, Response<DeliveryTileDetails.ServerResponse> serverResponse, Call<DeliveryTileDetails.ServerResponse> call) {
+                        // Left before the answer: no screen to show it on.
+                        if (!isAdded()) return;
                         DeliveryDetailsDialog dialog = new DeliveryDetailsDialog();
                         // setTile is called through the class, so the tile goes into static state
                         // of DeliveryDetailsDialog rather than into the dialog instance created
                         // above.
                         DeliveryDetailsDialog.setTile(tile);
                         dialog.setDetails(response.getValue());
-                        dialog.show(getFragmentManager(), "DIALOG");
+                        // After the state is saved the dialog shows when the screen starts again.
+                        getFragmentManager().beginTransaction().add(dialog, "DIALOG").commitAllowingStateLoss();
                     }
                 });
 
