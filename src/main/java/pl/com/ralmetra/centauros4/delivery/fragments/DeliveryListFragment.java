@@ -90,7 +90,7 @@ public class DeliveryListFragment extends Fragment
                     // selectionStore.
                     if (item.getId() == selectionStore.getDeliveryId()) item.setExpand(true);
                 }
-                if (adapter == null) adapter = new DeliveryAdapter(result.getValue(), getActivity());
+                adapter = new DeliveryAdapter(result.getValue(), getActivity());
                 // The listener is set again on every load so that taps reach this instance.
                 adapter.setListener(DeliveryListFragment.this);
                 recyclerView.setAdapter(adapter);
