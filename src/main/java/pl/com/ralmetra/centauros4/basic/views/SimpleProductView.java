@@ -152,9 +152,8 @@ public class SimpleProductView extends FrameLayout {
     }
 
     private void updateCart() {
-        // getCartView() is dereferenced without a null check, so refreshing requires
-        // product_cart_view in the layout.
-        if (getCartView().getCartViewAdapter() != null) {
+        // A layout without product_cart_view has no cart to update.
+        if (getCartView() != null && getCartView().getCartViewAdapter() != null) {
             ProductCartPresenter presenter = (ProductCartPresenter) getCartView().getCartViewAdapter();
         }
     }
