@@ -1,5 +1,6 @@
 package pl.com.ralmetra.centauros4.CRM.views;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,8 +13,8 @@ public class QuoteView extends LinearLayout {
     @Bind(R.id.quote)
     TextView quote;
 
-    protected QuoteView() {
-        super(null);
+    protected QuoteView(Context context) {
+        super(context);
     }
 
     /**
